@@ -1,0 +1,87 @@
+package tw.com.talrolor.sydavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.e_2;
+
+import binding.BaseBinding;
+
+import tw.com.talrolor.sydavik.R;
+
+/**
+ * Holds the views of the web layout: a progress bar and a WebView, both required.
+ */
+public final class WebBinding implements BaseBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final WebView webView;
+
+  private WebBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.web, parent, false);
+    // When attachToParent is true, parent must be non-null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WebBinding bind(@NonNull View rootView) {
+    // The id of the first missing view is kept for the error message.
+    int id;
+    // The progress bar is checked first. If both are missing, the error names progress_bar.
+    missingId: {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) e_2.k(R.id.progress_bar,rootView);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.web_view;
+      // A view with this id that is not a WebView fails with ClassCastException, not the
+      // missing-view error.
+      WebView webView = (WebView) e_2.k(R.id.web_view,rootView);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout for this cast to succeed.
+      return new WebBinding((ConstraintLayout) rootView, progressBar, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package tw.com.talrolor.sydavik.fragment;
+
+import binding.BaseBinding;
+
+/**
+ * 底部導覽列頁面的基底 Fragment
+ */
+public abstract class BottomBarFragment<T extends BaseBinding> extends BaseFragment<T> {
+    // --  生命週期  --
+    @Override public void onResume() {
+        // Overrides only to call through; behaviour matches BaseFragment.onResume.
+        super.onResume();
+    }
+    // --  生命週期  --
+}

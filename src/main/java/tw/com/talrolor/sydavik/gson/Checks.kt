@@ -1,0 +1,6 @@
+package tw.com.talrolor.sydavik.gson
+
+/**
+ * Holds only the bundle flag. It has no default, so a value must always be given.
+ */
+data class Checks(val bundle: Boolean)

@@ -1,0 +1,5 @@
+package tw.com.talrolor.sydavik.gson
+
+data class CollectObject(
+        val data    : List<CollectDataObject>
+)

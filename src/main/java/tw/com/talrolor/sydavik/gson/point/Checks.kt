@@ -1,0 +1,8 @@
+package tw.com.talrolor.sydavik.gson.point
+
+import md.b_2
+
+/**
+ * bundle may be null, so callers must treat null apart from false.
+ */
+data class Checks(@field:b_2("bundle") val bundle: Boolean?)

@@ -1,0 +1,11 @@
+package tw.com.talrolor.sydavik.gson.pointSale
+
+import serialization.JsonNameAnnotation
+
+/**
+ * chat_points is a nullable string, so parse it before summing.
+ */
+data class PointSaleMCProductsResultObject (
+    @JsonNameAnnotation("name") val name : String?,
+    @JsonNameAnnotation("chat_points") val chat_points : String?
+)

@@ -1,0 +1,46 @@
+package tw.com.talrolor.sydavik.gson.subs
+
+import com.android.billingclient.api.a_2
+
+import ld.l_2
+
+import md.b_2
+
+import tw.com.talrolor.sydavik.tool.HashTool
+import tw.com.talrolor.sydavik.tool.LogTool
+
+data class SubsIapPayRequestObject(
+    var member_id : String = "",
+    var order_sn : String = "",
+    @b_2("receipt-data")
+    val receiptData: SubsIapPayDataRequestObject
+) {
+
+    fun postData():String{
+        var result = ""
+        try {
+            result = l_2().f(this)
+            LogTool.printLog("GsonTool", result)
+        } catch (e: Exception) {
+            LogTool.printErrorLog("GsonTool", e.message?:"")
+            result = ""
+        }
+        return result
+    }
+
+    fun apiToken(): String {
+        // If serialization fails, postData returns "", and that empty body is hashed as is.
+        return HashTool.gpHash(postData())
+    }
+
+    /**
+     * A null account leaves member_id and order_sn as they were. Null fields become "".
+     */
+    fun setAccount(account: a_2?) {
+        if (account != null) {
+            member_id = account.a.orEmpty()
+            order_sn = account.b.orEmpty()
+        }
+    }
+
+}

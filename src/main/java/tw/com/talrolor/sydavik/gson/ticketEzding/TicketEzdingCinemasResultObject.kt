@@ -1,0 +1,11 @@
+package tw.com.talrolor.sydavik.gson.ticketEzding
+
+import md.SerializedName
+
+/**
+ * The list itself may be null, which differs from an empty list.
+ */
+data class TicketEzdingCinemasResultObject(
+        @SerializedName("Cinema")
+        val cinema : List<TicketEzdingCinemaResultObject>?
+)

@@ -1,0 +1,11 @@
+package tw.com.talrolor.sydavik.gson.ticketEzding
+
+import md.SerializedName
+
+/**
+ * The Movie list can be null or empty. Callers must check both.
+ */
+data class TicketEzdingMoviesResultObject(
+    @SerializedName("Movie")
+    val movie:List<TicketEzdingMovieResultObject>?
+)

@@ -1,0 +1,11 @@
+package tw.com.talrolor.sydavik.gson.ticketEzding
+
+import md.b_2
+
+/**
+ * Callers must handle a null session list as well as an empty one.
+ */
+data class TicketEzdingSessionsResultObject(
+    @b_2("Session")
+    val session: List<TicketEzdingSessionResultObject>?
+)

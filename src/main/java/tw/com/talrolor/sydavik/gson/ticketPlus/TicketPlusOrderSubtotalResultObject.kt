@@ -1,0 +1,7 @@
+package tw.com.talrolor.sydavik.gson.ticketPlus
+
+/**
+ * ticket plus order subtotal result object
+ */
+data class TicketPlusOrderSubtotalResultObject(var product: String?,
+                                               var coupon: String?)

@@ -1,0 +1,21 @@
+package tw.com.talrolor.sydavik.gson.ticketPlus
+
+import md.b_2
+
+/**
+ * ticket plus pay result object
+ */
+data class TicketPlusPayResultObject(val message: String?,
+                                     val status: String?,
+                                     @b_2("data") val paymentHtml: String?) {
+    /**
+     * A null or unlisted status makes both checks false.
+     */
+    fun isSuccess(): Boolean {
+        return status == "200"
+    }
+
+    fun isRequirePayByWeb(): Boolean {
+        return status == "301"
+    }
+}

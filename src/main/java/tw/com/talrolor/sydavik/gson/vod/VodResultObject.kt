@@ -1,0 +1,28 @@
+package tw.com.talrolor.sydavik.gson.vod
+
+import md.b_2
+
+data class VodResultObject(
+    val status : String?,
+    val message : String?,
+    val banner: ArrayList<VodBannerResultObject>?,
+    var data : HashMap<String, ArrayList<VodItemResultObject>>?,
+    @b_2("tag_order")
+    val tagOrder : ArrayList<String>?,
+    @b_2("hash_tag")
+    val hashtag : HashMap<String, ArrayList<VodHashtagItemResultObject>>?,
+    @b_2("hash_tag_hot")
+    val hashtagHot: ArrayList<VodHotResultObject>?,
+    @b_2("new_launched")
+    val newLaunched : ArrayList<VodNewResultObject>?,
+    @b_2("coming_soon")
+    val comingSoon : ArrayList<VodComingItemResultObject>?,
+    val category: ArrayList<VodCategoryResultObject>?,
+    val dramas: ArrayList<VodDramaResultObject>?,
+    val other: List<VodOtherResultObject>?
+) {
+    /**
+     * Status is compared as text, so only exactly "200" succeeds and null or "200 " fails.
+     */
+    fun isSuccess() = status == "200"
+}

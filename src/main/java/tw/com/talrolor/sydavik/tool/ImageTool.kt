@@ -1,0 +1,382 @@
+package tw.com.talrolor.sydavik.tool
+
+import app.wrapper2.i_2
+import app.wrapper2.q_2
+import app.wrapper2.y_2
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.leanback.widget.i0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import g.o
+import java.io.File
+import jf.b_2
+import jf.c_2
+import tw.com.talrolor.sydavik.R
+
+object ImageTool {
+
+    /**
+     * NONE gives 0, which is not a valid resource id; callers still pass it on unchanged.
+     */
+    private fun getPlaceHolder(imageType: ImageType) = when(imageType) {
+        ImageType.VERTICAL -> R.drawable.place_holder_v
+        ImageType.HORIZONTAL -> R.drawable.place_holder_h
+        ImageType.NONE -> 0
+    }
+
+    fun getBitmap(fragment: Fragment, url: String, completion: ((Bitmap) -> Unit)? = null) {
+        Glide.with(fragment)
+            .asBitmap()
+            .load(url)
+            .into(object : k7.c_2<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: l7.c_2<in Bitmap>?) {
+                    // completion is invoked only from onResourceReady; a null completion still
+                    // runs the request.
+                    completion?.invoke(resource)
+                }
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            })
+    }
+
+    fun getCacheFile(fragment: Fragment, url: String, completion: ((File) -> Unit)? = null) {
+        Glide.with(fragment)
+            .asFile()
+            .load(url)
+            .into(object : k7.c_2<File>() {
+                override fun onResourceReady(resource: File, transition: l7.c_2<in File>?) {
+                    // As in getBitmap, only a successful load reaches completion.
+                    completion?.invoke(resource)
+                }
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            })
+    }
+
+    fun getPointIcon(context: Context, type: PointIconType, dp: Int): Drawable? {
+        // Density scales dp to pixels and toInt truncates: 10 dp at density 2.75 gives 27 px.
+        val size = (context.resources.displayMetrics.density * dp).toInt()
+        val iconId = when(type) {
+            PointIconType.WHITE -> R.drawable.point_white_icon
+            PointIconType.BLUE -> R.drawable.point_blue_icon
+        }
+        return ContextCompat.getDrawable(context, iconId)?.apply {
+            // Without bounds the drawable has an empty rectangle and draws nothing where no view
+            // sizes it.
+            setBounds(0, 0, size, size)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadAdUrl(activity: Activity, url: String?, imageView: ImageView, type: ImageType) {
+        val placeHolderId = getPlaceHolder(type)
+        Glide.with(activity)
+            .load(url)
+            .j(placeHolderId)
+            .apply(RequestOptions().n(q_2.b, y_2(), true))
+            .e(placeHolderId)
+            .into(imageView)
+    }
+
+    enum class ImageType {
+        VERTICAL,HORIZONTAL,NONE
+    }
+
+    enum class MaskType {
+        None, Light, Good, Mid, Strong
+    }
+
+    enum class PointIconType {
+        WHITE, BLUE
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadBlur(fragment: Fragment, url: String?, imageView: ImageView) {
+        // A fragment with no activity gets no request at all.
+        if (fragment.activity == null) return
+        Glide.with(fragment)
+            .load(url)
+            .transition(c7.b_2().apply { a = androidx.appcompat.widget.a_2(300, false) })
+            .apply(RequestOptions.bitmapTransform(b_2()))
+            .into(imageView)
+    }
+
+    fun loadBlurYT(act: Activity, url: String?, imageView: ImageView) {
+        // The darkening layer is black at alpha 110 of 255, about 43 percent opacity.
+        Glide.with(act)
+            .load(url)
+            .transition(c7.b_2().apply { a = androidx.appcompat.widget.a_2(3000, true) })
+            // blur, then darken with a translucent black layer
+            .apply(RequestOptions.bitmapTransform(r6.f_2(b_2(), c_2(Color.argb(110,0,0,0)))))
+            .into(imageView)
+    }
+
+    fun loadFile(fragment: Fragment, url: String?, imageView: ImageView, type: ImageType) {
+        // A null url becomes an empty path, so the File overload always receives a non-null File.
+        loadFile(fragment, File(url ?: ""), imageView, type)
+    }
+
+    fun loadResizeUrl(fragment: Fragment, url: String?, imageView: ImageView, type: ImageType, w: Int, h: Int) {
+        val placeHolderId = getPlaceHolder(type)
+        // override takes w and h in pixels, so the image is sized to them rather than to
+        // imageView.
+        Glide.with(fragment)
+            .load(url)
+            .override(w, h)
+            .j(placeHolderId)
+            .e(placeHolderId)
+            .into(imageView)
+    }
+
+    fun loadResource(fragment: Fragment, res: Int, imageView: ImageView) {
+        if(fragment.activity == null) return
+        Glide.with(fragment)
+            .load(res)
+            .into(imageView)
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadUrl(fragment: Fragment, url: String?, imageView: ImageView, type: ImageType) {
+        if(fragment.activity == null) return
+        val placeHolderId = getPlaceHolder(type)
+        Glide.with(fragment)
+            .load(url)
+            .j(placeHolderId)
+            .e(placeHolderId)
+            .dontAnimate()
+            .into(imageView)
+    }
+
+    fun loadUrlNoPlace(fragment: Fragment, url: String?, imageView: ImageView) {
+        if(fragment.activity == null) return
+        Glide.with(fragment)
+            .load(url)
+            .into(imageView)
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadUrlWithMask(fragment: Fragment, url: String?, imageView: ImageView, type: ImageType, maskType: MaskType = MaskType.Good) {
+        // Returning early here keeps every requireContext call below from throwing on a detached
+        // fragment.
+        fragment.context ?: return
+        val placeHolderId = getPlaceHolder(type)
+        val glide = Glide.with(fragment).load(url)
+        val maskColor = when (maskType) {
+            MaskType.Light -> { ContextCompat.getColor(fragment.requireContext(),R.color.lightTransparent) }
+            MaskType.Good -> { ContextCompat.getColor(fragment.requireContext(),R.color.goodTransparent) }
+            MaskType.Mid -> { ContextCompat.getColor(fragment.requireContext(),R.color.midTransparent) }
+            MaskType.Strong -> { ContextCompat.getColor(fragment.requireContext(),R.color.strongTransparent) }
+            else -> { ContextCompat.getColor(fragment.requireContext(),R.color.transparent) }
+        }
+        glide.apply(RequestOptions.bitmapTransform(c_2(maskColor)))
+            .j(placeHolderId)
+            .e(placeHolderId)
+            .into(imageView)
+    }
+
+    @SuppressLint("CheckResult")
+    fun showImageViewer(fragment: Fragment, targetView: ImageView, url: String?) {
+        val context = fragment.requireContext()
+        var urls = a.a_2.y(url)
+        // The viewer must hand a non-null view to this callback; the !! throws otherwise.
+        ne.a_2(urls) { view, image ->
+            loadUrl(fragment, image, view!!, ImageType.NONE)
+        }.apply {
+            a = false
+            d = true
+            e = true
+            g = targetView
+        }.let { androidx.room.n_2(context, it) }.let { viewer ->
+            // the viewer only opens when there is at least one image
+            if (urls.isNotEmpty()) {
+                viewer.b = true
+                viewer.c.show()
+            }else{
+                context.getString(R.string.library_name)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun showImageViewerWithMask(fragment: Fragment, targetView: ImageView, url: String?, maskType: MaskType = MaskType.Good) {
+        val context = fragment.requireContext()
+        var urls = a.a_2.y(url)
+        ne.a_2(urls) { view, image ->
+            loadUrlWithMask(fragment, image, view!!, ImageType.NONE, maskType)
+        }.apply {
+            a = false
+            d = true
+            e = true
+            g = targetView
+        }.let { androidx.room.n_2(context, it) }.let { viewer ->
+            if (urls.isNotEmpty()) {
+                // Same rule as the single-image viewer: it opens only with at least one image.
+                viewer.b = true
+                viewer.c.show()
+            }else{
+                context.getString(R.string.library_name)
+            }
+        }
+    }
+
+    fun loadFile(fragment: Fragment, file: File?, imageView: ImageView, type: ImageType) {
+        if(fragment.activity == null) return
+        val placeHolderId = getPlaceHolder(type)
+        Glide.with(fragment)
+            .asDrawable()
+            .load(file)
+            .j(placeHolderId)
+            .e(placeHolderId)
+            .into(imageView)
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadResizeUrl(fragment: Fragment, url: String?, type: ImageType, w: Int, h: Int, completion: ((Drawable) -> Unit)? = null) {
+        val placeHolderId = getPlaceHolder(type)
+        Glide.with(fragment).load(url).override(w, h).j(placeHolderId).e(placeHolderId).into(object : k7.f_2<Drawable>() {
+            // On failure, completion is called only when an error drawable exists, so a caller may
+            // never hear back.
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                errorDrawable?.let { completion?.invoke(it) }
+            }
+
+            override fun onResourceReady(resource: Drawable, transition: l7.c_2<in Drawable>?) {
+                completion?.invoke(resource)
+            }
+        })
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadUrl(fragment: Fragment, url: String?, target: i0_2, type: ImageType) {
+        if(fragment.activity == null) return
+        val placeHolderId = getPlaceHolder(type)
+        Glide.with(fragment)
+            .load(url)
+            .t(q_2.d, i_2())
+            .e(placeHolderId)
+            .j(placeHolderId)
+            .into(object : k7.c_2<Drawable>() {
+                // The target gets the placeholder on clear and on start, and the result when
+                // ready. Each call swallows its own exception so one failed hand-off does not
+                // reach Glide.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    try { target.b(placeholder) } catch (ex: Exception) { }
+                }
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    try { target.b(placeholder) } catch (ex: Exception) { }
+                }
+                override fun onResourceReady(resource: Drawable, transition: l7.c_2<in Drawable>?) {
+                    try { target.b(resource) } catch (ex: Exception) { }
+                }
+            })
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadBlur(fragment: Fragment, url: String?, bm: androidx.leanback.app.j_2, listener: (() -> Unit)? = null) {
+        // The outer catch covers failures while building or starting the request, such as
+        // Glide.with on a fragment that cannot supply a context.
+        try {
+            Glide.with(fragment)
+                .asBitmap()
+                .load(url)
+                .t(q_2.d, i_2())
+                .apply(RequestOptions.bitmapTransform(b_2()))
+                .into(object : k7.c_2<Bitmap>() {
+                    // Clearing hands null to bm so it stops holding a bitmap that Glide may reuse
+                    // once the request is cleared.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        try {
+                            bm.g(null)
+                        }catch (ex: Exception) {
+                        }
+                    }
+                    override fun onResourceReady(resource: Bitmap, transition: l7.c_2<in Bitmap>?) {
+                        try {
+                            bm.g(resource)
+                            // The listener runs only after bm.g accepted the bitmap; if g throws,
+                            // the listener is skipped.
+                            listener?.invoke()
+                        }catch (ex: Exception) {
+                        }
+                    }
+                })
+        }catch (ex: Exception) {
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun showImageViewer(fragment: Fragment, targetView: ImageView, urls: List<String>, c: Int = 0) {
+        val context = fragment.requireContext()
+        ne.a_2(urls) { view, image ->
+            loadUrl(fragment, image, view!!, ImageType.NONE)
+        }.apply {
+            // this. is required because the parameter c shadows the builder's own c field; it
+            // defaults to 0.
+            this.c = c
+            a = false
+            d = true
+            e = true
+            g = targetView
+        }.let { androidx.room.n_2(context, it) }.let { viewer ->
+            if (urls.isNotEmpty()) {
+                viewer.b = true
+                viewer.c.show()
+            }else{
+                context.getString(R.string.library_name)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadUrl(fragment: Fragment, url: String?, bm: androidx.leanback.app.j_2, listener: (() -> Unit)? = null) {
+        try {
+            Glide.with(fragment)
+                .asBitmap()
+                .load(url)
+                .into(object : k7.c_2<Bitmap>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        try {
+                            bm.g(null)
+                        }catch (ex: Exception) {
+                        }
+                    }
+                    override fun onResourceReady(resource: Bitmap, transition: l7.c_2<in Bitmap>?) {
+                        try {
+                            bm.g(resource)
+                            listener?.invoke()
+                        }catch (ex: Exception) {
+                        }
+                    }
+                })
+        }catch (ex: Exception) {
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadBlur(act: Activity, url: String?, imageView: ImageView) {
+        Glide.with(act)
+            .load(url)
+            .transition(c7.b_2().apply { a = androidx.appcompat.widget.a_2(300, false) })
+            .apply(RequestOptions.bitmapTransform(b_2()))
+            .into(imageView)
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadUrl(activity: o, url: String?, imageView: ImageView, type: ImageType) {
+        val placeHolderId = getPlaceHolder(type)
+        Glide.with(activity)
+            .load(url)
+            .j(placeHolderId)
+            .e(placeHolderId)
+            .into(imageView)
+    }
+
+}
