@@ -10,19 +10,18 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.tool.FragmentTool
 
-import callback.ClickCallback
 
 abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
 
     lateinit var binding:T
-    var onBackPressListener: ClickCallback? = null
+    var onBackPressListener: (() -> Unit)? = null
 
     abstract fun binding() : T
 
@@ -127,7 +126,7 @@ abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
     }
 
     /** 顯示頭像 */
-    open fun showHead(isVisible: Boolean, url: String, listener: ClickCallback?) {
+    open fun showHead(isVisible: Boolean, url: String, listener: (() -> Unit)?) {
     }
 
     /** 切換主要Tab */
@@ -157,7 +156,7 @@ abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
         title: String,
         content: String,
         close: String,
-        listener: ClickCallback? = null
+        listener: (() -> Unit)? = null
     ) {
         val dialog = MaterialDialog(this)
         dialog.title(text = title)
@@ -176,7 +175,7 @@ abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
     }
 
     /** 顯示網路錯誤訊息 */
-    fun showNetworkErrorDialog(listener: ClickCallback? = null) {
+    fun showNetworkErrorDialog(listener: (() -> Unit)? = null) {
         val title = getString(R.string.error_network)
         val content = getString(R.string.error_network_content)
         val close = getString(R.string.close)
@@ -184,7 +183,7 @@ abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
     }
 
     /** 顯示資料錯誤訊息 */
-    fun showDataErrorDialog(listener: ClickCallback? = null) {
+    fun showDataErrorDialog(listener: (() -> Unit)? = null) {
         val title = getString(R.string.error_data_parsing)
         val content = getString(R.string.error_data_parsing_content)
         val close = getString(R.string.close)
@@ -192,14 +191,14 @@ abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
     }
 
     /** 顯示一般錯誤訊息 */
-    fun showNormalErrorDialog(content: String, listener: ClickCallback? = null) {
+    fun showNormalErrorDialog(content: String, listener: (() -> Unit)? = null) {
         val title = getString(R.string.error)
         val confirm = getString(R.string.confirm)
         showDialog(title, content, confirm, listener)
     }
 
     /** 顯示成功訊息 */
-    fun showSuccessDialog(title: String = getString(R.string.success), content: String = "", listener: ClickCallback? = null) {
+    fun showSuccessDialog(title: String = getString(R.string.success), content: String = "", listener: (() -> Unit)? = null) {
         val confirm = getString(R.string.confirm)
         showDialog(title, content, confirm, listener)
     }
@@ -210,8 +209,8 @@ abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
         content: String,
         confirmText: String = getString(R.string.confirm),
         cancelText: String = getString(R.string.cancel),
-        positiveListener: ClickCallback? = null,
-        negativeListener: ClickCallback? = null
+        positiveListener: (() -> Unit)? = null,
+        negativeListener: (() -> Unit)? = null
     ) {
         val dialog = MaterialDialog(this)
         dialog.title(text = title)

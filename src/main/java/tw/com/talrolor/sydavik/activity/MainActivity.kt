@@ -7,13 +7,10 @@ import android.view.MenuItem
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.exoplayer.ExoPlayer
 import com.google.android.material.navigation.NavigationBarView
-import d.c_2
-import h2.d0_2
-import h2.o
-import h2.p_2
+import androidx.activity.result.ActivityResultLauncher as c_2
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.AdTool
 import tw.com.talrolor.sydavik.data.AppConfigTool
@@ -46,7 +43,7 @@ class MainActivity : BaseActivity<MainBinding>() {
      * the Youtube tab is never opened.
      */
     private val player: ExoPlayer by lazy {
-        p_2(this, o(this, 0), o(this, 1)).a()
+        ExoPlayer.Builder(this).build()
     }
 
     private lateinit var permissionResultLauncher: c_2<String>
@@ -143,7 +140,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         binding?.apply {
             //toolbar
             setSupportActionBar(toolbarLayout.toolbar)
-            supportActionBar?.m()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
 
             //back button
             toolbarLayout.toolbarBack.setOnClickListener {
@@ -230,17 +227,17 @@ class MainActivity : BaseActivity<MainBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterResultLauncher()
-        (player as d0_2).y0()
+        player.release()
     }
 
     //生命週期
     override fun onResume() {
         super.onResume()
-        (player as d0_2).y(true)
+        player.playWhenReady = true
     }
     override fun onStop() {
         super.onStop()
-        (player as d0_2).y(false)
+        player.playWhenReady = false
     }
 
     override fun showLogo(logo: MainLogo) {
@@ -339,12 +336,12 @@ class MainActivity : BaseActivity<MainBinding>() {
 
     private fun registerResultLauncher() {
         // The result callback is empty, so a granted or denied outcome leads to nothing here.
-        permissionResultLauncher = registerForActivityResult(u0_2(2)) {
+        permissionResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         }
     }
 
     private fun unregisterResultLauncher() {
-        permissionResultLauncher.b()
+        permissionResultLauncher.unregister()
     }
 
     //通知權限
@@ -353,7 +350,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         // are never asked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!PermissionTool.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
-                permissionResultLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                permissionResultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
     }

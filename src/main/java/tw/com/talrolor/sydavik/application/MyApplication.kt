@@ -5,13 +5,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 
-import appbase.BaseApplication
+import android.app.Application as BaseApplication
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.tool.FileTool
 import tw.com.talrolor.sydavik.tool.SharedPreferencesTool
 
-import appinit.AppInitializer
+import com.google.firebase.FirebaseApp
 
 class MyApplication : BaseApplication() {
 
@@ -39,7 +39,7 @@ class MyApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        AppInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
         FileTool.fileDir = this.filesDir.absolutePath
         SharedPreferencesTool.init(this)
         manageChannel()

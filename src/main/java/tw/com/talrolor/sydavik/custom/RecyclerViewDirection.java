@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.custom;
 
-import s9.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import sf.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets each constant's ordinal and the order of values() passed to f_2.j.
@@ -14,9 +14,9 @@ public enum RecyclerViewDirection {
     GALLERY_HORIZONTAL,
     GALLERY_HORIZONTAL2;
 
-    private static final a_2 $ENTRIES = f_2.j(values());
+    private static final EnumEntries<RecyclerViewDirection> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<RecyclerViewDirection> getEntries() {
         return $ENTRIES;
     }
 }

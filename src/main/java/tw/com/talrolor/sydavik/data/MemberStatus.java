@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.data;
 
-import s9.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import sf.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets each constant's ordinal and the order of values() passed to f_2.j.
@@ -12,9 +12,9 @@ public enum MemberStatus {
     OldPaid,
     NewPaid;
 
-    private static final a_2 $ENTRIES = f_2.j(values());
+    private static final EnumEntries<MemberStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<MemberStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the announcement layout's views. Instances come only from bind, and only after every
  * required view was found, so the fields are never null.
  */
-public final class AnnouncementBinding implements BaseBinding {
+public final class AnnouncementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class AnnouncementBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.announcement_web_view;
-      WebView announcementWebView = (WebView) DBUtil.findChildViewById(id, rootView);
+      WebView announcementWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (announcementWebView == null) {
         break missingId;
       }

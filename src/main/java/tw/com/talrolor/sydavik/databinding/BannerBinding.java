@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import com.chahinem.pageindicator.PageIndicator;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the banner layout's views. Both fields are non-null because bind returns only after both
  * lookups succeed.
  */
-public final class BannerBinding implements BaseBinding {
+public final class BannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class BannerBinding implements BaseBinding {
     // Views are looked up in this order, so when both are missing the error names the indicator.
     missingId: {
       id = R.id.banner_indicator;
-      PageIndicator bannerIndicator = (PageIndicator) DBUtil.findChildViewById(id, rootView);
+      PageIndicator bannerIndicator = (PageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
       id = R.id.banner_recycler_view;
-      RecyclerView bannerRecyclerView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView bannerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerRecyclerView == null) {
         break missingId;
       }

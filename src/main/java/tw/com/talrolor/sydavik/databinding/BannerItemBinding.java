@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Binding for a single banner item; the cover image is its only required view.
  */
-public final class BannerItemBinding implements BaseBinding {
+public final class BannerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class BannerItemBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.banner_item_cover;
-      AppCompatImageView bannerItemCover = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView bannerItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerItemCover == null) {
         break missingId;
       }

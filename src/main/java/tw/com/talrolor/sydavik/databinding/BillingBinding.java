@@ -8,16 +8,16 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Binding for the billing screen, whose root is a ScrollView wrapping the billing content layout.
  */
-public final class BillingBinding implements BaseBinding {
+public final class BillingBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -57,7 +57,7 @@ public final class BillingBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.billing_content_layout;
-      View billingContentLayout = DBUtil.findChildViewById(id, rootView);
+      View billingContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (billingContentLayout == null) {
         break missingId;
       }

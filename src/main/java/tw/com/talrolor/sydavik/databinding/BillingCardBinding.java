@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for the billing card layout. Every field is non-null: the constructor is private, and
  * bind calls it only after all eleven lookups succeed.
  */
-public final class BillingCardBinding implements BaseBinding {
+public final class BillingCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,19 +118,19 @@ public final class BillingCardBinding implements BaseBinding {
     // is named in the exception.
     missingId: {
       id = R.id.billing_card;
-      CardView billingCard = (CardView) DBUtil.findChildViewById(id, rootView);
+      CardView billingCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (billingCard == null) {
         break missingId;
       }
 
       id = R.id.billing_card_button;
-      AppCompatTextView billingCardButton = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardButton == null) {
         break missingId;
       }
 
       id = R.id.billing_card_exclusive_check;
-      AppCompatImageView billingCardExclusiveCheck = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView billingCardExclusiveCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardExclusiveCheck == null) {
         break missingId;
       }
@@ -138,49 +138,49 @@ public final class BillingCardBinding implements BaseBinding {
       // The four card title ids also appear in BillingContentBinding; each lookup here is given
       // only this card's root.
       id = R.id.billing_card_exclusive_title;
-      AppCompatTextView billingCardExclusiveTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardExclusiveTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardExclusiveTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_card_no_limit_check;
-      AppCompatImageView billingCardNoLimitCheck = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView billingCardNoLimitCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardNoLimitCheck == null) {
         break missingId;
       }
 
       id = R.id.billing_card_no_limit_title;
-      AppCompatTextView billingCardNoLimitTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardNoLimitTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardNoLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_card_single_order_check;
-      AppCompatImageView billingCardSingleOrderCheck = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView billingCardSingleOrderCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardSingleOrderCheck == null) {
         break missingId;
       }
 
       id = R.id.billing_card_single_order_title;
-      AppCompatTextView billingCardSingleOrderTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardSingleOrderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardSingleOrderTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_card_ticket_check;
-      AppCompatImageView billingCardTicketCheck = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView billingCardTicketCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardTicketCheck == null) {
         break missingId;
       }
 
       id = R.id.billing_card_ticket_title;
-      AppCompatTextView billingCardTicketTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardTicketTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardTicketTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_card_title;
-      AppCompatTextView billingCardTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * All 22 view fields are non-null because bind builds an instance only after every lookup returns
  * a view.
  */
-public final class BillingContentBinding implements BaseBinding {
+public final class BillingContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -176,31 +176,31 @@ public final class BillingContentBinding implements BaseBinding {
     // ids. Fixing one missing view can therefore expose the next one on the following run.
     missingId: {
       id = R.id.billing_199_intro;
-      AppCompatTextView billing199Intro = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billing199Intro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billing199Intro == null) {
         break missingId;
       }
 
       id = R.id.billing_199_title;
-      AppCompatTextView billing199Title = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billing199Title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billing199Title == null) {
         break missingId;
       }
 
       id = R.id.billing_attention_content;
-      AppCompatTextView billingAttentionContent = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingAttentionContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAttentionContent == null) {
         break missingId;
       }
 
       id = R.id.billing_attention_layout;
-      ConstraintLayout billingAttentionLayout = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout billingAttentionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingAttentionLayout == null) {
         break missingId;
       }
 
       id = R.id.billing_attention_title;
-      AppCompatTextView billingAttentionTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingAttentionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingAttentionTitle == null) {
         break missingId;
       }
@@ -208,104 +208,104 @@ public final class BillingContentBinding implements BaseBinding {
       // These four card title ids are also used by BillingCardBinding. They must exist in this
       // layout too, or bind fails here.
       id = R.id.billing_card_exclusive_title;
-      AppCompatTextView billingCardExclusiveTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardExclusiveTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardExclusiveTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_card_no_limit_title;
-      AppCompatTextView billingCardNoLimitTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardNoLimitTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardNoLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_card_single_order_title;
-      AppCompatTextView billingCardSingleOrderTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardSingleOrderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardSingleOrderTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_card_ticket_title;
-      AppCompatTextView billingCardTicketTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingCardTicketTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingCardTicketTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_continue_button;
-      AppCompatButton billingContinueButton = (AppCompatButton) DBUtil.findChildViewById(id, rootView);
+      AppCompatButton billingContinueButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (billingContinueButton == null) {
         break missingId;
       }
 
       id = R.id.billing_exclusive_divider;
       // No cast is made, so for the divider views a null result is the only failure.
-      View billingExclusiveDivider = DBUtil.findChildViewById(id, rootView);
+      View billingExclusiveDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingExclusiveDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_exclusive_intro;
-      AppCompatTextView billingExclusiveIntro = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingExclusiveIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingExclusiveIntro == null) {
         break missingId;
       }
 
       id = R.id.billing_no_limit_divider;
-      View billingNoLimitDivider = DBUtil.findChildViewById(id, rootView);
+      View billingNoLimitDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingNoLimitDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_no_limit_intro;
-      AppCompatTextView billingNoLimitIntro = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingNoLimitIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingNoLimitIntro == null) {
         break missingId;
       }
 
       id = R.id.billing_price_divider;
-      View billingPriceDivider = DBUtil.findChildViewById(id, rootView);
+      View billingPriceDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingPriceDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_price_title;
-      AppCompatTextView billingPriceTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_price_unit;
-      AppCompatTextView billingPriceUnit = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingPriceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.billing_single_order_divider;
-      View billingSingleOrderDivider = DBUtil.findChildViewById(id, rootView);
+      View billingSingleOrderDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingSingleOrderDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_ticket_divider;
-      View billingTicketDivider = DBUtil.findChildViewById(id, rootView);
+      View billingTicketDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingTicketDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_ticket_intro;
-      AppCompatTextView billingTicketIntro = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView billingTicketIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingTicketIntro == null) {
         break missingId;
       }
 
       id = R.id.billing_title_divider;
-      View billingTitleDivider = DBUtil.findChildViewById(id, rootView);
+      View billingTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingTitleDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_top_divider;
-      View billingTopDivider = DBUtil.findChildViewById(id, rootView);
+      View billingTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingTopDivider == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -23,7 +23,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds typed references to every required child of billing_login_register. They are looked up
  * once in bind, and the fields are final and never reassigned.
  */
-public final class BillingLoginRegisterBinding implements BaseBinding {
+public final class BillingLoginRegisterBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final AppCompatButton billingLoginButton;
@@ -151,127 +151,127 @@ public final class BillingLoginRegisterBinding implements BaseBinding {
       id = R.id.billing_login_button;
       // Each cast assumes the child's class. A child with this id but another view type throws
       // ClassCastException here instead of the missing-view error.
-      AppCompatButton billingLoginButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton billingLoginButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (billingLoginButton == null) {
         break missingId;
       }
 
       id = R.id.billing_login_forget_password;
-      AppCompatTextView billingLoginForgetPassword = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingLoginForgetPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingLoginForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.billing_login_layout;
-      ConstraintLayout billingLoginLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout billingLoginLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingLoginLayout == null) {
         break missingId;
       }
 
       id = R.id.billing_login_password;
-      TextInputEditText billingLoginPassword = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText billingLoginPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (billingLoginPassword == null) {
         break missingId;
       }
 
       id = R.id.billing_login_password_layout;
-      TextInputLayout billingLoginPasswordLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout billingLoginPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingLoginPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.billing_login_title;
-      AppCompatTextView billingLoginTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingLoginTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingLoginTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_login_username;
-      TextInputEditText billingLoginUsername = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText billingLoginUsername = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (billingLoginUsername == null) {
         break missingId;
       }
 
       id = R.id.billing_login_username_layout;
-      TextInputLayout billingLoginUsernameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout billingLoginUsernameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingLoginUsernameLayout == null) {
         break missingId;
       }
 
       id = R.id.billing_register_agreement;
-      AppCompatCheckBox billingRegisterAgreement = (AppCompatCheckBox) e_2.k(id, rootView);
+      AppCompatCheckBox billingRegisterAgreement = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterAgreement == null) {
         break missingId;
       }
 
       id = R.id.billing_register_button;
-      AppCompatButton billingRegisterButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton billingRegisterButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterButton == null) {
         break missingId;
       }
 
       id = R.id.billing_register_layout;
-      ConstraintLayout billingRegisterLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout billingRegisterLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterLayout == null) {
         break missingId;
       }
 
       id = R.id.billing_register_name;
-      TextInputEditText billingRegisterName = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText billingRegisterName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterName == null) {
         break missingId;
       }
 
       id = R.id.billing_register_name_layout;
-      TextInputLayout billingRegisterNameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout billingRegisterNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterNameLayout == null) {
         break missingId;
       }
 
       id = R.id.billing_register_password;
-      TextInputEditText billingRegisterPassword = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText billingRegisterPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterPassword == null) {
         break missingId;
       }
 
       id = R.id.billing_register_password_layout;
-      TextInputLayout billingRegisterPasswordLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout billingRegisterPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.billing_register_phone;
-      TextInputEditText billingRegisterPhone = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText billingRegisterPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterPhone == null) {
         break missingId;
       }
 
       id = R.id.billing_register_phone_layout;
-      TextInputLayout billingRegisterPhoneLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout billingRegisterPhoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.billing_register_privacy;
-      AppCompatCheckBox billingRegisterPrivacy = (AppCompatCheckBox) e_2.k(id, rootView);
+      AppCompatCheckBox billingRegisterPrivacy = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterPrivacy == null) {
         break missingId;
       }
 
       id = R.id.billing_register_title;
-      AppCompatTextView billingRegisterTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingRegisterTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_register_username;
-      TextInputEditText billingRegisterUsername = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText billingRegisterUsername = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterUsername == null) {
         break missingId;
       }
 
       id = R.id.billing_register_username_layout;
-      TextInputLayout billingRegisterUsernameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout billingRegisterUsernameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (billingRegisterUsernameLayout == null) {
         break missingId;
       }
@@ -279,7 +279,7 @@ public final class BillingLoginRegisterBinding implements BaseBinding {
       // The lookup order decides which id is reported when several are absent. centerGuide is
       // reported only if every view above it was found.
       id = R.id.centerGuide;
-      Guideline centerGuide = (Guideline) e_2.k(id, rootView);
+      Guideline centerGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuide == null) {
         break missingId;
       }

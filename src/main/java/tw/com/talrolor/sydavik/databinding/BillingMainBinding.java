@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
-public final class BillingMainBinding implements BaseBinding {
+public final class BillingMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ToolbarBinding toolbarLayout;
@@ -46,7 +46,7 @@ public final class BillingMainBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.toolbar_layout;
-      View toolbarLayout = e_2.k(id, rootView);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

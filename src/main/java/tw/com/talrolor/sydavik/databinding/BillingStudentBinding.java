@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -18,7 +18,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed references to the twenty required children of billing_student, resolved once by bind.
  * Every field is final.
  */
-public final class BillingStudentBinding implements BaseBinding {
+public final class BillingStudentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView billingStudentAllPlatform;
@@ -133,7 +133,7 @@ public final class BillingStudentBinding implements BaseBinding {
       id = R.id.billing_student_all_platform;
       // A child found under this id but of another class fails the cast with ClassCastException,
       // not with the missing-view message.
-      AppCompatTextView billingStudentAllPlatform = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentAllPlatform = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentAllPlatform == null) {
         break missingId;
       }
@@ -141,115 +141,115 @@ public final class BillingStudentBinding implements BaseBinding {
       id = R.id.billing_student_all_platform_divider;
       // Dividers and slashes are kept as plain View with no cast, so a view of any type with this
       // id passes. Only null fails.
-      View billingStudentAllPlatformDivider = e_2.k(id, rootView);
+      View billingStudentAllPlatformDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingStudentAllPlatformDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_student_exclusive_title;
-      AppCompatTextView billingStudentExclusiveTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentExclusiveTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentExclusiveTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_student_intro;
-      AppCompatTextView billingStudentIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentIntro == null) {
         break missingId;
       }
 
       id = R.id.billing_student_logo;
-      AppCompatImageView billingStudentLogo = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView billingStudentLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentLogo == null) {
         break missingId;
       }
 
       id = R.id.billing_student_no_limit_divider;
-      View billingStudentNoLimitDivider = e_2.k(id, rootView);
+      View billingStudentNoLimitDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingStudentNoLimitDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_student_no_limit_title;
-      AppCompatTextView billingStudentNoLimitTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentNoLimitTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentNoLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_student_origin_price;
-      AppCompatTextView billingStudentOriginPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentOriginPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentOriginPrice == null) {
         break missingId;
       }
 
       id = R.id.billing_student_origin_price_slash;
-      View billingStudentOriginPriceSlash = e_2.k(id, rootView);
+      View billingStudentOriginPriceSlash = ViewBindings.findChildViewById(rootView, id);
       if (billingStudentOriginPriceSlash == null) {
         break missingId;
       }
 
       id = R.id.billing_student_price_divider;
-      View billingStudentPriceDivider = e_2.k(id, rootView);
+      View billingStudentPriceDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingStudentPriceDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_student_price_first_year_free;
-      AppCompatTextView billingStudentPriceFirstYearFree = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentPriceFirstYearFree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentPriceFirstYearFree == null) {
         break missingId;
       }
 
       id = R.id.billing_student_price_slash;
-      View billingStudentPriceSlash = e_2.k(id, rootView);
+      View billingStudentPriceSlash = ViewBindings.findChildViewById(rootView, id);
       if (billingStudentPriceSlash == null) {
         break missingId;
       }
 
       id = R.id.billing_student_price_title;
-      AppCompatTextView billingStudentPriceTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_student_price_unit;
-      AppCompatTextView billingStudentPriceUnit = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentPriceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.billing_student_single_not_support;
-      AppCompatTextView billingStudentSingleNotSupport = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentSingleNotSupport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentSingleNotSupport == null) {
         break missingId;
       }
 
       id = R.id.billing_student_ticket_divider;
-      View billingStudentTicketDivider = e_2.k(id, rootView);
+      View billingStudentTicketDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingStudentTicketDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_student_ticket_title;
-      AppCompatTextView billingStudentTicketTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentTicketTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentTicketTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_student_title;
-      AppCompatTextView billingStudentTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView billingStudentTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billingStudentTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_title_divider;
-      View billingTitleDivider = e_2.k(id, rootView);
+      View billingTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingTitleDivider == null) {
         break missingId;
       }
 
       id = R.id.billing_top_divider;
-      View billingTopDivider = e_2.k(id, rootView);
+      View billingTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (billingTopDivider == null) {
         break missingId;
       }

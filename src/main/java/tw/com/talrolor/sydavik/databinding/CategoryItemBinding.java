@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
-public final class CategoryItemBinding implements BaseBinding {
+public final class CategoryItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView categoryItemCover;
@@ -58,19 +58,19 @@ public final class CategoryItemBinding implements BaseBinding {
       id = R.id.category_item_cover;
       // The fields use the framework ImageView and TextView, so an AppCompat subclass under these
       // ids still passes the cast. An unrelated view type throws ClassCastException.
-      ImageView categoryItemCover = (ImageView) e_2.k(id, rootView);
+      ImageView categoryItemCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryItemCover == null) {
         break missingId;
       }
 
       id = R.id.category_item_mask;
-      ImageView categoryItemMask = (ImageView) e_2.k(id, rootView);
+      ImageView categoryItemMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryItemMask == null) {
         break missingId;
       }
 
       id = R.id.category_item_title;
-      TextView categoryItemTitle = (TextView) e_2.k(id, rootView);
+      TextView categoryItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryItemTitle == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds the views of R.layout.category_tags_item. Once construction succeeds, every public field
  * is non-null.
  */
-public final class CategoryTagsItemBinding implements BaseBinding {
+public final class CategoryTagsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class CategoryTagsItemBinding implements BaseBinding {
     missingId: {
       id = R.id.category_tags_divider;
       // Kept as a plain View with no cast, so the divider may be any view type.
-      View categoryTagsDivider = e_2.k(id, rootView);
+      View categoryTagsDivider = ViewBindings.findChildViewById(rootView, id);
       if (categoryTagsDivider == null) {
         break missingId;
       }
 
       id = R.id.category_tags_title;
-      AppCompatTextView categoryTagsTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView categoryTagsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTagsTitle == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds R.layout.coming_detail. The root must be a NestedScrollView, or the cast in bind() throws
  * ClassCastException.
  */
-public final class ComingDetailBinding implements BaseBinding {
+public final class ComingDetailBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -117,55 +117,55 @@ public final class ComingDetailBinding implements BaseBinding {
     // view, in this order, even if several are absent.
     missingId: {
       id = R.id.coming_detail_cover;
-      AppCompatImageView comingDetailCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView comingDetailCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailCover == null) {
         break missingId;
       }
 
       id = R.id.coming_detail_info_cht_title;
-      AppCompatTextView comingDetailInfoChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingDetailInfoChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailInfoChtTitle == null) {
         break missingId;
       }
 
       id = R.id.coming_detail_info_duration_and_rank;
-      AppCompatTextView comingDetailInfoDurationAndRank = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingDetailInfoDurationAndRank = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailInfoDurationAndRank == null) {
         break missingId;
       }
 
       id = R.id.coming_detail_info_eng_title;
-      AppCompatTextView comingDetailInfoEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingDetailInfoEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailInfoEngTitle == null) {
         break missingId;
       }
 
       id = R.id.coming_detail_info_intro;
-      AppCompatTextView comingDetailInfoIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingDetailInfoIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailInfoIntro == null) {
         break missingId;
       }
 
       id = R.id.coming_detail_info_layout;
-      CardView comingDetailInfoLayout = (CardView) e_2.k(id, rootView);
+      CardView comingDetailInfoLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.coming_detail_info_spec;
-      AppCompatTextView comingDetailInfoSpec = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingDetailInfoSpec = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailInfoSpec == null) {
         break missingId;
       }
 
       id = R.id.coming_detail_layout;
-      ConstraintLayout comingDetailLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout comingDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.coming_detail_top_layout;
-      ConstraintLayout comingDetailTopLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout comingDetailTopLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (comingDetailTopLayout == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class ComingDetailBinding implements BaseBinding {
       id = R.id.coming_detail_vimeo_embed_layout;
       // Not cast, because this view is only passed to VimeoEmbedBinding.bind and never stored
       // itself.
-      View comingDetailVimeoEmbedLayout = e_2.k(id, rootView);
+      View comingDetailVimeoEmbedLayout = ViewBindings.findChildViewById(rootView, id);
       if (comingDetailVimeoEmbedLayout == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds R.layout.coming_item, whose root must be a ConstraintLayout. All twelve child fields are
  * required; none may be absent.
  */
-public final class ComingItemBinding implements BaseBinding {
+public final class ComingItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,68 +111,68 @@ public final class ComingItemBinding implements BaseBinding {
     // listed below.
     missingId: {
       id = R.id.coming_cht_title;
-      AppCompatTextView comingChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingChtTitle == null) {
         break missingId;
       }
 
       id = R.id.coming_cover;
-      AppCompatImageView comingCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView comingCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (comingCover == null) {
         break missingId;
       }
 
       id = R.id.coming_date_day;
-      AppCompatTextView comingDateDay = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingDateDay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingDateDay == null) {
         break missingId;
       }
 
       id = R.id.coming_date_month;
-      AppCompatTextView comingDateMonth = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingDateMonth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingDateMonth == null) {
         break missingId;
       }
 
       id = R.id.coming_date_slash;
-      AppCompatTextView comingDateSlash = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingDateSlash = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingDateSlash == null) {
         break missingId;
       }
 
       id = R.id.coming_eng_title;
-      AppCompatTextView comingEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingEngTitle == null) {
         break missingId;
       }
 
       id = R.id.coming_label_duration;
-      AppCompatTextView comingLabelDuration = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingLabelDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingLabelDuration == null) {
         break missingId;
       }
 
       id = R.id.coming_label_ranking;
-      AppCompatTextView comingLabelRanking = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingLabelRanking = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingLabelRanking == null) {
         break missingId;
       }
 
       id = R.id.coming_play_icon;
-      AppCompatImageView comingPlayIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView comingPlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (comingPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.coming_release;
-      AppCompatTextView comingRelease = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView comingRelease = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (comingRelease == null) {
         break missingId;
       }
 
       id = R.id.coming_title_divider;
       // Left as a plain View without a cast, so the divider can be any view type.
-      View comingTitleDivider = e_2.k(id, rootView);
+      View comingTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (comingTitleDivider == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * This binding has no root of its own. inflate() puts the layout's views straight into parent and
  * binds parent, which is why rootView is typed as plain View and there is no no-parent overload.
  */
-public final class CustomCardViewBinding implements BaseBinding {
+public final class CustomCardViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -82,37 +82,37 @@ public final class CustomCardViewBinding implements BaseBinding {
     // order.
     missingId: {
       id = R.id.custom_card_content;
-      TextView customCardContent = (TextView) e_2.k(id, rootView);
+      TextView customCardContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customCardContent == null) {
         break missingId;
       }
 
       id = R.id.custom_card_cover;
-      ImageView customCardCover = (ImageView) e_2.k(id, rootView);
+      ImageView customCardCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customCardCover == null) {
         break missingId;
       }
 
       id = R.id.custom_card_exclusive_icon;
-      ImageView customCardExclusiveIcon = (ImageView) e_2.k(id, rootView);
+      ImageView customCardExclusiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customCardExclusiveIcon == null) {
         break missingId;
       }
 
       id = R.id.custom_card_info_layout;
-      ConstraintLayout customCardInfoLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout customCardInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customCardInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.custom_card_single_order_tag;
-      TextView customCardSingleOrderTag = (TextView) e_2.k(id, rootView);
+      TextView customCardSingleOrderTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customCardSingleOrderTag == null) {
         break missingId;
       }
 
       id = R.id.custom_card_title;
-      TextView customCardTitle = (TextView) e_2.k(id, rootView);
+      TextView customCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customCardTitle == null) {
         break missingId;
       }

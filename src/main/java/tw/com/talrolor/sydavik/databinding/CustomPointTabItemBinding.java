@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds R.layout.custom_point_tab_item, whose root must be a ConstraintLayout, with a single
  * required title.
  */
-public final class CustomPointTabItemBinding implements BaseBinding {
+public final class CustomPointTabItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class CustomPointTabItemBinding implements BaseBinding {
     // With only one lookup, id is still set first so a missing title is named in the exception.
     missingId: {
       id = R.id.custom_point_tab_title;
-      AppCompatTextView customPointTabTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView customPointTabTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (customPointTabTitle == null) {
         break missingId;
       }

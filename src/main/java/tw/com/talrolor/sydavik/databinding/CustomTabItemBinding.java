@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds R.layout.custom_tab_item. Both icons and the title are required, and the root must be a
  * ConstraintLayout.
  */
-public final class CustomTabItemBinding implements BaseBinding {
+public final class CustomTabItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class CustomTabItemBinding implements BaseBinding {
     // or title that is missing.
     missingId: {
       id = R.id.custom_tab_item_icon;
-      AppCompatImageView customTabItemIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView customTabItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (customTabItemIcon == null) {
         break missingId;
       }
 
       id = R.id.custom_tab_item_point_icon;
-      AppCompatImageView customTabItemPointIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView customTabItemPointIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (customTabItemPointIcon == null) {
         break missingId;
       }
 
       id = R.id.custom_tab_item_title;
-      AppCompatTextView customTabItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView customTabItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (customTabItemTitle == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds R.layout.daily_film. The root SwipeRefreshLayout is exposed twice: once through getRoot()
  * and once as dailyFilmSwipeRefreshLayout, which is the same object.
  */
-public final class DailyFilmBinding implements BaseBinding {
+public final class DailyFilmBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -104,37 +104,37 @@ public final class DailyFilmBinding implements BaseBinding {
       // Ids in this layout are camelCase, so R.id names match the field names rather than a
       // snake_case form.
       id = R.id.dailyFilmBanner;
-      AppCompatImageView dailyFilmBanner = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView dailyFilmBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dailyFilmBanner == null) {
         break missingId;
       }
 
       id = R.id.dailyFilmCover;
-      AppCompatImageView dailyFilmCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView dailyFilmCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dailyFilmCover == null) {
         break missingId;
       }
 
       id = R.id.dailyFilmPlayFilmIcon;
-      AppCompatImageView dailyFilmPlayFilmIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView dailyFilmPlayFilmIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dailyFilmPlayFilmIcon == null) {
         break missingId;
       }
 
       id = R.id.dailyFilmPlayFilmLayout;
-      ConstraintLayout dailyFilmPlayFilmLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout dailyFilmPlayFilmLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dailyFilmPlayFilmLayout == null) {
         break missingId;
       }
 
       id = R.id.dailyFilmPlayFilmText;
-      AppCompatTextView dailyFilmPlayFilmText = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView dailyFilmPlayFilmText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyFilmPlayFilmText == null) {
         break missingId;
       }
 
       id = R.id.dailyFilmRankingDuration;
-      AppCompatTextView dailyFilmRankingDuration = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView dailyFilmRankingDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyFilmRankingDuration == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class DailyFilmBinding implements BaseBinding {
       SwipeRefreshLayout dailyFilmSwipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.dailyFilmTitle;
-      AppCompatTextView dailyFilmTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView dailyFilmTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyFilmTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.databinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -10,7 +10,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of R.layout.dcard_category_item. Once bind returns, both fields are set and
  * non-null.
  */
-public final class DcardCategoryItemBinding implements BaseBinding {
+public final class DcardCategoryItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class DcardCategoryItemBinding implements BaseBinding {
       // Any null lookup breaks out of this block, and id then names the view that was missing.
       missingId: {
         id = R.id.dcard_category_item_title;
-        androidx.appcompat.widget.AppCompatTextView dcardCategoryItemTitle = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView dcardCategoryItemTitle = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (dcardCategoryItemTitle == null) {
           break missingId;
         }

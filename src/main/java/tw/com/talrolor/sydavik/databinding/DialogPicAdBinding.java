@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.databinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -10,7 +10,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of R.layout.dialog_pic_ad. dialogImageLayout and rootView always refer to the
  * same object.
  */
-public final class DialogPicAdBinding implements BaseBinding {
+public final class DialogPicAdBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class DialogPicAdBinding implements BaseBinding {
       // reported.
       missingId: {
         id = R.id.dialog_image;
-        androidx.appcompat.widget.AppCompatImageView dialogImage = (androidx.appcompat.widget.AppCompatImageView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatImageView dialogImage = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (dialogImage == null) {
           break missingId;
         }
@@ -72,7 +72,7 @@ public final class DialogPicAdBinding implements BaseBinding {
         androidx.constraintlayout.widget.ConstraintLayout dialogImageLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
         id = R.id.x_image;
-        androidx.appcompat.widget.AppCompatImageView xImage = (androidx.appcompat.widget.AppCompatImageView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatImageView xImage = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (xImage == null) {
           break missingId;
         }

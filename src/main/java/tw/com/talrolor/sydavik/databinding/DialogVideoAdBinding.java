@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.databinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -10,7 +10,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of R.layout.dialog_video_ad, including the media3 PlayerView. The root and all
  * six children are required.
  */
-public final class DialogVideoAdBinding implements BaseBinding {
+public final class DialogVideoAdBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -79,13 +79,13 @@ public final class DialogVideoAdBinding implements BaseBinding {
       // message names video_time, and video_time_5_sec and volume are never checked.
       missingId: {
         id = R.id.dialog_bottom;
-        androidx.constraintlayout.widget.ConstraintLayout dialogBottom = (androidx.constraintlayout.widget.ConstraintLayout) e_2.k(id, rootView);
+        androidx.constraintlayout.widget.ConstraintLayout dialogBottom = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (dialogBottom == null) {
           break missingId;
         }
 
         id = R.id.dialog_detail;
-        androidx.appcompat.widget.AppCompatTextView dialogDetail = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView dialogDetail = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (dialogDetail == null) {
           break missingId;
         }
@@ -93,25 +93,25 @@ public final class DialogVideoAdBinding implements BaseBinding {
         id = R.id.exoplayer;
         // If the view under this id is not a PlayerView, this cast throws ClassCastException
         // rather than taking the missing-view path.
-        androidx.media3.ui.PlayerView exoplayer = (androidx.media3.ui.PlayerView) e_2.k(id, rootView);
+        androidx.media3.ui.PlayerView exoplayer = (androidx.media3.ui.PlayerView) ViewBindings.findChildViewById(rootView, id);
         if (exoplayer == null) {
           break missingId;
         }
 
         id = R.id.video_time;
-        androidx.appcompat.widget.AppCompatTextView videoTime = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView videoTime = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (videoTime == null) {
           break missingId;
         }
 
         id = R.id.video_time_5_sec;
-        androidx.appcompat.widget.AppCompatTextView videoTime5Sec = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView videoTime5Sec = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (videoTime5Sec == null) {
           break missingId;
         }
 
         id = R.id.volume;
-        androidx.appcompat.widget.AppCompatImageView volume = (androidx.appcompat.widget.AppCompatImageView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatImageView volume = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (volume == null) {
           break missingId;
         }

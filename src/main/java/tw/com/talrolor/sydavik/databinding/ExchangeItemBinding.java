@@ -1,15 +1,15 @@
 package tw.com.talrolor.sydavik.databinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Holds the views of R.layout.exchange_item: three image views and three text views, all required.
  */
-public final class ExchangeItemBinding implements BaseBinding {
+public final class ExchangeItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class ExchangeItemBinding implements BaseBinding {
       // Earlier ids have passed and later ones were never tried.
       missingId: {
         id = R.id.exchange_item_cover;
-        androidx.appcompat.widget.AppCompatImageView exchangeItemCover = (androidx.appcompat.widget.AppCompatImageView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatImageView exchangeItemCover = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeItemCover == null) {
           break missingId;
         }
@@ -85,25 +85,25 @@ public final class ExchangeItemBinding implements BaseBinding {
         id = R.id.exchange_item_final;
         // exchangeItemFinal and exchangeItemPrice are both AppCompatTextView, so swapping their
         // ids or arguments still compiles but binds the wrong views.
-        androidx.appcompat.widget.AppCompatTextView exchangeItemFinal = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView exchangeItemFinal = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeItemFinal == null) {
           break missingId;
         }
 
         id = R.id.exchange_item_ico;
-        androidx.appcompat.widget.AppCompatImageView exchangeItemIco = (androidx.appcompat.widget.AppCompatImageView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatImageView exchangeItemIco = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeItemIco == null) {
           break missingId;
         }
 
         id = R.id.exchange_item_price;
-        androidx.appcompat.widget.AppCompatTextView exchangeItemPrice = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView exchangeItemPrice = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeItemPrice == null) {
           break missingId;
         }
 
         id = R.id.exchange_item_title;
-        androidx.appcompat.widget.AppCompatTextView exchangeItemTitle = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView exchangeItemTitle = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeItemTitle == null) {
           break missingId;
         }
@@ -111,7 +111,7 @@ public final class ExchangeItemBinding implements BaseBinding {
         id = R.id.exchange_premium_ico;
         // This is the last check. Its failure is reported only if all five earlier views were
         // found.
-        androidx.appcompat.widget.AppCompatImageView exchangePremiumIco = (androidx.appcompat.widget.AppCompatImageView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatImageView exchangePremiumIco = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (exchangePremiumIco == null) {
           break missingId;
         }

@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.databinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -10,7 +10,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of R.layout.exchange_recycler: seven text views, two image views, a nested
  * ConstraintLayout and a RecyclerView. Every one is required, including recyclerViewEmpty.
  */
-public final class ExchangeRecyclerBinding implements BaseBinding {
+public final class ExchangeRecyclerBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -98,31 +98,31 @@ public final class ExchangeRecyclerBinding implements BaseBinding {
       // block with id naming that view, and the lookups after it are skipped.
       missingId: {
         id = R.id.exchange_recycler_mid_number_text;
-        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerMidNumberText = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerMidNumberText = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeRecyclerMidNumberText == null) {
           break missingId;
         }
 
         id = R.id.exchange_recycler_right_ico;
-        androidx.appcompat.widget.AppCompatImageView exchangeRecyclerRightIco = (androidx.appcompat.widget.AppCompatImageView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatImageView exchangeRecyclerRightIco = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeRecyclerRightIco == null) {
           break missingId;
         }
 
         id = R.id.exchange_recycler_right_number_text;
-        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerRightNumberText = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerRightNumberText = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeRecyclerRightNumberText == null) {
           break missingId;
         }
 
         id = R.id.exchange_recycler_text;
-        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerText = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerText = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeRecyclerText == null) {
           break missingId;
         }
 
         id = R.id.exchange_recycler_title;
-        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerTitle = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerTitle = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeRecyclerTitle == null) {
           break missingId;
         }
@@ -130,19 +130,19 @@ public final class ExchangeRecyclerBinding implements BaseBinding {
         id = R.id.exchange_recycler_title2_layout;
         // This nested layout is looked up by id like any child. Unlike the root, a missing one is
         // reported through the missing-view path.
-        androidx.constraintlayout.widget.ConstraintLayout exchangeRecyclerTitle2Layout = (androidx.constraintlayout.widget.ConstraintLayout) e_2.k(id, rootView);
+        androidx.constraintlayout.widget.ConstraintLayout exchangeRecyclerTitle2Layout = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (exchangeRecyclerTitle2Layout == null) {
           break missingId;
         }
 
         id = R.id.exchange_recycler_title_ico;
-        androidx.appcompat.widget.AppCompatImageView exchangeRecyclerTitleIco = (androidx.appcompat.widget.AppCompatImageView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatImageView exchangeRecyclerTitleIco = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeRecyclerTitleIco == null) {
           break missingId;
         }
 
         id = R.id.exchange_recycler_title_small;
-        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerTitleSmall = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView exchangeRecyclerTitleSmall = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exchangeRecyclerTitleSmall == null) {
           break missingId;
         }
@@ -150,7 +150,7 @@ public final class ExchangeRecyclerBinding implements BaseBinding {
         // The lookup uses the generic id recycler_view, so the layout must keep that exact id.
         // Renaming it makes every bind fail with this id in the message.
         id = R.id.recycler_view;
-        androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) e_2.k(id, rootView);
+        androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
@@ -158,7 +158,7 @@ public final class ExchangeRecyclerBinding implements BaseBinding {
         id = R.id.recycler_view_empty;
         // recyclerViewEmpty is required as well. A layout variant without it fails to bind, even
         // if the RecyclerView above was found.
-        androidx.appcompat.widget.AppCompatTextView recyclerViewEmpty = (androidx.appcompat.widget.AppCompatTextView) e_2.k(id, rootView);
+        androidx.appcompat.widget.AppCompatTextView recyclerViewEmpty = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewEmpty == null) {
           break missingId;
         }

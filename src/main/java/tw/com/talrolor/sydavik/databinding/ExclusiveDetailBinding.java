@@ -14,10 +14,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.chahinem.pageindicator.PageIndicator;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 import tw.com.talrolor.sydavik.custom.SelectionView;
@@ -27,7 +27,7 @@ import tw.com.talrolor.sydavik.custom.SelectionView;
  * Every field is final and set once. bind either supplies all 24 views or throws, so no field is
  * ever null once an instance exists.
  */
-public final class ExclusiveDetailBinding implements BaseBinding {
+public final class ExclusiveDetailBinding implements ViewBinding {
   /**
    * Private so callers reach the root only through getRoot, which returns it already typed as
    * ScrollView.
@@ -212,7 +212,7 @@ public final class ExclusiveDetailBinding implements BaseBinding {
     // view is reported, the first in the order listed here.
     missingId: {
       id = R.id.exclusive_detail_content_divider;
-      View exclusiveDetailContentDivider = e_2.k(id, rootView);
+      View exclusiveDetailContentDivider = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailContentDivider == null) {
         break missingId;
       }
@@ -220,139 +220,139 @@ public final class ExclusiveDetailBinding implements BaseBinding {
       id = R.id.exclusive_detail_content_layout;
       // A view found under this id but of another class does not count as missing. The cast throws
       // ClassCastException instead of reaching the message below.
-      ConstraintLayout exclusiveDetailContentLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout exclusiveDetailContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailContentLayout == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_cover;
-      AppCompatImageView exclusiveDetailCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView exclusiveDetailCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailCover == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_cover_layout;
-      ConstraintLayout exclusiveDetailCoverLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout exclusiveDetailCoverLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailCoverLayout == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_cover_recycler_view;
-      RecyclerView exclusiveDetailCoverRecyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView exclusiveDetailCoverRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailCoverRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_gallery_indicator;
-      PageIndicator exclusiveDetailGalleryIndicator = (PageIndicator) e_2.k(id, rootView);
+      PageIndicator exclusiveDetailGalleryIndicator = (PageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailGalleryIndicator == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_gallery_layout;
-      ConstraintLayout exclusiveDetailGalleryLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout exclusiveDetailGalleryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailGalleryLayout == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_gallery_next_button;
-      AppCompatImageView exclusiveDetailGalleryNextButton = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView exclusiveDetailGalleryNextButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailGalleryNextButton == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_gallery_pre_button;
-      AppCompatImageView exclusiveDetailGalleryPreButton = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView exclusiveDetailGalleryPreButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailGalleryPreButton == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_gallery_recycler_view;
-      RecyclerView exclusiveDetailGalleryRecyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView exclusiveDetailGalleryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailGalleryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_gallery_title;
-      AppCompatTextView exclusiveDetailGalleryTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailGalleryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailGalleryTitle == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_intro_arrow;
-      AppCompatImageView exclusiveDetailIntroArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView exclusiveDetailIntroArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailIntroArrow == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_intro_content;
-      AppCompatTextView exclusiveDetailIntroContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailIntroContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailIntroContent == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_intro_layout;
-      ConstraintLayout exclusiveDetailIntroLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout exclusiveDetailIntroLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailIntroLayout == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_intro_title;
-      AppCompatTextView exclusiveDetailIntroTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_num;
-      SelectionView exclusiveDetailNum = (SelectionView) e_2.k(id, rootView);
+      SelectionView exclusiveDetailNum = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailNum == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_num_arrow;
-      AppCompatImageView exclusiveDetailNumArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView exclusiveDetailNumArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailNumArrow == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_num_intro;
-      AppCompatTextView exclusiveDetailNumIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailNumIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailNumIntro == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_num_title;
-      AppCompatTextView exclusiveDetailNumTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailNumTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailNumTitle == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_price;
-      AppCompatTextView exclusiveDetailPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailPrice == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_purchase_button;
-      AppCompatButton exclusiveDetailPurchaseButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton exclusiveDetailPurchaseButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailPurchaseButton == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_spec_layout;
-      LinearLayoutCompat exclusiveDetailSpecLayout = (LinearLayoutCompat) e_2.k(id, rootView);
+      LinearLayoutCompat exclusiveDetailSpecLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailSpecLayout == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_title;
-      AppCompatTextView exclusiveDetailTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_title_divider;
-      View exclusiveDetailTitleDivider = e_2.k(id, rootView);
+      View exclusiveDetailTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailTitleDivider == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds the three id'd views of exclusive_detail_spec under a ConstraintLayout root. bind either
  * fills every field or throws.
  */
-public final class ExclusiveDetailSpecBinding implements BaseBinding {
+public final class ExclusiveDetailSpecBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ExclusiveDetailSpecBinding implements BaseBinding {
     // Stops at the first null lookup. id then names that view for the message below.
     missingId: {
       id = R.id.exclusive_detail_spec_content;
-      AppCompatTextView exclusiveDetailSpecContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailSpecContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailSpecContent == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_spec_mid_divider;
-      View exclusiveDetailSpecMidDivider = e_2.k(id, rootView);
+      View exclusiveDetailSpecMidDivider = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailSpecMidDivider == null) {
         break missingId;
       }
 
       id = R.id.exclusive_detail_spec_title;
-      AppCompatTextView exclusiveDetailSpecTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveDetailSpecTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDetailSpecTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds the four id'd views of exclusive_item under a ConstraintLayout root. Every field is
  * non-null once an instance exists.
  */
-public final class ExclusiveItemBinding implements BaseBinding {
+public final class ExclusiveItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,25 +85,25 @@ public final class ExclusiveItemBinding implements BaseBinding {
     // Lookups run in field order and stop at the first null, leaving id set to that view's id.
     missingId: {
       id = R.id.exclusive_item_cover;
-      AppCompatImageView exclusiveItemCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView exclusiveItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveItemCover == null) {
         break missingId;
       }
 
       id = R.id.exclusive_item_price;
-      AppCompatTextView exclusiveItemPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveItemPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveItemPrice == null) {
         break missingId;
       }
 
       id = R.id.exclusive_item_price_divider;
-      View exclusiveItemPriceDivider = e_2.k(id, rootView);
+      View exclusiveItemPriceDivider = ViewBindings.findChildViewById(rootView, id);
       if (exclusiveItemPriceDivider == null) {
         break missingId;
       }
 
       id = R.id.exclusive_item_title;
-      AppCompatTextView exclusiveItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exclusiveItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveItemTitle == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -24,7 +24,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed references to the views of the exoplayer_controller layout. The root is typed as a plain
  * View because inflate() binds the parent it attaches into, not a view of its own.
  */
-public final class ExoplayerControllerBinding implements BaseBinding {
+public final class ExoplayerControllerBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatImageView exoBack;
@@ -130,134 +130,134 @@ public final class ExoplayerControllerBinding implements BaseBinding {
       id = R.id.exo_back;
       // A null result means the view is absent. A view of a different class fails the cast here
       // with ClassCastException instead of the missing-view error.
-      AppCompatImageView exoBack = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView exoBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoBack == null) {
         break missingId;
       }
 
       id = R.id.exo_basic_controls;
-      LinearLayout exoBasicControls = (LinearLayout) e_2.k(id, rootView);
+      LinearLayout exoBasicControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoBasicControls == null) {
         break missingId;
       }
 
       id = R.id.exo_bottom_bar;
-      FrameLayout exoBottomBar = (FrameLayout) e_2.k(id, rootView);
+      FrameLayout exoBottomBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoBottomBar == null) {
         break missingId;
       }
 
       id = R.id.exo_cast_button;
-      MediaRouteButton exoCastButton = (MediaRouteButton) e_2.k(id, rootView);
+      MediaRouteButton exoCastButton = (MediaRouteButton) ViewBindings.findChildViewById(rootView, id);
       if (exoCastButton == null) {
         break missingId;
       }
 
       id = R.id.exo_center_controls;
-      LinearLayout exoCenterControls = (LinearLayout) e_2.k(id, rootView);
+      LinearLayout exoCenterControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoCenterControls == null) {
         break missingId;
       }
 
       id = R.id.exo_controls_background;
       // No cast, since the field is a plain View; any view type carrying this id is accepted.
-      View exoControlsBackground = e_2.k(id, rootView);
+      View exoControlsBackground = ViewBindings.findChildViewById(rootView, id);
       if (exoControlsBackground == null) {
         break missingId;
       }
 
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) e_2.k(id, rootView);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_extra_controls;
-      LinearLayout exoExtraControls = (LinearLayout) e_2.k(id, rootView);
+      LinearLayout exoExtraControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoExtraControls == null) {
         break missingId;
       }
 
       id = R.id.exo_extra_controls_scroll_view;
-      HorizontalScrollView exoExtraControlsScrollView = (HorizontalScrollView) e_2.k(id, rootView);
+      HorizontalScrollView exoExtraControlsScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (exoExtraControlsScrollView == null) {
         break missingId;
       }
 
       id = R.id.exo_minimal_controls;
-      LinearLayout exoMinimalControls = (LinearLayout) e_2.k(id, rootView);
+      LinearLayout exoMinimalControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoMinimalControls == null) {
         break missingId;
       }
 
       id = R.id.exo_minimal_fullscreen;
-      ImageButton exoMinimalFullscreen = (ImageButton) e_2.k(id, rootView);
+      ImageButton exoMinimalFullscreen = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoMinimalFullscreen == null) {
         break missingId;
       }
 
       id = R.id.exo_next2;
-      ImageButton exoNext2 = (ImageButton) e_2.k(id, rootView);
+      ImageButton exoNext2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoNext2 == null) {
         break missingId;
       }
 
       id = R.id.exo_overflow_hide;
-      ImageButton exoOverflowHide = (ImageButton) e_2.k(id, rootView);
+      ImageButton exoOverflowHide = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoOverflowHide == null) {
         break missingId;
       }
 
       id = R.id.exo_play_pause;
-      ImageButton exoPlayPause = (ImageButton) e_2.k(id, rootView);
+      ImageButton exoPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) e_2.k(id, rootView);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_prev2;
-      ImageButton exoPrev2 = (ImageButton) e_2.k(id, rootView);
+      ImageButton exoPrev2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPrev2 == null) {
         break missingId;
       }
 
       id = R.id.exo_progress_placeholder;
-      View exoProgressPlaceholder = e_2.k(id, rootView);
+      View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.exo_repeat_toggle;
-      ImageButton exoRepeatToggle = (ImageButton) e_2.k(id, rootView);
+      ImageButton exoRepeatToggle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
       id = R.id.exo_settings;
-      ImageButton exoSettings = (ImageButton) e_2.k(id, rootView);
+      ImageButton exoSettings = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoSettings == null) {
         break missingId;
       }
 
       id = R.id.exo_subtitle;
-      ImageButton exoSubtitle = (ImageButton) e_2.k(id, rootView);
+      ImageButton exoSubtitle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoSubtitle == null) {
         break missingId;
       }
 
       id = R.id.exo_time;
-      LinearLayout exoTime = (LinearLayout) e_2.k(id, rootView);
+      LinearLayout exoTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exoTime == null) {
         break missingId;
       }
 
       id = R.id.exo_title;
-      AppCompatTextView exoTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView exoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exoTitle == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds the faq layout. Each of the three question rows is an included layout wrapped in its own
  * FaqItemBinding.
  */
-public final class FaqBinding implements BaseBinding {
+public final class FaqBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FaqItemBinding faqQ1Layout;
@@ -61,7 +61,7 @@ public final class FaqBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.faq_q1_layout;
-      View faqQ1Layout = e_2.k(id, rootView);
+      View faqQ1Layout = ViewBindings.findChildViewById(rootView, id);
       if (faqQ1Layout == null) {
         break missingId;
       }
@@ -70,21 +70,21 @@ public final class FaqBinding implements BaseBinding {
       FaqItemBinding binding_faqQ1Layout = FaqItemBinding.bind(faqQ1Layout);
 
       id = R.id.faq_q2_layout;
-      View faqQ2Layout = e_2.k(id, rootView);
+      View faqQ2Layout = ViewBindings.findChildViewById(rootView, id);
       if (faqQ2Layout == null) {
         break missingId;
       }
       FaqItemBinding binding_faqQ2Layout = FaqItemBinding.bind(faqQ2Layout);
 
       id = R.id.faq_q3_layout;
-      View faqQ3Layout = e_2.k(id, rootView);
+      View faqQ3Layout = ViewBindings.findChildViewById(rootView, id);
       if (faqQ3Layout == null) {
         break missingId;
       }
       FaqItemBinding binding_faqQ3Layout = FaqItemBinding.bind(faqQ3Layout);
 
       id = R.id.faq_title;
-      AppCompatTextView faqTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView faqTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (faqTitle == null) {
         break missingId;
       }

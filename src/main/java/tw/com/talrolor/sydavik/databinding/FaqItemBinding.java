@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Binds one faq_item row: question text, answer text and arrow image.
  */
-public final class FaqItemBinding implements BaseBinding {
+public final class FaqItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView faqItemA;
@@ -59,19 +59,19 @@ public final class FaqItemBinding implements BaseBinding {
     missingId: {
       // Checked in this order; the first absent id is the one reported.
       id = R.id.faq_item_a;
-      AppCompatTextView faqItemA = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView faqItemA = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (faqItemA == null) {
         break missingId;
       }
 
       id = R.id.faq_item_arrow;
-      AppCompatImageView faqItemArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView faqItemArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (faqItemArrow == null) {
         break missingId;
       }
 
       id = R.id.faq_item_q;
-      AppCompatTextView faqItemQ = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView faqItemQ = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (faqItemQ == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds the free_item layout: cover image, top and bottom text blocks, and an info panel with a
  * play button.
  */
-public final class FreeItemBinding implements BaseBinding {
+public final class FreeItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView freeBottomButton;
@@ -107,43 +107,43 @@ public final class FreeItemBinding implements BaseBinding {
       id = R.id.free_bottom_button;
       // Despite its name, this view must be an AppCompatTextView or a subclass, or the cast throws
       // ClassCastException.
-      AppCompatTextView freeBottomButton = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeBottomButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeBottomButton == null) {
         break missingId;
       }
 
       id = R.id.free_bottom_layout;
-      ConstraintLayout freeBottomLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout freeBottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (freeBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.free_bottom_subtitle;
-      AppCompatTextView freeBottomSubtitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeBottomSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeBottomSubtitle == null) {
         break missingId;
       }
 
       id = R.id.free_bottom_title;
-      AppCompatTextView freeBottomTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeBottomTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeBottomTitle == null) {
         break missingId;
       }
 
       id = R.id.free_cover;
-      AppCompatImageView freeCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView freeCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (freeCover == null) {
         break missingId;
       }
 
       id = R.id.free_info_duration;
-      AppCompatTextView freeInfoDuration = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeInfoDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeInfoDuration == null) {
         break missingId;
       }
 
       id = R.id.free_info_intro;
-      AppCompatTextView freeInfoIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeInfoIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeInfoIntro == null) {
         break missingId;
       }
@@ -151,50 +151,50 @@ public final class FreeItemBinding implements BaseBinding {
       id = R.id.free_info_label_barrier;
       // A constraint Barrier still needs this id in the layout; its absence fails binding like any
       // other view.
-      Barrier freeInfoLabelBarrier = (Barrier) e_2.k(id, rootView);
+      Barrier freeInfoLabelBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (freeInfoLabelBarrier == null) {
         break missingId;
       }
 
       id = R.id.free_info_layout;
-      ConstraintLayout freeInfoLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout freeInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (freeInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.free_info_play_button;
       // The only view typed as AppCompatButton; the layout must declare a compatible class here.
-      AppCompatButton freeInfoPlayButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton freeInfoPlayButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (freeInfoPlayButton == null) {
         break missingId;
       }
 
       id = R.id.free_info_ranking;
-      AppCompatTextView freeInfoRanking = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeInfoRanking = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeInfoRanking == null) {
         break missingId;
       }
 
       id = R.id.free_info_year;
-      AppCompatTextView freeInfoYear = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeInfoYear = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeInfoYear == null) {
         break missingId;
       }
 
       id = R.id.free_top_layout;
-      ConstraintLayout freeTopLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout freeTopLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (freeTopLayout == null) {
         break missingId;
       }
 
       id = R.id.free_top_subtitle;
-      AppCompatTextView freeTopSubtitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeTopSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTopSubtitle == null) {
         break missingId;
       }
 
       id = R.id.free_top_title;
-      AppCompatTextView freeTopTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView freeTopTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTopTitle == null) {
         break missingId;
       }

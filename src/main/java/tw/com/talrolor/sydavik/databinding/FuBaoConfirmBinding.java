@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of layout fu_bao_confirm. Instances come only from bind, which throws rather
  * than pass null, so every public field is non-null once built.
  */
-public final class FuBaoConfirmBinding implements BaseBinding {
+public final class FuBaoConfirmBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -53,16 +53,16 @@ public final class FuBaoConfirmBinding implements BaseBinding {
      */
     public static FuBaoConfirmBinding bind(View v) {
         int id = R.id.fu_bao_confirm_button;
-        AppCompatButton fuBaoConfirmButton = (AppCompatButton) e_2.k(id, v);
+        AppCompatButton fuBaoConfirmButton = (AppCompatButton) ViewBindings.findChildViewById(v, id);
         if (fuBaoConfirmButton != null) {
             id = R.id.fu_bao_confirm_content;
-            AppCompatTextView fuBaoConfirmContent = (AppCompatTextView) e_2.k(id, v);
+            AppCompatTextView fuBaoConfirmContent = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
             if (fuBaoConfirmContent != null) {
                 id = R.id.fu_bao_confirm_icon;
-                AppCompatImageView fuBaoConfirmIcon = (AppCompatImageView) e_2.k(id, v);
+                AppCompatImageView fuBaoConfirmIcon = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
                 if (fuBaoConfirmIcon != null) {
                     id = R.id.fu_bao_confirm_title;
-                    AppCompatTextView fuBaoConfirmTitle = (AppCompatTextView) e_2.k(id, v);
+                    AppCompatTextView fuBaoConfirmTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                     if (fuBaoConfirmTitle != null) {
                         // The root view itself must be a ConstraintLayout; any other root type
                         // fails here with ClassCastException rather than the missing-view

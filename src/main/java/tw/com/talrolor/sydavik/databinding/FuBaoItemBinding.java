@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the eight views of layout fu_bao_item. Instances come only from bind, so no field is ever
  * null.
  */
-public final class FuBaoItemBinding implements BaseBinding {
+public final class FuBaoItemBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -68,30 +68,30 @@ public final class FuBaoItemBinding implements BaseBinding {
      */
     public static FuBaoItemBinding bind(View v) {
         int id = R.id.fu_bao_item_bottom_hint;
-        AppCompatTextView fuBaoItemBottomHint = (AppCompatTextView) e_2.k(id, v);
+        AppCompatTextView fuBaoItemBottomHint = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
         if (fuBaoItemBottomHint != null) {
             id = R.id.fu_bao_item_content_layout;
             // This is android.widget.GridLayout. A layout that uses a different GridLayout class,
             // one not extending this one, fails the cast.
-            GridLayout fuBaoItemContentLayout = (GridLayout) e_2.k(id, v);
+            GridLayout fuBaoItemContentLayout = (GridLayout) ViewBindings.findChildViewById(v, id);
             if (fuBaoItemContentLayout != null) {
                 id = R.id.fu_bao_item_cover;
-                ShapeableImageView fuBaoItemCover = (ShapeableImageView) e_2.k(id, v);
+                ShapeableImageView fuBaoItemCover = (ShapeableImageView) ViewBindings.findChildViewById(v, id);
                 if (fuBaoItemCover != null) {
                     id = R.id.fu_bao_item_exchange_button;
-                    AppCompatButton fuBaoItemExchangeButton = (AppCompatButton) e_2.k(id, v);
+                    AppCompatButton fuBaoItemExchangeButton = (AppCompatButton) ViewBindings.findChildViewById(v, id);
                     if (fuBaoItemExchangeButton != null) {
                         id = R.id.fu_bao_item_pass;
-                        AppCompatTextView fuBaoItemPass = (AppCompatTextView) e_2.k(id, v);
+                        AppCompatTextView fuBaoItemPass = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                         if (fuBaoItemPass != null) {
                             id = R.id.fu_bao_item_pass_people;
-                            AppCompatTextView fuBaoItemPassPeople = (AppCompatTextView) e_2.k(id, v);
+                            AppCompatTextView fuBaoItemPassPeople = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                             if (fuBaoItemPassPeople != null) {
                                 id = R.id.fu_bao_item_pass_people_unit;
-                                AppCompatTextView fuBaoItemPassPeopleUnit = (AppCompatTextView) e_2.k(id, v);
+                                AppCompatTextView fuBaoItemPassPeopleUnit = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                                 if (fuBaoItemPassPeopleUnit != null) {
                                     id = R.id.fu_bao_item_title;
-                                    AppCompatTextView fuBaoItemTitle = (AppCompatTextView) e_2.k(id, v);
+                                    AppCompatTextView fuBaoItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                                     if (fuBaoItemTitle != null) {
                                         // v doubles as the root and must be a ConstraintLayout, or
                                         // this cast throws ClassCastException.

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -17,7 +17,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the single title view of layout grid_title. bind never yields an instance with a null
  * gridTitle.
  */
-public final class GridTitleBinding implements BaseBinding {
+public final class GridTitleBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class GridTitleBinding implements BaseBinding {
      */
     public static GridTitleBinding bind(View v) {
         int id = R.id.grid_title;
-        AppCompatTextView gridTitle = (AppCompatTextView) e_2.k(id, v);
+        AppCompatTextView gridTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
         if (gridTitle != null) {
             return new GridTitleBinding((ConstraintLayout) v, gridTitle);
         }

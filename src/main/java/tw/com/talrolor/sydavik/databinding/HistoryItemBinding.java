@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -18,7 +18,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the five views of layout history_item. All fields are non-null because bind throws on the
  * first missing one.
  */
-public final class HistoryItemBinding implements BaseBinding {
+public final class HistoryItemBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -54,21 +54,21 @@ public final class HistoryItemBinding implements BaseBinding {
      */
     public static HistoryItemBinding bind(View v) {
         int id = R.id.history_cover;
-        AppCompatImageView historyCover = (AppCompatImageView) e_2.k(id, v);
+        AppCompatImageView historyCover = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
         if (historyCover != null) {
             id = R.id.history_cover_mask;
             // No cast here, so the mask may be any View subclass in the layout without breaking
             // bind.
-            View historyCoverMask = e_2.k(id, v);
+            View historyCoverMask = ViewBindings.findChildViewById(v, id);
             if (historyCoverMask != null) {
                 id = R.id.history_cover_x_tag;
-                AppCompatImageView historyCoverXTag = (AppCompatImageView) e_2.k(id, v);
+                AppCompatImageView historyCoverXTag = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
                 if (historyCoverXTag != null) {
                     id = R.id.history_last_play_time;
-                    AppCompatTextView historyLastPlayTime = (AppCompatTextView) e_2.k(id, v);
+                    AppCompatTextView historyLastPlayTime = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                     if (historyLastPlayTime != null) {
                         id = R.id.history_name;
-                        AppCompatTextView historyName = (AppCompatTextView) e_2.k(id, v);
+                        AppCompatTextView historyName = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                         if (historyName != null) {
                             // The root must be a ConstraintLayout; any other type throws
                             // ClassCastException here.

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the twelve views of layout home_billing. bind throws rather than return a binding with any
  * null field.
  */
-public final class HomeBillingBinding implements BaseBinding {
+public final class HomeBillingBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -87,40 +87,40 @@ public final class HomeBillingBinding implements BaseBinding {
      */
     public static HomeBillingBinding bind(View v) {
         int id = R.id.home_billing_card_layout;
-        ConstraintLayout homeBillingCardLayout = (ConstraintLayout) e_2.k(id, v);
+        ConstraintLayout homeBillingCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(v, id);
         if (homeBillingCardLayout != null) {
             id = R.id.home_billing_exclusive_check;
-            AppCompatImageView homeBillingExclusiveCheck = (AppCompatImageView) e_2.k(id, v);
+            AppCompatImageView homeBillingExclusiveCheck = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
             if (homeBillingExclusiveCheck != null) {
                 id = R.id.home_billing_exclusive_title;
-                AppCompatTextView homeBillingExclusiveTitle = (AppCompatTextView) e_2.k(id, v);
+                AppCompatTextView homeBillingExclusiveTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                 if (homeBillingExclusiveTitle != null) {
                     id = R.id.home_billing_know_more_button;
-                    AppCompatButton homeBillingKnowMoreButton = (AppCompatButton) e_2.k(id, v);
+                    AppCompatButton homeBillingKnowMoreButton = (AppCompatButton) ViewBindings.findChildViewById(v, id);
                     if (homeBillingKnowMoreButton != null) {
                         id = R.id.home_billing_member_only_check;
-                        AppCompatImageView homeBillingMemberOnlyCheck = (AppCompatImageView) e_2.k(id, v);
+                        AppCompatImageView homeBillingMemberOnlyCheck = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
                         if (homeBillingMemberOnlyCheck != null) {
                             id = R.id.home_billing_member_only_title;
-                            AppCompatTextView homeBillingMemberOnlyTitle = (AppCompatTextView) e_2.k(id, v);
+                            AppCompatTextView homeBillingMemberOnlyTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                             if (homeBillingMemberOnlyTitle != null) {
                                 id = R.id.home_billing_no_limit_check;
-                                AppCompatImageView homeBillingNoLimitCheck = (AppCompatImageView) e_2.k(id, v);
+                                AppCompatImageView homeBillingNoLimitCheck = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
                                 if (homeBillingNoLimitCheck != null) {
                                     id = R.id.home_billing_no_limit_title;
-                                    AppCompatTextView homeBillingNoLimitTitle = (AppCompatTextView) e_2.k(id, v);
+                                    AppCompatTextView homeBillingNoLimitTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                                     if (homeBillingNoLimitTitle != null) {
                                         id = R.id.home_billing_price;
-                                        AppCompatTextView homeBillingPrice = (AppCompatTextView) e_2.k(id, v);
+                                        AppCompatTextView homeBillingPrice = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                                         if (homeBillingPrice != null) {
                                             id = R.id.home_billing_ticket_discount_check;
-                                            AppCompatImageView homeBillingTicketDiscountCheck = (AppCompatImageView) e_2.k(id, v);
+                                            AppCompatImageView homeBillingTicketDiscountCheck = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
                                             if (homeBillingTicketDiscountCheck != null) {
                                                 id = R.id.home_billing_ticket_discount_title;
-                                                AppCompatTextView homeBillingTicketDiscountTitle = (AppCompatTextView) e_2.k(id, v);
+                                                AppCompatTextView homeBillingTicketDiscountTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                                                 if (homeBillingTicketDiscountTitle != null) {
                                                     id = R.id.home_billing_title;
-                                                    AppCompatTextView homeBillingTitle = (AppCompatTextView) e_2.k(id, v);
+                                                    AppCompatTextView homeBillingTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                                                     if (homeBillingTitle != null) {
                                                         // v is both the searched view and the root, and it
                                                         // must be a ConstraintLayout. A different root type

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the five views of layout home_limit_width_banner, including its RecyclerView. All fields
  * are non-null after bind.
  */
-public final class HomeLimitWidthBannerBinding implements BaseBinding {
+public final class HomeLimitWidthBannerBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -58,21 +58,21 @@ public final class HomeLimitWidthBannerBinding implements BaseBinding {
      */
     public static HomeLimitWidthBannerBinding bind(View v) {
         int id = R.id.home_limit_width_banner_intro;
-        AppCompatTextView homeLimitWidthBannerIntro = (AppCompatTextView) e_2.k(id, v);
+        AppCompatTextView homeLimitWidthBannerIntro = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
         if (homeLimitWidthBannerIntro != null) {
             id = R.id.home_limit_width_banner_next_icon;
-            AppCompatImageView homeLimitWidthBannerNextIcon = (AppCompatImageView) e_2.k(id, v);
+            AppCompatImageView homeLimitWidthBannerNextIcon = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
             if (homeLimitWidthBannerNextIcon != null) {
                 id = R.id.home_limit_width_banner_pre_icon;
-                AppCompatImageView homeLimitWidthBannerPreIcon = (AppCompatImageView) e_2.k(id, v);
+                AppCompatImageView homeLimitWidthBannerPreIcon = (AppCompatImageView) ViewBindings.findChildViewById(v, id);
                 if (homeLimitWidthBannerPreIcon != null) {
                     id = R.id.home_limit_width_banner_recycler_view;
                     // bind only finds and casts the RecyclerView. Nothing here sets an adapter or
                     // layout manager on it.
-                    RecyclerView homeLimitWidthBannerRecyclerView = (RecyclerView) e_2.k(id, v);
+                    RecyclerView homeLimitWidthBannerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(v, id);
                     if (homeLimitWidthBannerRecyclerView != null) {
                         id = R.id.home_limit_width_banner_title;
-                        AppCompatTextView homeLimitWidthBannerTitle = (AppCompatTextView) e_2.k(id, v);
+                        AppCompatTextView homeLimitWidthBannerTitle = (AppCompatTextView) ViewBindings.findChildViewById(v, id);
                         if (homeLimitWidthBannerTitle != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * constructor is private, so instances come only from bind, and every field is non-null once
  * built.
  */
-public final class HomeTicketEventBinding implements BaseBinding {
+public final class HomeTicketEventBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class HomeTicketEventBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.home_ticket_event_intro;
-      AppCompatTextView homeTicketEventIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView homeTicketEventIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventIntro == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_recycler_view;
-      RecyclerView homeTicketEventRecyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView homeTicketEventRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_title;
-      AppCompatTextView homeTicketEventTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView homeTicketEventTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventTitle == null) {
         break missingId;
       }

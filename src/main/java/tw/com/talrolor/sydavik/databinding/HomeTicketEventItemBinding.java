@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the root and ten child views of the home_ticket_event_item layout. Only bind can call the
  * private constructor, so each field is set once and is never null.
  */
-public final class HomeTicketEventItemBinding implements BaseBinding {
+public final class HomeTicketEventItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,61 +115,61 @@ public final class HomeTicketEventItemBinding implements BaseBinding {
       id = R.id.home_ticket_event_item_card;
       // Each cast assumes the layout declares this widget type or a subclass. A mismatch throws
       // ClassCastException instead of the missing-view exception.
-      CardView homeTicketEventItemCard = (CardView) e_2.k(id, rootView);
+      CardView homeTicketEventItemCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemCard == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_cover;
-      AppCompatImageView homeTicketEventItemCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView homeTicketEventItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemCover == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_cover_mask;
-      AppCompatImageView homeTicketEventItemCoverMask = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView homeTicketEventItemCoverMask = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemCoverMask == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_date;
-      AppCompatTextView homeTicketEventItemDate = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView homeTicketEventItemDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemDate == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_date_icon;
-      AppCompatImageView homeTicketEventItemDateIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView homeTicketEventItemDateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemDateIcon == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_location;
-      AppCompatTextView homeTicketEventItemLocation = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView homeTicketEventItemLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemLocation == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_location_icon;
-      AppCompatImageView homeTicketEventItemLocationIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView homeTicketEventItemLocationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_next_arrow;
-      AppCompatImageView homeTicketEventItemNextArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView homeTicketEventItemNextArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemNextArrow == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_next_title;
-      AppCompatTextView homeTicketEventItemNextTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView homeTicketEventItemNextTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemNextTitle == null) {
         break missingId;
       }
 
       id = R.id.home_ticket_event_item_title;
-      AppCompatTextView homeTicketEventItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView homeTicketEventItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTicketEventItemTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the root, intro, recycler view and title of home_two_row. Only bind constructs it, so no
  * field is null.
  */
-public final class HomeTwoRowBinding implements BaseBinding {
+public final class HomeTwoRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class HomeTwoRowBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.home_two_row_intro;
-      AppCompatTextView homeTwoRowIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView homeTwoRowIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTwoRowIntro == null) {
         break missingId;
       }
 
       id = R.id.home_two_row_recycler_view;
-      RecyclerView homeTwoRowRecyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView homeTwoRowRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeTwoRowRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.home_two_row_title;
-      AppCompatTextView homeTwoRowTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView homeTwoRowTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTwoRowTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the root of ibon_collect, its icon and title, four step texts and the dividers after the
  * title and the first three steps. Only bind builds it, so all fields are non-null.
  */
-public final class IbonCollectBinding implements BaseBinding {
+public final class IbonCollectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,13 +105,13 @@ public final class IbonCollectBinding implements BaseBinding {
     missingId: {
       // The lookup order decides which id is named when more than one view is missing.
       id = R.id.ibon_icon;
-      AppCompatImageView ibonIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ibonIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ibonIcon == null) {
         break missingId;
       }
 
       id = R.id.ibon_step_1;
-      AppCompatTextView ibonStep1 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ibonStep1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibonStep1 == null) {
         break missingId;
       }
@@ -119,49 +119,49 @@ public final class IbonCollectBinding implements BaseBinding {
       id = R.id.ibon_step_1_divider;
       // Dividers are kept as plain View with no cast, so the layout may use any view type for
       // them.
-      View ibonStep1Divider = e_2.k(id, rootView);
+      View ibonStep1Divider = ViewBindings.findChildViewById(rootView, id);
       if (ibonStep1Divider == null) {
         break missingId;
       }
 
       id = R.id.ibon_step_2;
-      AppCompatTextView ibonStep2 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ibonStep2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibonStep2 == null) {
         break missingId;
       }
 
       id = R.id.ibon_step_2_divider;
-      View ibonStep2Divider = e_2.k(id, rootView);
+      View ibonStep2Divider = ViewBindings.findChildViewById(rootView, id);
       if (ibonStep2Divider == null) {
         break missingId;
       }
 
       id = R.id.ibon_step_3;
-      AppCompatTextView ibonStep3 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ibonStep3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibonStep3 == null) {
         break missingId;
       }
 
       id = R.id.ibon_step_3_divider;
-      View ibonStep3Divider = e_2.k(id, rootView);
+      View ibonStep3Divider = ViewBindings.findChildViewById(rootView, id);
       if (ibonStep3Divider == null) {
         break missingId;
       }
 
       id = R.id.ibon_step_4;
-      AppCompatTextView ibonStep4 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ibonStep4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibonStep4 == null) {
         break missingId;
       }
 
       id = R.id.ibon_title;
-      AppCompatTextView ibonTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ibonTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ibonTitle == null) {
         break missingId;
       }
 
       id = R.id.ibon_title_divider;
-      View ibonTitleDivider = e_2.k(id, rootView);
+      View ibonTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (ibonTitleDivider == null) {
         break missingId;
       }

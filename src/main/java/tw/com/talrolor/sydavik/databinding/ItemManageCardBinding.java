@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -16,7 +16,7 @@ import tw.com.talrolor.sydavik.R;
  * The layout's root is the text view itself, so rootView and tvManageCard always refer to the same
  * object.
  */
-public final class ItemManageCardBinding implements BaseBinding {
+public final class ItemManageCardBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the root, hint text and AVLoadingIndicatorView icon of the loading layout. Only bind
  * creates it, so neither child is null.
  */
-public final class LoadingBinding implements BaseBinding {
+public final class LoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class LoadingBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.loading_hint;
-      AppCompatTextView loadingHint = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView loadingHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingHint == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class LoadingBinding implements BaseBinding {
       id = R.id.loading_icon;
       // The layout must declare AVLoadingIndicatorView or a subclass here, or the cast throws
       // ClassCastException.
-      AVLoadingIndicatorView loadingIcon = (AVLoadingIndicatorView) e_2.k(id, rootView);
+      AVLoadingIndicatorView loadingIcon = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }

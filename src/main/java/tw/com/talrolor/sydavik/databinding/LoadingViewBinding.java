@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Holds the root of loading_view and its single ProgressBar. It is built only through bind.
  */
-public final class LoadingViewBinding implements BaseBinding {
+public final class LoadingViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class LoadingViewBinding implements BaseBinding {
     missingId: {
       id = R.id.loading_progress;
       // ProgressBar subclasses declared in the layout also pass this cast.
-      ProgressBar loadingProgress = (ProgressBar) e_2.k(id, rootView);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * The layout's root is the RecyclerView itself, so rootView and recyclerView are one object.
  */
-public final class MCardRecyclerViewBinding implements BaseBinding {
+public final class MCardRecyclerViewBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -17,7 +17,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of R.layout.main. The constructor is private, so every instance comes from bind
  * and has passed its null checks.
  */
-public final class MainBinding implements BaseBinding {
+public final class MainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BottomNavigationView bottomBar;
@@ -61,13 +61,13 @@ public final class MainBinding implements BaseBinding {
     missingId: {
       id = R.id.bottom_bar;
       final BottomNavigationView bottomBar =
-          (BottomNavigationView) e_2.k(id, rootView);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      final View toolbarLayoutView = e_2.k(id, rootView);
+      final View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayoutView == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -18,7 +18,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the ten child views of R.layout.mcard_gallery_item plus the root. The fields are final and
  * set only by the private constructor, so a binding never holds a null view.
  */
-public final class McardGalleryItemBinding implements BaseBinding {
+public final class McardGalleryItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView mcardGalleryItemCheck;
@@ -97,49 +97,49 @@ public final class McardGalleryItemBinding implements BaseBinding {
     missingId: {
       id = R.id.mcard_gallery_item_check;
       final AppCompatImageView mcardGalleryItemCheck =
-          (AppCompatImageView) e_2.k(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemCheck == null) {
         break missingId;
       }
 
       id = R.id.mcard_gallery_item_cover;
       final AppCompatImageView mcardGalleryItemCover =
-          (AppCompatImageView) e_2.k(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemCover == null) {
         break missingId;
       }
 
       id = R.id.mcard_gallery_item_info_layout;
       final ConstraintLayout mcardGalleryItemInfoLayout =
-          (ConstraintLayout) e_2.k(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.mcard_gallery_item_info_value_divider;
       final AppCompatTextView mcardGalleryItemInfoValueDivider =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemInfoValueDivider == null) {
         break missingId;
       }
 
       id = R.id.mcard_gallery_item_info_value_point;
       final AppCompatTextView mcardGalleryItemInfoValuePoint =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemInfoValuePoint == null) {
         break missingId;
       }
 
       id = R.id.mcard_gallery_item_info_value_point_icon;
       final AppCompatImageView mcardGalleryItemInfoValuePointIcon =
-          (AppCompatImageView) e_2.k(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemInfoValuePointIcon == null) {
         break missingId;
       }
 
       id = R.id.mcard_gallery_item_info_value_title;
       final AppCompatTextView mcardGalleryItemInfoValueTitle =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemInfoValueTitle == null) {
         break missingId;
       }
@@ -147,21 +147,21 @@ public final class McardGalleryItemBinding implements BaseBinding {
       // The mask is kept as a plain View, so no cast is done and any view type under this id is
       // accepted.
       id = R.id.mcard_gallery_item_mask;
-      final View mcardGalleryItemMask = e_2.k(id, rootView);
+      final View mcardGalleryItemMask = ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemMask == null) {
         break missingId;
       }
 
       id = R.id.mcard_gallery_item_release;
       final AppCompatTextView mcardGalleryItemRelease =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemRelease == null) {
         break missingId;
       }
 
       id = R.id.mcard_gallery_item_title;
       final AppCompatTextView mcardGalleryItemTitle =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mcardGalleryItemTitle == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -18,7 +18,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the cover and name views of R.layout.member_card_item. They are set once, through bind
  * only.
  */
-public final class MemberCardItemBinding implements BaseBinding {
+public final class MemberCardItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView historyCover;
@@ -61,14 +61,14 @@ public final class MemberCardItemBinding implements BaseBinding {
     missingId: {
       id = R.id.history_cover;
       final AppCompatImageView historyCover =
-          (AppCompatImageView) e_2.k(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyCover == null) {
         break missingId;
       }
 
       id = R.id.history_name;
       final AppCompatTextView historyName =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (historyName == null) {
         break missingId;
       }

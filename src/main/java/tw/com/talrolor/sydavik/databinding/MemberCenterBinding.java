@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -24,7 +24,7 @@ import tw.com.talrolor.sydavik.R;
  * is a nested VodRowBinding, not a single view. Every field is final and non-null once bind
  * returns.
  */
-public final class MemberCenterBinding implements BaseBinding {
+public final class MemberCenterBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   public final View memberCenterDigitalBar;
@@ -179,56 +179,56 @@ public final class MemberCenterBinding implements BaseBinding {
     // it are never looked up.
     missingId: {
       id = R.id.member_center_digital_bar;
-      final View memberCenterDigitalBar = e_2.k(id, rootView);
+      final View memberCenterDigitalBar = ViewBindings.findChildViewById(rootView, id);
       if (memberCenterDigitalBar == null) {
         break missingId;
       }
 
       id = R.id.member_center_digital_item_layout;
       final LinearLayoutCompat memberCenterDigitalItemLayout =
-          (LinearLayoutCompat) e_2.k(id, rootView);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterDigitalItemLayout == null) {
         break missingId;
       }
 
       id = R.id.member_center_digital_layout;
       final ConstraintLayout memberCenterDigitalLayout =
-          (ConstraintLayout) e_2.k(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterDigitalLayout == null) {
         break missingId;
       }
 
       id = R.id.member_center_digital_title;
       final AppCompatTextView memberCenterDigitalTitle =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterDigitalTitle == null) {
         break missingId;
       }
 
       id = R.id.member_center_exchange;
       final TextInputEditText memberCenterExchange =
-          (TextInputEditText) e_2.k(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterExchange == null) {
         break missingId;
       }
 
       id = R.id.member_center_exchange_layout;
       final TextInputLayout memberCenterExchangeLayout =
-          (TextInputLayout) e_2.k(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterExchangeLayout == null) {
         break missingId;
       }
 
       id = R.id.member_center_expire;
       final TextInputEditText memberCenterExpire =
-          (TextInputEditText) e_2.k(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterExpire == null) {
         break missingId;
       }
 
       id = R.id.member_center_expire_layout;
       final TextInputLayout memberCenterExpireLayout =
-          (TextInputLayout) e_2.k(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterExpireLayout == null) {
         break missingId;
       }
@@ -236,7 +236,7 @@ public final class MemberCenterBinding implements BaseBinding {
       // The included row is looked up as a plain View first. That way a missing include is
       // reported under member_center_history_layout before VodRowBinding.bind runs.
       id = R.id.member_center_history_layout;
-      final View memberCenterHistoryLayoutView = e_2.k(id, rootView);
+      final View memberCenterHistoryLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (memberCenterHistoryLayoutView == null) {
         break missingId;
       }
@@ -246,98 +246,98 @@ public final class MemberCenterBinding implements BaseBinding {
 
       id = R.id.member_center_icon;
       final AppCompatImageView memberCenterIcon =
-          (AppCompatImageView) e_2.k(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterIcon == null) {
         break missingId;
       }
 
       id = R.id.member_center_mail_verify_button;
       final AppCompatButton memberCenterMailVerifyButton =
-          (AppCompatButton) e_2.k(id, rootView);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterMailVerifyButton == null) {
         break missingId;
       }
 
       id = R.id.member_center_mail_verify_content;
       final AppCompatTextView memberCenterMailVerifyContent =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterMailVerifyContent == null) {
         break missingId;
       }
 
       id = R.id.member_center_mail_verify_layout;
       final ConstraintLayout memberCenterMailVerifyLayout =
-          (ConstraintLayout) e_2.k(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterMailVerifyLayout == null) {
         break missingId;
       }
 
       id = R.id.member_center_mail_verify_title;
       final AppCompatTextView memberCenterMailVerifyTitle =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterMailVerifyTitle == null) {
         break missingId;
       }
 
       id = R.id.member_center_name;
       final AppCompatTextView memberCenterName =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterName == null) {
         break missingId;
       }
 
       id = R.id.member_center_phone_verify_button;
       final AppCompatButton memberCenterPhoneVerifyButton =
-          (AppCompatButton) e_2.k(id, rootView);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterPhoneVerifyButton == null) {
         break missingId;
       }
 
       id = R.id.member_center_phone_verify_content;
       final AppCompatTextView memberCenterPhoneVerifyContent =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterPhoneVerifyContent == null) {
         break missingId;
       }
 
       id = R.id.member_center_phone_verify_layout;
       final ConstraintLayout memberCenterPhoneVerifyLayout =
-          (ConstraintLayout) e_2.k(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterPhoneVerifyLayout == null) {
         break missingId;
       }
 
       id = R.id.member_center_phone_verify_title;
       final AppCompatTextView memberCenterPhoneVerifyTitle =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterPhoneVerifyTitle == null) {
         break missingId;
       }
 
       id = R.id.member_center_single_order;
       final TextInputEditText memberCenterSingleOrder =
-          (TextInputEditText) e_2.k(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterSingleOrder == null) {
         break missingId;
       }
 
       id = R.id.member_center_single_order_layout;
       final TextInputLayout memberCenterSingleOrderLayout =
-          (TextInputLayout) e_2.k(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterSingleOrderLayout == null) {
         break missingId;
       }
 
       id = R.id.member_center_solution;
       final TextInputEditText memberCenterSolution =
-          (TextInputEditText) e_2.k(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterSolution == null) {
         break missingId;
       }
 
       id = R.id.member_center_solution_layout;
       final TextInputLayout memberCenterSolutionLayout =
-          (TextInputLayout) e_2.k(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterSolutionLayout == null) {
         break missingId;
       }
@@ -349,14 +349,14 @@ public final class MemberCenterBinding implements BaseBinding {
 
       id = R.id.member_center_ticket_order;
       final AppCompatTextView memberCenterTicketOrder =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterTicketOrder == null) {
         break missingId;
       }
 
       id = R.id.member_center_username;
       final AppCompatTextView memberCenterUsername =
-          (AppCompatTextView) e_2.k(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterUsername == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
 import tw.com.talrolor.sydavik.R;
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed view holder for member_center_tab. A built instance always holds all three child views,
  * because bind throws rather than return a partial binding.
  */
-public final class MemberCenterTabBinding implements BaseBinding {
+public final class MemberCenterTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class MemberCenterTabBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.member_center_fragment_container;
-      FragmentContainerView memberCenterFragmentContainer = (FragmentContainerView) e_2.k(id, rootView);
+      FragmentContainerView memberCenterFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.member_center_tab_layout;
-      TabLayout memberCenterTabLayout = (TabLayout) e_2.k(id, rootView);
+      TabLayout memberCenterTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberCenterTabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) e_2.k(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed view holder for member_digital_detail. bind either fills all five child fields or throws,
  * so no field is ever null.
  */
-public final class MemberDigitalDetailBinding implements BaseBinding {
+public final class MemberDigitalDetailBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -88,31 +88,31 @@ public final class MemberDigitalDetailBinding implements BaseBinding {
     // reported.
     missingId: {
       id = R.id.member_digital_detail_download_button;
-      AppCompatButton memberDigitalDetailDownloadButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton memberDigitalDetailDownloadButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (memberDigitalDetailDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.member_digital_detail_mask;
-      AppCompatImageView memberDigitalDetailMask = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView memberDigitalDetailMask = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (memberDigitalDetailMask == null) {
         break missingId;
       }
 
       id = R.id.member_digital_detail_name;
-      AppCompatTextView memberDigitalDetailName = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView memberDigitalDetailName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberDigitalDetailName == null) {
         break missingId;
       }
 
       id = R.id.member_digital_detail_title;
-      AppCompatTextView memberDigitalDetailTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView memberDigitalDetailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberDigitalDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.member_digital_detail_wallpaper;
-      AppCompatImageView memberDigitalDetailWallpaper = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView memberDigitalDetailWallpaper = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (memberDigitalDetailWallpaper == null) {
         break missingId;
       }

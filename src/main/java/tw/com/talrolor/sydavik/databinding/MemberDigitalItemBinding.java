@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed view holder for member_digital_item. A built instance always holds both the button and the
  * title, because bind throws rather than return a partial binding.
  */
-public final class MemberDigitalItemBinding implements BaseBinding {
+public final class MemberDigitalItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class MemberDigitalItemBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.member_digital_item_button;
-      AppCompatButton memberDigitalItemButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton memberDigitalItemButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (memberDigitalItemButton == null) {
         break missingId;
       }
 
       id = R.id.member_digital_item_title;
-      AppCompatTextView memberDigitalItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView memberDigitalItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (memberDigitalItemTitle == null) {
         break missingId;
       }

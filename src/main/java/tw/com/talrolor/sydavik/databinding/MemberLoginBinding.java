@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,7 +24,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed view holder for member_login, rooted at a ScrollView. bind fills all twelve child fields
  * or throws, so none is ever null.
  */
-public final class MemberLoginBinding implements BaseBinding {
+public final class MemberLoginBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -129,73 +129,73 @@ public final class MemberLoginBinding implements BaseBinding {
     // even if later ones are absent too.
     missingId: {
       id = R.id.login_forget_password;
-      AppCompatTextView loginForgetPassword = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView loginForgetPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.login_icon;
-      AppCompatImageView loginIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView loginIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loginIcon == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText loginPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
 
       id = R.id.login_password_layout;
-      TextInputLayout loginPasswordLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout loginPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.login_register_button;
-      AppCompatButton loginRegisterButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton loginRegisterButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (loginRegisterButton == null) {
         break missingId;
       }
 
       id = R.id.login_register_hint;
-      AppCompatTextView loginRegisterHint = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView loginRegisterHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginRegisterHint == null) {
         break missingId;
       }
 
       id = R.id.login_register_layout;
-      ConstraintLayout loginRegisterLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout loginRegisterLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginRegisterLayout == null) {
         break missingId;
       }
 
       id = R.id.login_root_view;
-      ConstraintLayout loginRootView = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout loginRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginRootView == null) {
         break missingId;
       }
 
       id = R.id.login_send_button;
-      AppCompatButton loginSendButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton loginSendButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (loginSendButton == null) {
         break missingId;
       }
 
       id = R.id.login_title;
-      AppCompatTextView loginTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView loginTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTitle == null) {
         break missingId;
       }
 
       id = R.id.login_username;
-      TextInputEditText loginUsername = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText loginUsername = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginUsername == null) {
         break missingId;
       }
 
       id = R.id.login_username_layout;
-      TextInputLayout loginUsernameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout loginUsernameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginUsernameLayout == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -25,7 +25,7 @@ import tw.com.talrolor.sydavik.custom.SelectionViewV2;
  * Typed view holder for member_modify. bind fills all twenty child fields or throws, so none is
  * ever null.
  */
-public final class MemberModifyBinding implements BaseBinding {
+public final class MemberModifyBinding implements ViewBinding {
   /**
    * This is the layout root. It is named rootScrollView because a child with id root_view takes
    * the rootView name.
@@ -174,115 +174,115 @@ public final class MemberModifyBinding implements BaseBinding {
     // ones are absent too.
     missingId: {
       id = R.id.modify_confirm_button;
-      AppCompatButton modifyConfirmButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton modifyConfirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (modifyConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.modify_dob;
-      TextInputEditText modifyDob = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText modifyDob = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (modifyDob == null) {
         break missingId;
       }
 
       id = R.id.modify_dob_layout;
-      TextInputLayout modifyDobLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout modifyDobLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (modifyDobLayout == null) {
         break missingId;
       }
 
       id = R.id.modify_gender_layout;
-      SelectionViewV2 modifyGenderLayout = (SelectionViewV2) e_2.k(id, rootView);
+      SelectionViewV2 modifyGenderLayout = (SelectionViewV2) ViewBindings.findChildViewById(rootView, id);
       if (modifyGenderLayout == null) {
         break missingId;
       }
 
       id = R.id.modify_icon;
-      AppCompatImageView modifyIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView modifyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modifyIcon == null) {
         break missingId;
       }
 
       id = R.id.modify_name;
-      TextInputEditText modifyName = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText modifyName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (modifyName == null) {
         break missingId;
       }
 
       id = R.id.modify_name_layout;
-      TextInputLayout modifyNameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout modifyNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (modifyNameLayout == null) {
         break missingId;
       }
 
       id = R.id.modify_new_password;
-      TextInputEditText modifyNewPassword = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText modifyNewPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (modifyNewPassword == null) {
         break missingId;
       }
 
       id = R.id.modify_new_password_layout;
-      TextInputLayout modifyNewPasswordLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout modifyNewPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (modifyNewPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.modify_old_password;
-      TextInputEditText modifyOldPassword = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText modifyOldPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (modifyOldPassword == null) {
         break missingId;
       }
 
       id = R.id.modify_old_password_layout;
-      TextInputLayout modifyOldPasswordLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout modifyOldPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (modifyOldPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.modify_password_hint;
-      AppCompatTextView modifyPasswordHint = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView modifyPasswordHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (modifyPasswordHint == null) {
         break missingId;
       }
 
       id = R.id.modify_phone;
-      TextInputEditText modifyPhone = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText modifyPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (modifyPhone == null) {
         break missingId;
       }
 
       id = R.id.modify_phone_layout;
-      TextInputLayout modifyPhoneLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout modifyPhoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (modifyPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.modify_phone_verified;
-      AppCompatTextView modifyPhoneVerified = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView modifyPhoneVerified = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (modifyPhoneVerified == null) {
         break missingId;
       }
 
       id = R.id.modify_title;
-      AppCompatTextView modifyTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView modifyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (modifyTitle == null) {
         break missingId;
       }
 
       id = R.id.modify_username;
-      TextInputEditText modifyUsername = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText modifyUsername = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (modifyUsername == null) {
         break missingId;
       }
 
       id = R.id.modify_username_layout;
-      TextInputLayout modifyUsernameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout modifyUsernameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (modifyUsernameLayout == null) {
         break missingId;
       }
 
       id = R.id.modify_username_verified;
-      AppCompatTextView modifyUsernameVerified = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView modifyUsernameVerified = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (modifyUsernameVerified == null) {
         break missingId;
       }
@@ -291,7 +291,7 @@ public final class MemberModifyBinding implements BaseBinding {
       id = R.id.root_view;
       // The trailing underscore keeps this local apart from the rootView parameter, which is still
       // needed below as the ScrollView root.
-      ConstraintLayout rootView_ = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout rootView_ = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }

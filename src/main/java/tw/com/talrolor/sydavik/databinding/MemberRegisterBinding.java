@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 import tw.com.talrolor.sydavik.custom.SelectionViewV2;
@@ -27,7 +27,7 @@ import tw.com.talrolor.sydavik.custom.SelectionViewV2;
  * rootView is a different view: a ConstraintLayout inside it, found by R.id.root_view. Code that
  * needs the top-level view must use getRoot, not rootView.
  */
-public final class MemberRegisterBinding implements BaseBinding {
+public final class MemberRegisterBinding implements ViewBinding {
   @NonNull
   private final ScrollView scrollRoot;
 
@@ -168,121 +168,121 @@ public final class MemberRegisterBinding implements BaseBinding {
     // that failed. Views after the failed one are never looked up.
     missingId: {
       id = R.id.register_agree_privacy;
-      AppCompatCheckBox registerAgreePrivacy = (AppCompatCheckBox) e_2.k(id, rootView);
+      AppCompatCheckBox registerAgreePrivacy = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (registerAgreePrivacy == null) {
         break missingId;
       }
 
       id = R.id.register_agree_term;
-      AppCompatCheckBox registerAgreeTerm = (AppCompatCheckBox) e_2.k(id, rootView);
+      AppCompatCheckBox registerAgreeTerm = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (registerAgreeTerm == null) {
         break missingId;
       }
 
       id = R.id.register_dob;
-      TextInputEditText registerDob = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText registerDob = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (registerDob == null) {
         break missingId;
       }
 
       id = R.id.register_dob_layout;
-      TextInputLayout registerDobLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout registerDobLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerDobLayout == null) {
         break missingId;
       }
 
       id = R.id.register_gender_layout;
-      SelectionViewV2 registerGenderLayout = (SelectionViewV2) e_2.k(id, rootView);
+      SelectionViewV2 registerGenderLayout = (SelectionViewV2) ViewBindings.findChildViewById(rootView, id);
       if (registerGenderLayout == null) {
         break missingId;
       }
 
       id = R.id.register_icon;
-      AppCompatImageView registerIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView registerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerIcon == null) {
         break missingId;
       }
 
       id = R.id.register_invite_code;
-      TextInputEditText registerInviteCode = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText registerInviteCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (registerInviteCode == null) {
         break missingId;
       }
 
       id = R.id.register_invite_code_layout;
-      TextInputLayout registerInviteCodeLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout registerInviteCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerInviteCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.register_name;
-      TextInputEditText registerName = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText registerName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (registerName == null) {
         break missingId;
       }
 
       id = R.id.register_name_layout;
-      TextInputLayout registerNameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout registerNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerNameLayout == null) {
         break missingId;
       }
 
       id = R.id.register_password;
-      TextInputEditText registerPassword = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText registerPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPassword == null) {
         break missingId;
       }
 
       id = R.id.register_password_hint;
-      AppCompatTextView registerPasswordHint = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView registerPasswordHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (registerPasswordHint == null) {
         break missingId;
       }
 
       id = R.id.register_password_layout;
-      TextInputLayout registerPasswordLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout registerPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.register_phone;
-      TextInputEditText registerPhone = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText registerPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (registerPhone == null) {
         break missingId;
       }
 
       id = R.id.register_phone_layout;
-      TextInputLayout registerPhoneLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout registerPhoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.register_send_button;
-      AppCompatButton registerSendButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton registerSendButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (registerSendButton == null) {
         break missingId;
       }
 
       id = R.id.register_title;
-      AppCompatTextView registerTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView registerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (registerTitle == null) {
         break missingId;
       }
 
       id = R.id.register_username;
-      TextInputEditText registerUsername = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText registerUsername = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (registerUsername == null) {
         break missingId;
       }
 
       id = R.id.register_username_layout;
-      TextInputLayout registerUsernameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout registerUsernameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerUsernameLayout == null) {
         break missingId;
       }
 
       id = R.id.root_view;
-      ConstraintLayout rootView_ = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout rootView_ = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Holds the views of the my_m_card_view layout, whose root is a SwipeRefreshLayout.
  */
-public final class MyMCardViewBinding implements BaseBinding {
+public final class MyMCardViewBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -83,13 +83,13 @@ public final class MyMCardViewBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.fab_scroll_to_top;
-      FloatingActionButton fabScrollToTop = (FloatingActionButton) e_2.k(id, rootView);
+      FloatingActionButton fabScrollToTop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabScrollToTop == null) {
         break missingId;
       }
 
       id = R.id.my_m_card_title;
-      AppCompatTextView myMCardTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView myMCardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (myMCardTitle == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class MyMCardViewBinding implements BaseBinding {
       SwipeRefreshLayout pointSwipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_empty;
-      AppCompatTextView recyclerViewEmpty = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView recyclerViewEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewEmpty == null) {
         break missingId;
       }

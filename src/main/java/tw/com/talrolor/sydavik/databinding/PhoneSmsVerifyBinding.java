@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the six views of the phone_sms_verify layout. The root is a ScrollView, and every field is
  * non-null once bind returns.
  */
-public final class PhoneSmsVerifyBinding implements BaseBinding {
+public final class PhoneSmsVerifyBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -95,37 +95,37 @@ public final class PhoneSmsVerifyBinding implements BaseBinding {
     // below, and later views are not looked up.
     missingId: {
       id = R.id.phone_sms_verify_code;
-      AppCompatEditText phoneSmsVerifyCode = (AppCompatEditText) e_2.k(id, rootView);
+      AppCompatEditText phoneSmsVerifyCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_content;
-      AppCompatTextView phoneSmsVerifyContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneSmsVerifyContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyContent == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_icon;
-      AppCompatImageView phoneSmsVerifyIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView phoneSmsVerifyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyIcon == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_not_receive_sms;
-      AppCompatTextView phoneSmsVerifyNotReceiveSms = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneSmsVerifyNotReceiveSms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyNotReceiveSms == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_send_button;
-      AppCompatButton phoneSmsVerifySendButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton phoneSmsVerifySendButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifySendButton == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_title;
-      AppCompatTextView phoneSmsVerifyTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneSmsVerifyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyTitle == null) {
         break missingId;
       }

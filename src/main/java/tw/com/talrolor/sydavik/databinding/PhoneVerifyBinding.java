@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -24,7 +24,7 @@ import tw.com.talrolor.sydavik.R;
  * phoneSmsVerify fields form two parallel sets, each with its own ConstraintLayout, title,
  * content, icon, send button and wait-too-long text.
  */
-public final class PhoneVerifyBinding implements BaseBinding {
+public final class PhoneVerifyBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -161,103 +161,103 @@ public final class PhoneVerifyBinding implements BaseBinding {
     // that point id still holds the ID that failed.
     missingId: {
       id = R.id.phone_sms_verify_content;
-      AppCompatTextView phoneSmsVerifyContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneSmsVerifyContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyContent == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_icon;
-      AppCompatImageView phoneSmsVerifyIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView phoneSmsVerifyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyIcon == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_layout;
-      ConstraintLayout phoneSmsVerifyLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout phoneSmsVerifyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyLayout == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_send_button;
-      AppCompatButton phoneSmsVerifySendButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton phoneSmsVerifySendButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifySendButton == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_sms_code;
-      AppCompatEditText phoneSmsVerifySmsCode = (AppCompatEditText) e_2.k(id, rootView);
+      AppCompatEditText phoneSmsVerifySmsCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifySmsCode == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_sms_not_receive;
-      AppCompatTextView phoneSmsVerifySmsNotReceive = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneSmsVerifySmsNotReceive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifySmsNotReceive == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_sms_wait_too_long;
-      AppCompatTextView phoneSmsVerifySmsWaitTooLong = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneSmsVerifySmsWaitTooLong = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifySmsWaitTooLong == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_verify_title;
-      AppCompatTextView phoneSmsVerifyTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneSmsVerifyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneSmsVerifyTitle == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_content;
-      AppCompatTextView phoneVerifyContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneVerifyContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifyContent == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_count_down;
-      AppCompatTextView phoneVerifyCountDown = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneVerifyCountDown = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifyCountDown == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_icon;
-      AppCompatImageView phoneVerifyIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView phoneVerifyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifyIcon == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_layout;
-      ConstraintLayout phoneVerifyLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout phoneVerifyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifyLayout == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_phone_modify;
-      AppCompatTextView phoneVerifyPhoneModify = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneVerifyPhoneModify = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifyPhoneModify == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_phone_number;
-      AppCompatEditText phoneVerifyPhoneNumber = (AppCompatEditText) e_2.k(id, rootView);
+      AppCompatEditText phoneVerifyPhoneNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifyPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_send_button;
-      AppCompatButton phoneVerifySendButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton phoneVerifySendButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifySendButton == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_sms_wait_too_long;
-      AppCompatTextView phoneVerifySmsWaitTooLong = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneVerifySmsWaitTooLong = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifySmsWaitTooLong == null) {
         break missingId;
       }
 
       id = R.id.phone_verify_title;
-      AppCompatTextView phoneVerifyTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView phoneVerifyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneVerifyTitle == null) {
         break missingId;
       }

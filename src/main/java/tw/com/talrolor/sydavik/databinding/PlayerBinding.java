@@ -12,9 +12,9 @@ import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of the player layout under a ConstraintLayout root: a PlayerView, a separate
  * PlayerControlView and MediaRouteButton, a marquee text and a loading layout.
  */
-public final class PlayerBinding implements BaseBinding {
+public final class PlayerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class PlayerBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.cast_controller_view;
-      PlayerControlView castControllerView = (PlayerControlView) e_2.k(id, rootView);
+      PlayerControlView castControllerView = (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (castControllerView == null) {
         break missingId;
       }
 
       id = R.id.cast_out_button;
-      MediaRouteButton castOutButton = (MediaRouteButton) e_2.k(id, rootView);
+      MediaRouteButton castOutButton = (MediaRouteButton) ViewBindings.findChildViewById(rootView, id);
       if (castOutButton == null) {
         break missingId;
       }
 
       id = R.id.exoplayer;
-      PlayerView exoplayer = (PlayerView) e_2.k(id, rootView);
+      PlayerView exoplayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoplayer == null) {
         break missingId;
       }
 
       id = R.id.marqueeTextView;
-      AppCompatTextView marqueeTextView = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView marqueeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (marqueeTextView == null) {
         break missingId;
       }
 
       id = R.id.player_loading;
-      ConstraintLayout playerLoading = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout playerLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerLoading == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * The root is a SwipeRefreshLayout. The public field rootView is a child ConstraintLayout with ID
  * root_view, not the view returned by getRoot().
  */
-public final class PointBinding implements BaseBinding {
+public final class PointBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout swipeRefreshRoot;
 
@@ -94,7 +94,7 @@ public final class PointBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.point_banner_layout;
-      View pointBannerLayout = e_2.k(id, rootView);
+      View pointBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointBannerLayout == null) {
         break missingId;
       }
@@ -103,21 +103,21 @@ public final class PointBinding implements BaseBinding {
       BannerBinding binding_pointBannerLayout = BannerBinding.bind(pointBannerLayout);
 
       id = R.id.point_mission_layout;
-      View pointMissionLayout = e_2.k(id, rootView);
+      View pointMissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointMissionLayout == null) {
         break missingId;
       }
       PointMissionBinding binding_pointMissionLayout = PointMissionBinding.bind(pointMissionLayout);
 
       id = R.id.point_other_good_layout;
-      View pointOtherGoodLayout = e_2.k(id, rootView);
+      View pointOtherGoodLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointOtherGoodLayout == null) {
         break missingId;
       }
       PointOtherGoodBinding binding_pointOtherGoodLayout = PointOtherGoodBinding.bind(pointOtherGoodLayout);
 
       id = R.id.point_receive_gift_layout;
-      View pointReceiveGiftLayout = e_2.k(id, rootView);
+      View pointReceiveGiftLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointReceiveGiftLayout == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class PointBinding implements BaseBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.point_top_layout;
-      View pointTopLayout = e_2.k(id, rootView);
+      View pointTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointTopLayout == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class PointBinding implements BaseBinding {
 
       id = R.id.root_view;
       // root_view names a child ConstraintLayout, distinct from the SwipeRefreshLayout root.
-      ConstraintLayout rootView_ = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout rootView_ = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }

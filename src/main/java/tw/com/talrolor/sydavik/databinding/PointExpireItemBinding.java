@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the three views of one point_expire_item row, an icon, a point text and a title, under a
  * ConstraintLayout root.
  */
-public final class PointExpireItemBinding implements BaseBinding {
+public final class PointExpireItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class PointExpireItemBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.point_expire_item_icon;
-      AppCompatImageView pointExpireItemIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView pointExpireItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pointExpireItemIcon == null) {
         break missingId;
       }
 
       id = R.id.point_expire_item_point;
-      AppCompatTextView pointExpireItemPoint = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView pointExpireItemPoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pointExpireItemPoint == null) {
         break missingId;
       }
 
       id = R.id.point_expire_item_title;
-      AppCompatTextView pointExpireItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView pointExpireItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pointExpireItemTitle == null) {
         break missingId;
       }

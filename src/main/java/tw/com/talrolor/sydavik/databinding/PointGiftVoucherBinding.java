@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of point_gift_voucher under a ConstraintLayout root. The title layout is an
  * included layout wrapped in its own binding class; the other children are plain views.
  */
-public final class PointGiftVoucherBinding implements BaseBinding {
+public final class PointGiftVoucherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,31 +90,31 @@ public final class PointGiftVoucherBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.point_gift_voucher_close_icon;
-      AppCompatImageView pointGiftVoucherCloseIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView pointGiftVoucherCloseIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pointGiftVoucherCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.point_gift_voucher_intro;
-      AppCompatTextView pointGiftVoucherIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView pointGiftVoucherIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pointGiftVoucherIntro == null) {
         break missingId;
       }
 
       id = R.id.point_gift_voucher_recycler_view;
-      RecyclerView pointGiftVoucherRecyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView pointGiftVoucherRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pointGiftVoucherRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.point_gift_voucher_title;
-      AppCompatTextView pointGiftVoucherTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView pointGiftVoucherTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pointGiftVoucherTitle == null) {
         break missingId;
       }
 
       id = R.id.point_gift_voucher_title_layout;
-      View pointGiftVoucherTitleLayout = e_2.k(id, rootView);
+      View pointGiftVoucherTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointGiftVoucherTitleLayout == null) {
         break missingId;
       }

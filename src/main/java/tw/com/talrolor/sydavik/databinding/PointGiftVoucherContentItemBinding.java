@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * is set once in the constructor and never reassigned, so callers can keep a reference for the
  * lifetime of the row.
  */
-public final class PointGiftVoucherContentItemBinding implements BaseBinding {
+public final class PointGiftVoucherContentItemBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 	@NonNull
@@ -90,62 +90,44 @@ public final class PointGiftVoucherContentItemBinding implements BaseBinding {
 		missingId:
 		{
 			id = R.id.point_gift_voucher_content_item_code;
-			AppCompatTextView pointGiftVoucherContentItemCode = (AppCompatTextView) e_2.k(id, rootView);
+			AppCompatTextView pointGiftVoucherContentItemCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherContentItemCode == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_content_item_expire;
-			AppCompatTextView pointGiftVoucherContentItemExpire = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointGiftVoucherContentItemExpire = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherContentItemExpire == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_content_item_layout;
-			ConstraintLayout pointGiftVoucherContentItemLayout = (ConstraintLayout) e_2.k(
-				id,
-				rootView
-			);
+			ConstraintLayout pointGiftVoucherContentItemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherContentItemLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_content_item_price;
-			AppCompatTextView pointGiftVoucherContentItemPrice = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointGiftVoucherContentItemPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherContentItemPrice == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_content_item_radio;
-			AppCompatImageView pointGiftVoucherContentItemRadio = (AppCompatImageView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatImageView pointGiftVoucherContentItemRadio = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherContentItemRadio == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_content_item_range;
-			AppCompatTextView pointGiftVoucherContentItemRange = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointGiftVoucherContentItemRange = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherContentItemRange == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_content_item_select_border;
 			// Typed as a plain View, so any view type under this id is accepted.
-			View pointGiftVoucherContentItemSelectBorder = e_2.k(
-				id,
-				rootView
-			);
+			View pointGiftVoucherContentItemSelectBorder = ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherContentItemSelectBorder == null) {
 				break missingId;
 			}

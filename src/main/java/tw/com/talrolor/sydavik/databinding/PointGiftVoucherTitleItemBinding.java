@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds direct references to the views of the point_gift_voucher_title_item layout. Like the
  * content row, each field is assigned once in the constructor.
  */
-public final class PointGiftVoucherTitleItemBinding implements BaseBinding {
+public final class PointGiftVoucherTitleItemBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 	/**
@@ -80,52 +80,37 @@ public final class PointGiftVoucherTitleItemBinding implements BaseBinding {
 		missingId:
 		{
 			id = R.id.point_gift_voucher_content_item_radio;
-			View pointGiftVoucherContentItemRadio = e_2.k(id, rootView);
+			View pointGiftVoucherContentItemRadio = ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherContentItemRadio == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_title_item_code;
-			AppCompatTextView pointGiftVoucherTitleItemCode = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointGiftVoucherTitleItemCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherTitleItemCode == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_title_item_expire;
-			AppCompatTextView pointGiftVoucherTitleItemExpire = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointGiftVoucherTitleItemExpire = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherTitleItemExpire == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_title_item_layout;
-			ConstraintLayout pointGiftVoucherTitleItemLayout = (ConstraintLayout) e_2.k(
-				id,
-				rootView
-			);
+			ConstraintLayout pointGiftVoucherTitleItemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherTitleItemLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_title_item_price;
-			AppCompatTextView pointGiftVoucherTitleItemPrice = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointGiftVoucherTitleItemPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherTitleItemPrice == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_gift_voucher_title_item_range;
-			AppCompatTextView pointGiftVoucherTitleItemRange = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointGiftVoucherTitleItemRange = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointGiftVoucherTitleItemRange == null) {
 				break missingId;
 			}

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -24,7 +24,7 @@ import tw.com.talrolor.sydavik.R;
  * expiring-points block, a tab strip and a list. Every one is required, so bind fails unless the
  * layout defines all fourteen ids.
  */
-public final class PointHistoryBinding implements BaseBinding {
+public final class PointHistoryBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 	@NonNull
@@ -112,57 +112,44 @@ public final class PointHistoryBinding implements BaseBinding {
 		missingId:
 		{
 			id = R.id.point_history_available_point;
-			AppCompatTextView pointHistoryAvailablePoint = (AppCompatTextView) e_2.k(id,
-				rootView);
+			AppCompatTextView pointHistoryAvailablePoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryAvailablePoint == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_available_point_divider;
 			// The divider is a plain View, so it is not cast and any view type is accepted.
-			View pointHistoryAvailablePointDivider = e_2.k(id, rootView);
+			View pointHistoryAvailablePointDivider = ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryAvailablePointDivider == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_available_point_hint;
-			AppCompatTextView pointHistoryAvailablePointHint = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointHistoryAvailablePointHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryAvailablePointHint == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_available_point_icon;
-			AppCompatImageView pointHistoryAvailablePointIcon = (AppCompatImageView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatImageView pointHistoryAvailablePointIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryAvailablePointIcon == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_available_point_layout;
-			ConstraintLayout pointHistoryAvailablePointLayout = (ConstraintLayout) e_2.k(
-				id,
-				rootView
-			);
+			ConstraintLayout pointHistoryAvailablePointLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryAvailablePointLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_available_point_title;
-			AppCompatTextView pointHistoryAvailablePointTitle = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointHistoryAvailablePointTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryAvailablePointTitle == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_expire_point;
-			AppCompatTextView pointHistoryExpirePoint = (AppCompatTextView) e_2.k(id, rootView);
+			AppCompatTextView pointHistoryExpirePoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryExpirePoint == null) {
 				break missingId;
 			}
@@ -170,59 +157,44 @@ public final class PointHistoryBinding implements BaseBinding {
 			// Must be a LinearLayoutCompat from appcompat. A framework LinearLayout under this id
 			// would fail the cast.
 			id = R.id.point_history_expire_point_content_layout;
-			LinearLayoutCompat pointHistoryExpirePointContentLayout = (LinearLayoutCompat) e_2.k(
-				id,
-				rootView
-			);
+			LinearLayoutCompat pointHistoryExpirePointContentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryExpirePointContentLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_expire_point_hint;
-			AppCompatTextView pointHistoryExpirePointHint = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointHistoryExpirePointHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryExpirePointHint == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_expire_point_icon;
-			AppCompatImageView pointHistoryExpirePointIcon = (AppCompatImageView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatImageView pointHistoryExpirePointIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryExpirePointIcon == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_expire_point_layout;
-			ConstraintLayout pointHistoryExpirePointLayout = (ConstraintLayout) e_2.k(
-				id,
-				rootView
-			);
+			ConstraintLayout pointHistoryExpirePointLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryExpirePointLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_expire_point_title;
-			AppCompatTextView pointHistoryExpirePointTitle = (AppCompatTextView) e_2.k(
-				id,
-				rootView
-			);
+			AppCompatTextView pointHistoryExpirePointTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryExpirePointTitle == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_recycler_view;
-			RecyclerView pointHistoryRecyclerView = (RecyclerView) e_2.k(id, rootView);
+			RecyclerView pointHistoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryRecyclerView == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_tab_layout;
 			// Material TabLayout. A different tab widget under this id would fail the cast.
-			TabLayout pointHistoryTabLayout = (TabLayout) e_2.k(id, rootView);
+			TabLayout pointHistoryTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryTabLayout == null) {
 				break missingId;
 			}

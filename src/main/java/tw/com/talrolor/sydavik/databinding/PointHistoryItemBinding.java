@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the date, point and title text views of one point_history_item row. Fields are assigned
  * once and never change.
  */
-public final class PointHistoryItemBinding implements BaseBinding {
+public final class PointHistoryItemBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 	@NonNull
@@ -68,19 +68,19 @@ public final class PointHistoryItemBinding implements BaseBinding {
 		missingId:
 		{
 			id = R.id.point_history_item_date;
-			AppCompatTextView pointHistoryItemDate = (AppCompatTextView) e_2.k(id, rootView);
+			AppCompatTextView pointHistoryItemDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryItemDate == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_item_point;
-			AppCompatTextView pointHistoryItemPoint = (AppCompatTextView) e_2.k(id, rootView);
+			AppCompatTextView pointHistoryItemPoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryItemPoint == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_history_item_title;
-			AppCompatTextView pointHistoryItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+			AppCompatTextView pointHistoryItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointHistoryItemTitle == null) {
 				break missingId;
 			}

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the arrow, image, title, context text and inner layout of a point_item row. Each reference
  * is final and set only by the constructor.
  */
-public final class PointItemBinding implements BaseBinding {
+public final class PointItemBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 	@NonNull
@@ -77,31 +77,31 @@ public final class PointItemBinding implements BaseBinding {
 		missingId:
 		{
 			id = R.id.point_mh_arrow;
-			AppCompatImageView pointMhArrow = (AppCompatImageView) e_2.k(id, rootView);
+			AppCompatImageView pointMhArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (pointMhArrow == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_mh_context_text;
-			AppCompatTextView pointMhContextText = (AppCompatTextView) e_2.k(id, rootView);
+			AppCompatTextView pointMhContextText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointMhContextText == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_mh_image;
-			AppCompatImageView pointMhImage = (AppCompatImageView) e_2.k(id, rootView);
+			AppCompatImageView pointMhImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (pointMhImage == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_mh_item_layout;
-			ConstraintLayout pointMhItemLayout = (ConstraintLayout) e_2.k(id, rootView);
+			ConstraintLayout pointMhItemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (pointMhItemLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_mh_title_text;
-			AppCompatTextView pointMhTitleText = (AppCompatTextView) e_2.k(id, rootView);
+			AppCompatTextView pointMhTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (pointMhTitleText == null) {
 				break missingId;
 			}

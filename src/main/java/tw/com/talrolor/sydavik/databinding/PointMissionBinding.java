@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Holds the exchange grid and the tab container of the point_mission layout.
  */
-public final class PointMissionBinding implements BaseBinding {
+public final class PointMissionBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 	/**
@@ -68,14 +68,13 @@ public final class PointMissionBinding implements BaseBinding {
 		missingId:
 		{
 			id = R.id.point_mission_exchange_content_layout;
-			GridLayout pointMissionExchangeContentLayout = (GridLayout) e_2.k(id,
-				rootView);
+			GridLayout pointMissionExchangeContentLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
 			if (pointMissionExchangeContentLayout == null) {
 				break missingId;
 			}
 			
 			id = R.id.point_mission_tab_layout;
-			ConstraintLayout pointMissionTabLayout = (ConstraintLayout) e_2.k(id, rootView);
+			ConstraintLayout pointMissionTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (pointMissionTabLayout == null) {
 				break missingId;
 			}

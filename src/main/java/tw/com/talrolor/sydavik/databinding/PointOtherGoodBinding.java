@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed handles to the views of the point_other_good layout. Every field is set once in bind and
  * never reassigned.
  */
-public final class PointOtherGoodBinding implements BaseBinding {
+public final class PointOtherGoodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class PointOtherGoodBinding implements BaseBinding {
     // missing one.
     missingId: {
       id = R.id.custom_point_tab_item;
-      View customPointTabItem = DBUtil.findChildViewById(R.id.custom_point_tab_item, rootView);
+      View customPointTabItem = ViewBindings.findChildViewById(rootView, R.id.custom_point_tab_item);
       // A missing tab item skips the whole block and fails with custom_point_tab_item as the
       // reported ID.
       if (customPointTabItem != null) {
         CustomPointTabItemBinding binding_customPointTabItem = CustomPointTabItemBinding.bind(customPointTabItem);
         id = R.id.point_mission_tab_layout;
-        ConstraintLayout pointMissionTabLayout = (ConstraintLayout) DBUtil.findChildViewById(R.id.point_mission_tab_layout, rootView);
+        ConstraintLayout pointMissionTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.point_mission_tab_layout);
         if (pointMissionTabLayout == null) {
           break missingId;
         }
 
         id = R.id.point_other_good_recycle;
-        RecyclerView pointOtherGoodRecycle = (RecyclerView) DBUtil.findChildViewById(R.id.point_other_good_recycle, rootView);
+        RecyclerView pointOtherGoodRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.point_other_good_recycle);
         if (pointOtherGoodRecycle == null) {
           break missingId;
         }

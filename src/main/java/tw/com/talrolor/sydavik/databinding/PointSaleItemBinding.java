@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed handles to the thirteen views of the point_sale_item layout. The object is only built once
  * every lookup has succeeded, so no field is ever null.
  */
-public final class PointSaleItemBinding implements BaseBinding {
+public final class PointSaleItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,55 +125,55 @@ public final class PointSaleItemBinding implements BaseBinding {
       id = R.id.point_sale_item_card_layout;
       // Each cast requires the view in the layout to have exactly this class or a subclass; a type
       // change in the layout surfaces here as ClassCastException, not as a missing ID.
-      CardView pointSaleItemCardLayout = (CardView) DBUtil.findChildViewById(R.id.point_sale_item_card_layout, rootView);
+      CardView pointSaleItemCardLayout = (CardView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_card_layout);
       if (pointSaleItemCardLayout == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_cover;
-      AppCompatImageView pointSaleItemCover = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_sale_item_cover, rootView);
+      AppCompatImageView pointSaleItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_cover);
       if (pointSaleItemCover == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_info_layout;
-      ConstraintLayout pointSaleItemInfoLayout = (ConstraintLayout) DBUtil.findChildViewById(R.id.point_sale_item_info_layout, rootView);
+      ConstraintLayout pointSaleItemInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_info_layout);
       if (pointSaleItemInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_limit_sold_out_icon;
-      AppCompatImageView pointSaleItemLimitSoldOutIcon = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_sale_item_limit_sold_out_icon, rootView);
+      AppCompatImageView pointSaleItemLimitSoldOutIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_limit_sold_out_icon);
       if (pointSaleItemLimitSoldOutIcon == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_plus;
-      AppCompatTextView pointSaleItemPlus = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_sale_item_plus, rootView);
+      AppCompatTextView pointSaleItemPlus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_plus);
       if (pointSaleItemPlus == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_point;
-      AppCompatTextView pointSaleItemPoint = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_sale_item_point, rootView);
+      AppCompatTextView pointSaleItemPoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_point);
       if (pointSaleItemPoint == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_point_icon;
-      AppCompatImageView pointSaleItemPointIcon = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_sale_item_point_icon, rootView);
+      AppCompatImageView pointSaleItemPointIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_point_icon);
       if (pointSaleItemPointIcon == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_price;
-      AppCompatTextView pointSaleItemPrice = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_sale_item_price, rootView);
+      AppCompatTextView pointSaleItemPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_price);
       if (pointSaleItemPrice == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_remain;
-      AppCompatTextView pointSaleItemRemain = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_sale_item_remain, rootView);
+      AppCompatTextView pointSaleItemRemain = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_remain);
       if (pointSaleItemRemain == null) {
         break missingId;
       }
@@ -181,25 +181,25 @@ public final class PointSaleItemBinding implements BaseBinding {
       id = R.id.point_sale_item_sold_out_barrier;
       // The barrier is looked up like the other views, so the layout must keep an ID on it or
       // binding fails.
-      Barrier pointSaleItemSoldOutBarrier = (Barrier) DBUtil.findChildViewById(R.id.point_sale_item_sold_out_barrier, rootView);
+      Barrier pointSaleItemSoldOutBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_sold_out_barrier);
       if (pointSaleItemSoldOutBarrier == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_sold_out_tag;
-      AppCompatTextView pointSaleItemSoldOutTag = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_sale_item_sold_out_tag, rootView);
+      AppCompatTextView pointSaleItemSoldOutTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_sold_out_tag);
       if (pointSaleItemSoldOutTag == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_tag;
-      AppCompatImageView pointSaleItemTag = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_sale_item_tag, rootView);
+      AppCompatImageView pointSaleItemTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_tag);
       if (pointSaleItemTag == null) {
         break missingId;
       }
 
       id = R.id.point_sale_item_title;
-      AppCompatTextView pointSaleItemTitle = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_sale_item_title, rootView);
+      AppCompatTextView pointSaleItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_sale_item_title);
       if (pointSaleItemTitle == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed handles to the eight views of the point_top layout. The root is kept private and exposed
  * only through getRoot.
  */
-public final class PointTopBinding implements BaseBinding {
+public final class PointTopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class PointTopBinding implements BaseBinding {
     // reported.
     missingId: {
       id = R.id.point_top_arrow;
-      AppCompatImageView pointTopArrow = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_top_arrow, rootView);
+      AppCompatImageView pointTopArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_top_arrow);
       if (pointTopArrow == null) {
         break missingId;
       }
@@ -109,43 +109,43 @@ public final class PointTopBinding implements BaseBinding {
       id = R.id.point_top_daily_check_in_button;
       // The daily check-in control must be an AppCompatButton in the layout; any other class fails
       // this cast.
-      AppCompatButton pointTopDailyCheckInButton = (AppCompatButton) DBUtil.findChildViewById(R.id.point_top_daily_check_in_button, rootView);
+      AppCompatButton pointTopDailyCheckInButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.point_top_daily_check_in_button);
       if (pointTopDailyCheckInButton == null) {
         break missingId;
       }
 
       id = R.id.point_top_daily_check_in_hint;
-      AppCompatTextView pointTopDailyCheckInHint = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_daily_check_in_hint, rootView);
+      AppCompatTextView pointTopDailyCheckInHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_daily_check_in_hint);
       if (pointTopDailyCheckInHint == null) {
         break missingId;
       }
 
       id = R.id.point_top_daily_check_in_intro;
-      AppCompatTextView pointTopDailyCheckInIntro = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_daily_check_in_intro, rootView);
+      AppCompatTextView pointTopDailyCheckInIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_daily_check_in_intro);
       if (pointTopDailyCheckInIntro == null) {
         break missingId;
       }
 
       id = R.id.point_top_icon;
-      AppCompatImageView pointTopIcon = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_top_icon, rootView);
+      AppCompatImageView pointTopIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_top_icon);
       if (pointTopIcon == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_point;
-      AppCompatTextView pointTopMyPoint = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_my_point, rootView);
+      AppCompatTextView pointTopMyPoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_my_point);
       if (pointTopMyPoint == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_point_layout;
-      ConstraintLayout pointTopMyPointLayout = (ConstraintLayout) DBUtil.findChildViewById(R.id.point_top_my_point_layout, rootView);
+      ConstraintLayout pointTopMyPointLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.point_top_my_point_layout);
       if (pointTopMyPointLayout == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_point_title;
-      AppCompatTextView pointTopMyPointTitle = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_my_point_title, rootView);
+      AppCompatTextView pointTopMyPointTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_my_point_title);
       if (pointTopMyPointTitle == null) {
         break missingId;
       }

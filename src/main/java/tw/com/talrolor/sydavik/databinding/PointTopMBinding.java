@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed handles to the fourteen views of the point_top_m layout. Its field set differs from the
  * point_top binding even where IDs overlap, so the two are not interchangeable.
  */
-public final class PointTopMBinding implements BaseBinding {
+public final class PointTopMBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -135,49 +135,49 @@ public final class PointTopMBinding implements BaseBinding {
       id = R.id.point_top_check_in_button;
       // Check-in button and gift voucher detail button must both be AppCompatButton in the layout;
       // another class fails the cast.
-      AppCompatButton pointTopCheckInButton = (AppCompatButton) DBUtil.findChildViewById(R.id.point_top_check_in_button, rootView);
+      AppCompatButton pointTopCheckInButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.point_top_check_in_button);
       if (pointTopCheckInButton == null) {
         break missingId;
       }
 
       id = R.id.point_top_check_in_hint;
-      AppCompatTextView pointTopCheckInHint = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_check_in_hint, rootView);
+      AppCompatTextView pointTopCheckInHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_check_in_hint);
       if (pointTopCheckInHint == null) {
         break missingId;
       }
 
       id = R.id.point_top_check_in_layout;
-      ConstraintLayout pointTopCheckInLayout = (ConstraintLayout) DBUtil.findChildViewById(R.id.point_top_check_in_layout, rootView);
+      ConstraintLayout pointTopCheckInLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.point_top_check_in_layout);
       if (pointTopCheckInLayout == null) {
         break missingId;
       }
 
       id = R.id.point_top_gift_voucher_detail_button;
-      AppCompatButton pointTopGiftVoucherDetailButton = (AppCompatButton) DBUtil.findChildViewById(R.id.point_top_gift_voucher_detail_button, rootView);
+      AppCompatButton pointTopGiftVoucherDetailButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.point_top_gift_voucher_detail_button);
       if (pointTopGiftVoucherDetailButton == null) {
         break missingId;
       }
 
       id = R.id.point_top_gift_voucher_hint;
-      AppCompatTextView pointTopGiftVoucherHint = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_gift_voucher_hint, rootView);
+      AppCompatTextView pointTopGiftVoucherHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_gift_voucher_hint);
       if (pointTopGiftVoucherHint == null) {
         break missingId;
       }
 
       id = R.id.point_top_gift_voucher_layout;
-      ConstraintLayout pointTopGiftVoucherLayout = (ConstraintLayout) DBUtil.findChildViewById(R.id.point_top_gift_voucher_layout, rootView);
+      ConstraintLayout pointTopGiftVoucherLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.point_top_gift_voucher_layout);
       if (pointTopGiftVoucherLayout == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_gift_voucher;
-      AppCompatTextView pointTopMyGiftVoucher = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_my_gift_voucher, rootView);
+      AppCompatTextView pointTopMyGiftVoucher = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_my_gift_voucher);
       if (pointTopMyGiftVoucher == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_gift_voucher_arrow;
-      AppCompatImageView pointTopMyGiftVoucherArrow = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_top_my_gift_voucher_arrow, rootView);
+      AppCompatImageView pointTopMyGiftVoucherArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_top_my_gift_voucher_arrow);
       if (pointTopMyGiftVoucherArrow == null) {
         break missingId;
       }
@@ -185,13 +185,13 @@ public final class PointTopMBinding implements BaseBinding {
       id = R.id.point_top_my_gift_voucher_layout;
       // The nested layout views are bound as plain fields; their children are looked up from the
       // same root, not from these layouts.
-      ConstraintLayout pointTopMyGiftVoucherLayout = (ConstraintLayout) DBUtil.findChildViewById(R.id.point_top_my_gift_voucher_layout, rootView);
+      ConstraintLayout pointTopMyGiftVoucherLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.point_top_my_gift_voucher_layout);
       if (pointTopMyGiftVoucherLayout == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_gift_voucher_title;
-      AppCompatTextView pointTopMyGiftVoucherTitle = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_my_gift_voucher_title, rootView);
+      AppCompatTextView pointTopMyGiftVoucherTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_my_gift_voucher_title);
       if (pointTopMyGiftVoucherTitle == null) {
         break missingId;
       }
@@ -199,25 +199,25 @@ public final class PointTopMBinding implements BaseBinding {
       // point_top_my_point is also used by the point_top binding. Each binding resolves it only
       // inside its own root.
       id = R.id.point_top_my_point;
-      AppCompatTextView pointTopMyPoint = (AppCompatTextView) DBUtil.findChildViewById(R.id.point_top_my_point, rootView);
+      AppCompatTextView pointTopMyPoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.point_top_my_point);
       if (pointTopMyPoint == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_point_arrow;
-      AppCompatImageView pointTopMyPointArrow = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_top_my_point_arrow, rootView);
+      AppCompatImageView pointTopMyPointArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_top_my_point_arrow);
       if (pointTopMyPointArrow == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_point_icon;
-      AppCompatImageView pointTopMyPointIcon = (AppCompatImageView) DBUtil.findChildViewById(R.id.point_top_my_point_icon, rootView);
+      AppCompatImageView pointTopMyPointIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.point_top_my_point_icon);
       if (pointTopMyPointIcon == null) {
         break missingId;
       }
 
       id = R.id.point_top_my_point_layout;
-      ConstraintLayout pointTopMyPointLayout = (ConstraintLayout) DBUtil.findChildViewById(R.id.point_top_my_point_layout, rootView);
+      ConstraintLayout pointTopMyPointLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.point_top_my_point_layout);
       if (pointTopMyPointLayout == null) {
         break missingId;
       }

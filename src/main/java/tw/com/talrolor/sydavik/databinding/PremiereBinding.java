@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed handles to the premiere layout, whose root is a SwipeRefreshLayout rather than a
  * ConstraintLayout.
  */
-public final class PremiereBinding implements BaseBinding {
+public final class PremiereBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -79,13 +79,13 @@ public final class PremiereBinding implements BaseBinding {
     // id is set before each lookup so a break reports the view not found.
     missingId: {
       id = R.id.premiere_bottom_icon;
-      AppCompatImageView premiereBottomIcon = (AppCompatImageView) DBUtil.findChildViewById(R.id.premiere_bottom_icon, rootView);
+      AppCompatImageView premiereBottomIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.premiere_bottom_icon);
       if (premiereBottomIcon == null) {
         break missingId;
       }
 
       id = R.id.premiere_recycler_view;
-      RecyclerView premiereRecyclerView = (RecyclerView) DBUtil.findChildViewById(R.id.premiere_recycler_view, rootView);
+      RecyclerView premiereRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.premiere_recycler_view);
       if (premiereRecyclerView == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class PremiereBinding implements BaseBinding {
       // The root cast above needs no lookup and cannot break, so id is simply moved on to the next
       // ID.
       id = R.id.premiere_top_bg;
-      AppCompatImageView premiereTopBg = (AppCompatImageView) DBUtil.findChildViewById(R.id.premiere_top_bg, rootView);
+      AppCompatImageView premiereTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.premiere_top_bg);
       if (premiereTopBg == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of the premiere_detail layout, each looked up once in bind and exposed as a
  * final field. After construction none of them is null.
  */
-public final class PremiereDetailBinding implements BaseBinding {
+public final class PremiereDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,25 +127,25 @@ public final class PremiereDetailBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.premiere_detail_background;
-      AppCompatImageView premiereDetailBackground = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView premiereDetailBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailBackground == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_cht_title;
-      AppCompatTextView premiereDetailChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereDetailChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailChtTitle == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_duration;
-      AppCompatTextView premiereDetailDuration = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereDetailDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailDuration == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_eng_title;
-      AppCompatTextView premiereDetailEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereDetailEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailEngTitle == null) {
         break missingId;
       }
@@ -153,43 +153,43 @@ public final class PremiereDetailBinding implements BaseBinding {
       id = R.id.premiere_detail_mask;
       // The mask is kept as a plain View with no cast, so a view of any type with this id is
       // accepted.
-      View premiereDetailMask = e_2.k(id, rootView);
+      View premiereDetailMask = ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailMask == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_online_premiere;
-      AppCompatTextView premiereDetailOnlinePremiere = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereDetailOnlinePremiere = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailOnlinePremiere == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_opening;
-      AppCompatTextView premiereDetailOpening = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereDetailOpening = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailOpening == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_opening_layout;
-      ConstraintLayout premiereDetailOpeningLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout premiereDetailOpeningLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailOpeningLayout == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_opening_title;
-      AppCompatTextView premiereDetailOpeningTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereDetailOpeningTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailOpeningTitle == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_play_button;
-      AppCompatButton premiereDetailPlayButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton premiereDetailPlayButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailPlayButton == null) {
         break missingId;
       }
 
       id = R.id.premiere_detail_ranking;
-      AppCompatTextView premiereDetailRanking = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereDetailRanking = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereDetailRanking == null) {
         break missingId;
       }

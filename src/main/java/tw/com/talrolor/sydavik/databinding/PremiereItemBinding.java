@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of the premiere_item layout, each looked up once in bind and exposed as a final
  * field. None of them is null once an instance exists.
  */
-public final class PremiereItemBinding implements BaseBinding {
+public final class PremiereItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -135,80 +135,80 @@ public final class PremiereItemBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.premiere_item_cht_title;
-      AppCompatTextView premiereItemChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereItemChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemChtTitle == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_content_layout;
-      ConstraintLayout premiereItemContentLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout premiereItemContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemContentLayout == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_cover;
-      AppCompatImageView premiereItemCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView premiereItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemCover == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_date_day;
-      AppCompatTextView premiereItemDateDay = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereItemDateDay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemDateDay == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_date_layout;
-      ConstraintLayout premiereItemDateLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout premiereItemDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemDateLayout == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_date_month;
-      AppCompatTextView premiereItemDateMonth = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereItemDateMonth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemDateMonth == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_duration;
-      AppCompatTextView premiereItemDuration = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereItemDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemDuration == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_eng_title;
-      AppCompatTextView premiereItemEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereItemEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemEngTitle == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_intro;
-      AppCompatTextView premiereItemIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereItemIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemIntro == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_mask;
-      AppCompatImageView premiereItemMask = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView premiereItemMask = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemMask == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_more_detail_button;
-      AppCompatTextView premiereItemMoreDetailButton = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereItemMoreDetailButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemMoreDetailButton == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_ranking;
-      AppCompatTextView premiereItemRanking = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView premiereItemRanking = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premiereItemRanking == null) {
         break missingId;
       }
 
       id = R.id.premiere_item_title_divider;
       // The divider is kept as a plain View with no cast, so any view type with this id passes.
-      View premiereItemTitleDivider = e_2.k(id, rootView);
+      View premiereItemTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (premiereItemTitleDivider == null) {
         break missingId;
       }

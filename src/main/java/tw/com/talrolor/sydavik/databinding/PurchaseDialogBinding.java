@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -18,7 +18,7 @@ import tw.com.talrolor.sydavik.R;
  * Root of purchase_dialog. Its two included layouts are wrapped in their own bindings rather than
  * exposed as raw views.
  */
-public final class PurchaseDialogBinding implements BaseBinding {
+public final class PurchaseDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class PurchaseDialogBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.purchase_single_layout;
-      View purchaseSingleLayout = e_2.k(id, rootView);
+      View purchaseSingleLayout = ViewBindings.findChildViewById(rootView, id);
       if (purchaseSingleLayout == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class PurchaseDialogBinding implements BaseBinding {
       PurchaseSingleBinding binding_purchaseSingleLayout = PurchaseSingleBinding.bind(purchaseSingleLayout);
 
       id = R.id.purchase_subs_layout;
-      View purchaseSubsLayout = e_2.k(id, rootView);
+      View purchaseSubsLayout = ViewBindings.findChildViewById(rootView, id);
       if (purchaseSubsLayout == null) {
         break missingId;
       }

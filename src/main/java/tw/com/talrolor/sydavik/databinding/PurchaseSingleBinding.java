@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the button, price and title of the purchase_single layout. The same class binds the copy
  * included in purchase_dialog.
  */
-public final class PurchaseSingleBinding implements BaseBinding {
+public final class PurchaseSingleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,19 +81,19 @@ public final class PurchaseSingleBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.purchase_single_button;
-      AppCompatButton purchaseSingleButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton purchaseSingleButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (purchaseSingleButton == null) {
         break missingId;
       }
 
       id = R.id.purchase_single_price;
-      AppCompatTextView purchaseSinglePrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView purchaseSinglePrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseSinglePrice == null) {
         break missingId;
       }
 
       id = R.id.purchase_single_title;
-      AppCompatTextView purchaseSingleTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView purchaseSingleTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseSingleTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the button and title of the purchase_subs layout. The same class binds the copy included
  * in purchase_dialog.
  */
-public final class PurchaseSubsBinding implements BaseBinding {
+public final class PurchaseSubsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class PurchaseSubsBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.purchase_subs_button;
-      AppCompatButton purchaseSubsButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton purchaseSubsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (purchaseSubsButton == null) {
         break missingId;
       }
 
       id = R.id.purchase_subs_title;
-      AppCompatTextView purchaseSubsTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView purchaseSubsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseSubsTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the fragment container and list of the recycler_card_view layout, both looked up once in
  * bind.
  */
-public final class RecyclerCardViewBinding implements BaseBinding {
+public final class RecyclerCardViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class RecyclerCardViewBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.m_card_fragment;
-      FragmentContainerView mCardFragment = (FragmentContainerView) e_2.k(id, rootView);
+      FragmentContainerView mCardFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mCardFragment == null) {
         break missingId;
       }
 
       id = R.id.recycler_m_card;
-      RecyclerView recyclerMCard = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView recyclerMCard = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerMCard == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the list, empty-state text and title of the recycler_view layout. All three are present
  * together once bind succeeds.
  */
-public final class RecyclerViewBinding implements BaseBinding {
+public final class RecyclerViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,19 +77,19 @@ public final class RecyclerViewBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_empty;
-      AppCompatTextView recyclerViewEmpty = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView recyclerViewEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewEmpty == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_title;
-      AppCompatTextView recyclerViewTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView recyclerViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTitle == null) {
         break missingId;
       }

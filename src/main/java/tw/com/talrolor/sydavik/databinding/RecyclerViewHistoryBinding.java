@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * and instances come only from bind, so a built binding always holds all three views.
  */
 @SuppressWarnings("unused")
-public final class RecyclerViewHistoryBinding implements BaseBinding
+public final class RecyclerViewHistoryBinding implements ViewBinding
 {
     @NonNull
     private final ConstraintLayout rootView;
@@ -89,17 +89,17 @@ public final class RecyclerViewHistoryBinding implements BaseBinding
         missingId:
         {
             id = R.id.recycler_view;
-            final RecyclerView recyclerView = ( RecyclerView ) e_2.k( R.id.recycler_view, rootView );
+            final RecyclerView recyclerView = ( RecyclerView ) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             
             if( recyclerView != null )
             {
                 id = R.id.recycler_view_empty;
-                final AppCompatTextView recyclerViewEmpty = ( AppCompatTextView ) e_2.k( R.id.recycler_view_empty, rootView );
+                final AppCompatTextView recyclerViewEmpty = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.recycler_view_empty);
                 
                 if( recyclerViewEmpty != null )
                 {
                     id = R.id.recycler_view_title;
-                    final AppCompatTextView recyclerViewTitle = ( AppCompatTextView ) e_2.k( R.id.recycler_view_title, rootView );
+                    final AppCompatTextView recyclerViewTitle = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.recycler_view_title);
                     
                     if( recyclerViewTitle != null )
                     {

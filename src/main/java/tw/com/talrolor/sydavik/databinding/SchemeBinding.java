@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -17,7 +17,7 @@ import tw.com.talrolor.sydavik.R;
  * cannot fail on a missing ID.
  */
 @SuppressWarnings("unused")
-public final class SchemeBinding implements BaseBinding
+public final class SchemeBinding implements ViewBinding
 {
     @NonNull
     private final ConstraintLayout rootView;

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -23,7 +23,7 @@ import tw.com.talrolor.sydavik.R;
  * cannot find, so a built binding never holds a null field.
  */
 @SuppressWarnings("unused")
-public final class SearchBinding implements BaseBinding
+public final class SearchBinding implements ViewBinding
 {
     @NonNull
     private final ConstraintLayout rootView;
@@ -100,29 +100,29 @@ public final class SearchBinding implements BaseBinding
         missingId:
         {
             id = R.id.search_edittext;
-            final AppCompatEditText searchEdittext = ( AppCompatEditText ) e_2.k( R.id.search_edittext, rootView );
+            final AppCompatEditText searchEdittext = ( AppCompatEditText ) ViewBindings.findChildViewById(rootView, R.id.search_edittext);
             
             if( searchEdittext != null )
             {
                 id = R.id.search_edittext_layout;
                 // This is a nested ConstraintLayout, distinct from the root. The view under this
                 // ID must be a ConstraintLayout, or the cast throws.
-                final ConstraintLayout searchEdittextLayout = ( ConstraintLayout ) e_2.k( R.id.search_edittext_layout, rootView );
+                final ConstraintLayout searchEdittextLayout = ( ConstraintLayout ) ViewBindings.findChildViewById(rootView, R.id.search_edittext_layout);
                 
                 if( searchEdittextLayout != null )
                 {
                     id = R.id.search_empty;
-                    final AppCompatTextView searchEmpty = ( AppCompatTextView ) e_2.k( R.id.search_empty, rootView );
+                    final AppCompatTextView searchEmpty = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.search_empty);
                     
                     if( searchEmpty != null )
                     {
                         id = R.id.search_icon;
-                        final AppCompatImageView searchIcon = ( AppCompatImageView ) e_2.k( R.id.search_icon, rootView );
+                        final AppCompatImageView searchIcon = ( AppCompatImageView ) ViewBindings.findChildViewById(rootView, R.id.search_icon);
                         
                         if( searchIcon != null )
                         {
                             id = R.id.search_recycler_view;
-                            final RecyclerView searchRecyclerView = ( RecyclerView ) e_2.k( R.id.search_recycler_view, rootView );
+                            final RecyclerView searchRecyclerView = ( RecyclerView ) ViewBindings.findChildViewById(rootView, R.id.search_recycler_view);
                             
                             if( searchRecyclerView != null )
                             {

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * ID must point at that type, or its cast throws.
  */
 @SuppressWarnings("unused")
-public final class SearchCategoryItemBinding implements BaseBinding
+public final class SearchCategoryItemBinding implements ViewBinding
 {
     @NonNull
     private final ConstraintLayout rootView;
@@ -91,17 +91,17 @@ public final class SearchCategoryItemBinding implements BaseBinding
         missingId:
         {
             id = R.id.search_category_cover;
-            final ShapeableImageView searchCategoryCover = ( ShapeableImageView ) e_2.k( R.id.search_category_cover, rootView );
+            final ShapeableImageView searchCategoryCover = ( ShapeableImageView ) ViewBindings.findChildViewById(rootView, R.id.search_category_cover);
             
             if( searchCategoryCover != null )
             {
                 id = R.id.search_category_mask;
-                final ShapeableImageView searchCategoryMask = ( ShapeableImageView ) e_2.k( R.id.search_category_mask, rootView );
+                final ShapeableImageView searchCategoryMask = ( ShapeableImageView ) ViewBindings.findChildViewById(rootView, R.id.search_category_mask);
                 
                 if( searchCategoryMask != null )
                 {
                     id = R.id.search_category_title;
-                    final AppCompatTextView searchCategoryTitle = ( AppCompatTextView ) e_2.k( R.id.search_category_title, rootView );
+                    final AppCompatTextView searchCategoryTitle = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.search_category_title);
                     
                     if( searchCategoryTitle != null )
                     {

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * them, because bind throws on the first view it cannot find.
  */
 @SuppressWarnings("unused")
-public final class SettingBinding implements BaseBinding
+public final class SettingBinding implements ViewBinding
 {
     @NonNull
     private final ConstraintLayout rootView;
@@ -135,44 +135,44 @@ public final class SettingBinding implements BaseBinding
         missingId:
         {
             id = R.id.setting_delete_account_arrow;
-            final AppCompatImageView settingDeleteAccountArrow = ( AppCompatImageView ) e_2.k( R.id.setting_delete_account_arrow, rootView );
+            final AppCompatImageView settingDeleteAccountArrow = ( AppCompatImageView ) ViewBindings.findChildViewById(rootView, R.id.setting_delete_account_arrow);
             
             if( settingDeleteAccountArrow != null )
             {
                 id = R.id.setting_delete_account_text;
-                final AppCompatTextView settingDeleteAccountText = ( AppCompatTextView ) e_2.k( R.id.setting_delete_account_text, rootView );
+                final AppCompatTextView settingDeleteAccountText = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.setting_delete_account_text);
                 
                 if( settingDeleteAccountText != null )
                 {
                     id = R.id.setting_delete_data_arrow;
-                    final AppCompatImageView settingDeleteDataArrow = ( AppCompatImageView ) e_2.k( R.id.setting_delete_data_arrow, rootView );
+                    final AppCompatImageView settingDeleteDataArrow = ( AppCompatImageView ) ViewBindings.findChildViewById(rootView, R.id.setting_delete_data_arrow);
                     
                     if( settingDeleteDataArrow != null )
                     {
                         id = R.id.setting_delete_data_text;
-                        final AppCompatTextView settingDeleteDataText = ( AppCompatTextView ) e_2.k( R.id.setting_delete_data_text, rootView );
+                        final AppCompatTextView settingDeleteDataText = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.setting_delete_data_text);
                         
                         if( settingDeleteDataText != null )
                         {
                             id = R.id.setting_delete_hint;
-                            final AppCompatTextView settingDeleteHint = ( AppCompatTextView ) e_2.k( R.id.setting_delete_hint, rootView );
+                            final AppCompatTextView settingDeleteHint = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.setting_delete_hint);
                             
                             if( settingDeleteHint != null )
                             {
                                 id = R.id.setting_delete_layout;
                                 // This nested ConstraintLayout is separate from the root. The view
                                 // under this ID must be a ConstraintLayout, or the cast throws.
-                                final ConstraintLayout settingDeleteLayout = ( ConstraintLayout ) e_2.k( R.id.setting_delete_layout, rootView );
+                                final ConstraintLayout settingDeleteLayout = ( ConstraintLayout ) ViewBindings.findChildViewById(rootView, R.id.setting_delete_layout);
                                 
                                 if( settingDeleteLayout != null )
                                 {
                                     id = R.id.setting_edit_data_arrow;
-                                    final AppCompatImageView settingEditDataArrow = ( AppCompatImageView ) e_2.k( R.id.setting_edit_data_arrow, rootView );
+                                    final AppCompatImageView settingEditDataArrow = ( AppCompatImageView ) ViewBindings.findChildViewById(rootView, R.id.setting_edit_data_arrow);
                                     
                                     if( settingEditDataArrow != null )
                                     {
                                         id = R.id.setting_edit_data_text;
-                                        final AppCompatTextView settingEditDataText = ( AppCompatTextView ) e_2.k( R.id.setting_edit_data_text, rootView );
+                                        final AppCompatTextView settingEditDataText = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.setting_edit_data_text);
                                         
                                         if( settingEditDataText != null )
                                         {
@@ -180,18 +180,18 @@ public final class SettingBinding implements BaseBinding
                                             // ID must be an AppCompatButton, or the cast throws
                                             // ClassCastException.
                                             id = R.id.setting_logout;
-                                            final AppCompatButton settingLogout = ( AppCompatButton ) e_2.k( R.id.setting_logout, rootView );
+                                            final AppCompatButton settingLogout = ( AppCompatButton ) ViewBindings.findChildViewById(rootView, R.id.setting_logout);
                                             
                                             if( settingLogout != null )
                                             {
                                                 id = R.id.setting_subs_manage_arrow;
-                                                final AppCompatImageView settingSubsManageArrow = ( AppCompatImageView ) e_2.k( R.id.setting_subs_manage_arrow, rootView );
+                                                final AppCompatImageView settingSubsManageArrow = ( AppCompatImageView ) ViewBindings.findChildViewById(rootView, R.id.setting_subs_manage_arrow);
                                                 
                                                 if( settingSubsManageArrow != null )
                                                 {
                                                     id = R.id.setting_subs_manage_text;
                                                     final AppCompatTextView settingSubsManageText =
-                                                            ( AppCompatTextView ) e_2.k( R.id.setting_subs_manage_text, rootView );
+                                                            ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.setting_subs_manage_text);
                                                     
                                                     if( settingSubsManageText != null )
                                                     {

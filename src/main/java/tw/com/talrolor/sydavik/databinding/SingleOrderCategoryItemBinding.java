@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * point_sale_category_num and point_sale_category_title, not the layout name.
  */
 @SuppressWarnings("unused")
-public final class SingleOrderCategoryItemBinding implements BaseBinding
+public final class SingleOrderCategoryItemBinding implements ViewBinding
 {
     @NonNull
     private final ConstraintLayout rootView;
@@ -85,12 +85,12 @@ public final class SingleOrderCategoryItemBinding implements BaseBinding
             // id names the view being sought, num first and then title, so the exception reports
             // the first one missing.
             id = R.id.point_sale_category_num;
-            final AppCompatTextView pointSaleCategoryNum = ( AppCompatTextView ) e_2.k( R.id.point_sale_category_num, rootView );
+            final AppCompatTextView pointSaleCategoryNum = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.point_sale_category_num);
             
             if( pointSaleCategoryNum != null )
             {
                 id = R.id.point_sale_category_title;
-                final AppCompatTextView pointSaleCategoryTitle = ( AppCompatTextView ) e_2.k( R.id.point_sale_category_title, rootView );
+                final AppCompatTextView pointSaleCategoryTitle = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.point_sale_category_title);
                 
                 if( pointSaleCategoryTitle != null )
                 {

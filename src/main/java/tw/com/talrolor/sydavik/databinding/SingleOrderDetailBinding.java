@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -24,7 +24,7 @@ import tw.com.talrolor.sydavik.R;
  * the first one it cannot find.
  */
 @SuppressWarnings("unused")
-public final class SingleOrderDetailBinding implements BaseBinding
+public final class SingleOrderDetailBinding implements ViewBinding
 {
     /**
      * The root is typed as ScrollView. Changing the layout's root element requires changing this
@@ -147,33 +147,33 @@ public final class SingleOrderDetailBinding implements BaseBinding
             id = R.id.single_order_detail_back_button;
             // Both buttons, back and purchase, must be AppCompatButton in the layout, or the cast
             // throws ClassCastException.
-            final AppCompatButton singleOrderDetailBackButton = ( AppCompatButton ) e_2.k( R.id.single_order_detail_back_button, rootView );
+            final AppCompatButton singleOrderDetailBackButton = ( AppCompatButton ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_back_button);
             
             if( singleOrderDetailBackButton != null )
             {
                 id = R.id.single_order_detail_content;
-                final AppCompatTextView singleOrderDetailContent = ( AppCompatTextView ) e_2.k( R.id.single_order_detail_content, rootView );
+                final AppCompatTextView singleOrderDetailContent = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_content);
                 
                 if( singleOrderDetailContent != null )
                 {
                     id = R.id.single_order_detail_cover;
-                    final AppCompatImageView singleOrderDetailCover = ( AppCompatImageView ) e_2.k( R.id.single_order_detail_cover, rootView );
+                    final AppCompatImageView singleOrderDetailCover = ( AppCompatImageView ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_cover);
                     
                     if( singleOrderDetailCover != null )
                     {
                         id = R.id.single_order_detail_intro_content;
-                        final AppCompatTextView singleOrderDetailIntroContent = ( AppCompatTextView ) e_2.k( R.id.single_order_detail_intro_content, rootView );
+                        final AppCompatTextView singleOrderDetailIntroContent = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_intro_content);
                         
                         if( singleOrderDetailIntroContent != null )
                         {
                             id = R.id.single_order_detail_intro_title;
-                            final AppCompatTextView singleOrderDetailIntroTitle = ( AppCompatTextView ) e_2.k( R.id.single_order_detail_intro_title, rootView );
+                            final AppCompatTextView singleOrderDetailIntroTitle = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_intro_title);
                             
                             if( singleOrderDetailIntroTitle != null )
                             {
                                 id = R.id.single_order_detail_original_price;
                                 final AppCompatTextView singleOrderDetailOriginalPrice =
-                                        ( AppCompatTextView ) e_2.k( R.id.single_order_detail_original_price, rootView );
+                                        ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_original_price);
                                 
                                 if( singleOrderDetailOriginalPrice != null )
                                 {
@@ -181,25 +181,23 @@ public final class SingleOrderDetailBinding implements BaseBinding
                                     // There is no cast here, so only a missing view, never a wrong
                                     // type, stops binding at this step.
                                     final View singleOrderDetailOriginalPriceSlash =
-                                            e_2.k( R.id.single_order_detail_original_price_slash, rootView );
+                                            ViewBindings.findChildViewById(rootView, R.id.single_order_detail_original_price_slash);
                                     
                                     if( singleOrderDetailOriginalPriceSlash != null )
                                     {
                                         id = R.id.single_order_detail_price;
-                                        final AppCompatTextView singleOrderDetailPrice = ( AppCompatTextView ) e_2.k( R.id.single_order_detail_price, rootView );
+                                        final AppCompatTextView singleOrderDetailPrice = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_price);
                                         
                                         if( singleOrderDetailPrice != null )
                                         {
                                             id = R.id.single_order_detail_purchase_button;
                                             final AppCompatButton singleOrderDetailPurchaseButton =
-                                                    ( AppCompatButton ) e_2.k( R.id.single_order_detail_purchase_button, rootView );
+                                                    ( AppCompatButton ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_purchase_button);
                                             
                                             if( singleOrderDetailPurchaseButton != null )
                                             {
                                                 id = R.id.single_order_detail_title;
-                                                final AppCompatTextView singleOrderDetailTitle = ( AppCompatTextView ) e_2.k( R.id.single_order_detail_title,
-                                                                                                           rootView
-                                                );
+                                                final AppCompatTextView singleOrderDetailTitle = ( AppCompatTextView ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_title);
                                                 
                                                 if( singleOrderDetailTitle != null )
                                                 {
@@ -208,7 +206,7 @@ public final class SingleOrderDetailBinding implements BaseBinding
                                                     // ScrollView root. The view under this ID must be a
                                                     // ConstraintLayout, or the cast throws.
                                                     final ConstraintLayout singleOrderDetailTopLayout =
-                                                            ( ConstraintLayout ) e_2.k( R.id.single_order_detail_top_layout, rootView );
+                                                            ( ConstraintLayout ) ViewBindings.findChildViewById(rootView, R.id.single_order_detail_top_layout);
                                                     
                                                     if( singleOrderDetailTopLayout != null )
                                                     {

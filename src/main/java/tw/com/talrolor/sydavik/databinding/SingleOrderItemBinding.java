@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of R.layout.single_order_item. The views are resolved once in bind and exposed
  * as fields, and every field is non-null once an instance exists.
  */
-public final class SingleOrderItemBinding implements BaseBinding {
+public final class SingleOrderItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class SingleOrderItemBinding implements BaseBinding {
     // null. Checks run in field order, so only the first missing view is reported.
     missingId: {
       id = R.id.single_order_item_cover;
-      AppCompatImageView singleOrderItemCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView singleOrderItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (singleOrderItemCover == null) {
         break missingId;
       }
 
       id = R.id.single_order_item_price;
-      AppCompatTextView singleOrderItemPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView singleOrderItemPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (singleOrderItemPrice == null) {
         break missingId;
       }
 
       id = R.id.single_order_item_title;
-      AppCompatTextView singleOrderItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView singleOrderItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (singleOrderItemTitle == null) {
         break missingId;
       }

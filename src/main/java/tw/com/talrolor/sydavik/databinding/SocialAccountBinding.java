@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * SocialAccountItemBinding objects, not raw views. The gp group has four rows (fb, ig, tiktok, yt)
  * and the gpp group has three, with no tiktok row.
  */
-public final class SocialAccountBinding implements BaseBinding {
+public final class SocialAccountBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -122,7 +122,7 @@ public final class SocialAccountBinding implements BaseBinding {
       id = R.id.social_account_gp_fb_layout;
       // This is kept as a plain View because only the row's children are typed. The row's own type
       // is checked when the nested bind casts it.
-      View socialAccountGpFbLayout = e_2.k(id, rootView);
+      View socialAccountGpFbLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGpFbLayout == null) {
         break missingId;
       }
@@ -132,61 +132,61 @@ public final class SocialAccountBinding implements BaseBinding {
       SocialAccountItemBinding binding_socialAccountGpFbLayout = SocialAccountItemBinding.bind(socialAccountGpFbLayout);
 
       id = R.id.social_account_gp_icon;
-      AppCompatImageView socialAccountGpIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView socialAccountGpIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGpIcon == null) {
         break missingId;
       }
 
       id = R.id.social_account_gp_ig_layout;
-      View socialAccountGpIgLayout = e_2.k(id, rootView);
+      View socialAccountGpIgLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGpIgLayout == null) {
         break missingId;
       }
       SocialAccountItemBinding binding_socialAccountGpIgLayout = SocialAccountItemBinding.bind(socialAccountGpIgLayout);
 
       id = R.id.social_account_gp_tiktok_layout;
-      View socialAccountGpTiktokLayout = e_2.k(id, rootView);
+      View socialAccountGpTiktokLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGpTiktokLayout == null) {
         break missingId;
       }
       SocialAccountItemBinding binding_socialAccountGpTiktokLayout = SocialAccountItemBinding.bind(socialAccountGpTiktokLayout);
 
       id = R.id.social_account_gp_yt_layout;
-      View socialAccountGpYtLayout = e_2.k(id, rootView);
+      View socialAccountGpYtLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGpYtLayout == null) {
         break missingId;
       }
       SocialAccountItemBinding binding_socialAccountGpYtLayout = SocialAccountItemBinding.bind(socialAccountGpYtLayout);
 
       id = R.id.social_account_gpp_fb_layout;
-      View socialAccountGppFbLayout = e_2.k(id, rootView);
+      View socialAccountGppFbLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGppFbLayout == null) {
         break missingId;
       }
       SocialAccountItemBinding binding_socialAccountGppFbLayout = SocialAccountItemBinding.bind(socialAccountGppFbLayout);
 
       id = R.id.social_account_gpp_icon;
-      AppCompatImageView socialAccountGppIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView socialAccountGppIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGppIcon == null) {
         break missingId;
       }
 
       id = R.id.social_account_gpp_ig_layout;
-      View socialAccountGppIgLayout = e_2.k(id, rootView);
+      View socialAccountGppIgLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGppIgLayout == null) {
         break missingId;
       }
       SocialAccountItemBinding binding_socialAccountGppIgLayout = SocialAccountItemBinding.bind(socialAccountGppIgLayout);
 
       id = R.id.social_account_gpp_yt_layout;
-      View socialAccountGppYtLayout = e_2.k(id, rootView);
+      View socialAccountGppYtLayout = ViewBindings.findChildViewById(rootView, id);
       if (socialAccountGppYtLayout == null) {
         break missingId;
       }
       SocialAccountItemBinding binding_socialAccountGppYtLayout = SocialAccountItemBinding.bind(socialAccountGppYtLayout);
 
       id = R.id.social_account_top_icon;
-      AppCompatImageView socialAccountTopIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView socialAccountTopIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountTopIcon == null) {
         break missingId;
       }
@@ -194,13 +194,13 @@ public final class SocialAccountBinding implements BaseBinding {
       id = R.id.social_account_top_layout;
       // This ConstraintLayout sits inside the ScrollView and is not the root. A different widget
       // type in the XML throws ClassCastException here, not the missing-view exception.
-      ConstraintLayout socialAccountTopLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout socialAccountTopLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountTopLayout == null) {
         break missingId;
       }
 
       id = R.id.social_account_top_title;
-      AppCompatTextView socialAccountTopTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView socialAccountTopTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountTopTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for one row of R.layout.social_account_item. SocialAccountBinding also calls bind on
  * each included row, so an incomplete row in that screen fails here with this row's inner ID.
  */
-public final class SocialAccountItemBinding implements BaseBinding {
+public final class SocialAccountItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class SocialAccountItemBinding implements BaseBinding {
     // title that came back null.
     missingId: {
       id = R.id.social_account_item_arrow;
-      AppCompatImageView socialAccountItemArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView socialAccountItemArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountItemArrow == null) {
         break missingId;
       }
 
       id = R.id.social_account_item_icon;
-      AppCompatImageView socialAccountItemIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView socialAccountItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountItemIcon == null) {
         break missingId;
       }
 
       id = R.id.social_account_item_title;
-      AppCompatTextView socialAccountItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView socialAccountItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (socialAccountItemTitle == null) {
         break missingId;
       }

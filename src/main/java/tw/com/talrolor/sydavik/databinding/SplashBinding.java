@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Binding for R.layout.splash: an icon and a loading indicator on a ConstraintLayout root.
  */
-public final class SplashBinding implements BaseBinding {
+public final class SplashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class SplashBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.splash_icon;
-      AppCompatImageView splashIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView splashIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashIcon == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class SplashBinding implements BaseBinding {
       id = R.id.splash_loading;
       // This is the platform ProgressBar, not an AppCompat variant. The XML element must be a
       // ProgressBar or a subclass, or this cast throws.
-      ProgressBar splashLoading = (ProgressBar) e_2.k(id, rootView);
+      ProgressBar splashLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (splashLoading == null) {
         break missingId;
       }

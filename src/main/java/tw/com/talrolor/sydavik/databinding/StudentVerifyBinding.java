@@ -14,11 +14,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -29,7 +29,7 @@ import tw.com.talrolor.sydavik.R;
  * returned by getRoot(), while the public rootView is the inner ConstraintLayout with id
  * root_view.
  */
-public final class StudentVerifyBinding implements BaseBinding {
+public final class StudentVerifyBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView_;
 
@@ -351,7 +351,7 @@ public final class StudentVerifyBinding implements BaseBinding {
     // the return means a required view was missing.
     missingId: {
       id = R.id.root_view;
-      ConstraintLayout rootView_ = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout rootView_ = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
@@ -359,7 +359,7 @@ public final class StudentVerifyBinding implements BaseBinding {
       id = R.id.student_verify_banner_layout;
       // Kept as a plain View because it is the root of an included layout. Only the include's root
       // is checked here; its children are resolved by BannerBinding.bind.
-      View studentVerifyBannerLayout = e_2.k(id, rootView);
+      View studentVerifyBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyBannerLayout == null) {
         break missingId;
       }
@@ -367,85 +367,85 @@ public final class StudentVerifyBinding implements BaseBinding {
       BannerBinding binding_studentVerifyBannerLayout = BannerBinding.bind(studentVerifyBannerLayout);
 
       id = R.id.student_verify_promo_attention;
-      AppCompatTextView studentVerifyPromoAttention = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyPromoAttention = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoAttention == null) {
         break missingId;
       }
 
       id = R.id.student_verify_promo_content_divider;
-      View studentVerifyPromoContentDivider = e_2.k(id, rootView);
+      View studentVerifyPromoContentDivider = ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoContentDivider == null) {
         break missingId;
       }
 
       id = R.id.student_verify_promo_content_layout;
-      LinearLayoutCompat studentVerifyPromoContentLayout = (LinearLayoutCompat) e_2.k(id, rootView);
+      LinearLayoutCompat studentVerifyPromoContentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoContentLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_promo_layout;
-      ConstraintLayout studentVerifyPromoLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout studentVerifyPromoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_promo_title;
-      AppCompatTextView studentVerifyPromoTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyPromoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoTitle == null) {
         break missingId;
       }
 
       id = R.id.student_verify_promo_title_underline;
-      View studentVerifyPromoTitleUnderline = e_2.k(id, rootView);
+      View studentVerifyPromoTitleUnderline = ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoTitleUnderline == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_1_info_layout;
-      ConstraintLayout studentVerifyStep1InfoLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout studentVerifyStep1InfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep1InfoLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_1_login_button;
-      AppCompatButton studentVerifyStep1LoginButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton studentVerifyStep1LoginButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep1LoginButton == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_1_mail;
-      AppCompatTextView studentVerifyStep1Mail = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep1Mail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep1Mail == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_1_mail_title;
-      AppCompatTextView studentVerifyStep1MailTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep1MailTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep1MailTitle == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_1_name;
-      AppCompatTextView studentVerifyStep1Name = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep1Name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep1Name == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_1_name_title;
-      AppCompatTextView studentVerifyStep1NameTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep1NameTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep1NameTitle == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_1_subtitle;
-      AppCompatTextView studentVerifyStep1Subtitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep1Subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep1Subtitle == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_1_title;
-      AppCompatTextView studentVerifyStep1Title = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep1Title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep1Title == null) {
         break missingId;
       }
@@ -454,25 +454,25 @@ public final class StudentVerifyBinding implements BaseBinding {
       // Plain AppCompatEditText, unlike the mail and phone fields, which are TextInputEditText
       // inside a TextInputLayout. Code that sets errors through a TextInputLayout cannot do so for
       // this field or for the ig field.
-      AppCompatEditText studentVerifyStep2Fb = (AppCompatEditText) e_2.k(id, rootView);
+      AppCompatEditText studentVerifyStep2Fb = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2Fb == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_fb_title;
-      AppCompatTextView studentVerifyStep2FbTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep2FbTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2FbTitle == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_ig;
-      AppCompatEditText studentVerifyStep2Ig = (AppCompatEditText) e_2.k(id, rootView);
+      AppCompatEditText studentVerifyStep2Ig = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2Ig == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_ig_title;
-      AppCompatTextView studentVerifyStep2IgTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep2IgTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2IgTitle == null) {
         break missingId;
       }
@@ -480,169 +480,169 @@ public final class StudentVerifyBinding implements BaseBinding {
       id = R.id.student_verify_step_2_mail;
       // The edit text and its wrapping TextInputLayout are looked up separately, under their own
       // ids, and both are required.
-      TextInputEditText studentVerifyStep2Mail = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText studentVerifyStep2Mail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2Mail == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_mail_button;
-      AppCompatButton studentVerifyStep2MailButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton studentVerifyStep2MailButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2MailButton == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_mail_layout;
-      TextInputLayout studentVerifyStep2MailLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout studentVerifyStep2MailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2MailLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_phone;
-      TextInputEditText studentVerifyStep2Phone = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText studentVerifyStep2Phone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2Phone == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_phone_button;
-      AppCompatButton studentVerifyStep2PhoneButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton studentVerifyStep2PhoneButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2PhoneButton == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_phone_layout;
-      TextInputLayout studentVerifyStep2PhoneLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout studentVerifyStep2PhoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2PhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_send_button;
-      AppCompatButton studentVerifyStep2SendButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton studentVerifyStep2SendButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2SendButton == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_subtitle;
-      AppCompatTextView studentVerifyStep2Subtitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep2Subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2Subtitle == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_2_title;
-      AppCompatTextView studentVerifyStep2Title = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep2Title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep2Title == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_school_name;
-      TextInputEditText studentVerifyStep3SchoolName = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText studentVerifyStep3SchoolName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3SchoolName == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_school_name_layout;
-      TextInputLayout studentVerifyStep3SchoolNameLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout studentVerifyStep3SchoolNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3SchoolNameLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_card_back;
-      AppCompatImageView studentVerifyStep3StudentCardBack = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView studentVerifyStep3StudentCardBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentCardBack == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_card_back_camera_hint;
-      AppCompatTextView studentVerifyStep3StudentCardBackCameraHint = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep3StudentCardBackCameraHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentCardBackCameraHint == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_card_back_camera_icon;
-      AppCompatImageView studentVerifyStep3StudentCardBackCameraIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView studentVerifyStep3StudentCardBackCameraIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentCardBackCameraIcon == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_card_back_layout;
-      ConstraintLayout studentVerifyStep3StudentCardBackLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout studentVerifyStep3StudentCardBackLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentCardBackLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_card_front;
-      AppCompatImageView studentVerifyStep3StudentCardFront = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView studentVerifyStep3StudentCardFront = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentCardFront == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_card_front_camera_hint;
-      AppCompatTextView studentVerifyStep3StudentCardFrontCameraHint = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep3StudentCardFrontCameraHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentCardFrontCameraHint == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_card_front_camera_icon;
-      AppCompatImageView studentVerifyStep3StudentCardFrontCameraIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView studentVerifyStep3StudentCardFrontCameraIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentCardFrontCameraIcon == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_card_front_layout;
-      ConstraintLayout studentVerifyStep3StudentCardFrontLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout studentVerifyStep3StudentCardFrontLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentCardFrontLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_id;
-      TextInputEditText studentVerifyStep3StudentId = (TextInputEditText) e_2.k(id, rootView);
+      TextInputEditText studentVerifyStep3StudentId = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentId == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_student_id_layout;
-      TextInputLayout studentVerifyStep3StudentIdLayout = (TextInputLayout) e_2.k(id, rootView);
+      TextInputLayout studentVerifyStep3StudentIdLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3StudentIdLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_subtitle;
-      AppCompatTextView studentVerifyStep3Subtitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep3Subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3Subtitle == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_title;
-      AppCompatTextView studentVerifyStep3Title = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep3Title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3Title == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_upload_button;
-      AppCompatButton studentVerifyStep3UploadButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton studentVerifyStep3UploadButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3UploadButton == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_3_upload_title;
-      AppCompatTextView studentVerifyStep3UploadTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep3UploadTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep3UploadTitle == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_4_attention_content;
-      AppCompatTextView studentVerifyStep4AttentionContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep4AttentionContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep4AttentionContent == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_4_attention_layout;
-      ConstraintLayout studentVerifyStep4AttentionLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout studentVerifyStep4AttentionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep4AttentionLayout == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_4_attention_title;
-      AppCompatTextView studentVerifyStep4AttentionTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep4AttentionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep4AttentionTitle == null) {
         break missingId;
       }
@@ -650,26 +650,26 @@ public final class StudentVerifyBinding implements BaseBinding {
       id = R.id.student_verify_step_4_billing_layout;
       // Same pattern as the banner include: the included root is checked, then wrapped in its own
       // binding.
-      View studentVerifyStep4BillingLayout = e_2.k(id, rootView);
+      View studentVerifyStep4BillingLayout = ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep4BillingLayout == null) {
         break missingId;
       }
       BillingStudentBinding binding_studentVerifyStep4BillingLayout = BillingStudentBinding.bind(studentVerifyStep4BillingLayout);
 
       id = R.id.student_verify_step_4_confirm_button;
-      AppCompatButton studentVerifyStep4ConfirmButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton studentVerifyStep4ConfirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep4ConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_4_title;
-      AppCompatTextView studentVerifyStep4Title = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep4Title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep4Title == null) {
         break missingId;
       }
 
       id = R.id.student_verify_step_4_top_title;
-      AppCompatTextView studentVerifyStep4TopTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyStep4TopTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyStep4TopTitle == null) {
         break missingId;
       }
@@ -682,7 +682,7 @@ public final class StudentVerifyBinding implements BaseBinding {
       // Last required view. Adding a new required view means adding a lookup with its own null
       // check inside the block, a field, and a constructor parameter, all in matching positions.
       id = R.id.student_verify_title;
-      AppCompatTextView studentVerifyTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyTitle == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for R.layout.student_verify_promo_item, with a button, an icon and a title on a
  * ConstraintLayout root. All three are required, and bind throws if any is absent.
  */
-public final class StudentVerifyPromoItemBinding implements BaseBinding {
+public final class StudentVerifyPromoItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class StudentVerifyPromoItemBinding implements BaseBinding {
       id = R.id.student_verify_promo_item_button;
       // The button is typed AppCompatButton, so the inflated view must be that class or a
       // subclass, or the cast throws ClassCastException.
-      AppCompatButton studentVerifyPromoItemButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton studentVerifyPromoItemButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoItemButton == null) {
         break missingId;
       }
 
       id = R.id.student_verify_promo_item_icon;
-      AppCompatImageView studentVerifyPromoItemIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView studentVerifyPromoItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoItemIcon == null) {
         break missingId;
       }
 
       id = R.id.student_verify_promo_item_title;
-      AppCompatTextView studentVerifyPromoItemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView studentVerifyPromoItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (studentVerifyPromoItemTitle == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for R.layout.subs. The root is a SwipeRefreshLayout, and subsSwipeRefreshLayout refers
  * to that same object, not a separate child.
  */
-public final class SubsBinding implements BaseBinding {
+public final class SubsBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -140,19 +140,19 @@ public final class SubsBinding implements BaseBinding {
     // null. Lookups run in the field order shown.
     missingId: {
       id = R.id.subs_banner_icon;
-      AppCompatImageView subsBannerIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView subsBannerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsBannerIcon == null) {
         break missingId;
       }
 
       id = R.id.subs_benefit_icon;
-      AppCompatImageView subsBenefitIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView subsBenefitIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsBenefitIcon == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_attention;
-      AppCompatTextView subsPlanAttention = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView subsPlanAttention = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsPlanAttention == null) {
         break missingId;
       }
@@ -160,49 +160,49 @@ public final class SubsBinding implements BaseBinding {
       id = R.id.subs_plan_layout;
       // subsPlanLayout and subsQnaLayout are typed LinearLayoutCompat, so a different container
       // type in the XML throws ClassCastException here.
-      LinearLayoutCompat subsPlanLayout = (LinearLayoutCompat) e_2.k(id, rootView);
+      LinearLayoutCompat subsPlanLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (subsPlanLayout == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_more_button;
-      AppCompatTextView subsPlanMoreButton = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView subsPlanMoreButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsPlanMoreButton == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_purchase_button;
-      AppCompatImageView subsPlanPurchaseButton = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView subsPlanPurchaseButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsPlanPurchaseButton == null) {
         break missingId;
       }
 
       id = R.id.subs_qna_icon;
-      AppCompatImageView subsQnaIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView subsQnaIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsQnaIcon == null) {
         break missingId;
       }
 
       id = R.id.subs_qna_layout;
-      LinearLayoutCompat subsQnaLayout = (LinearLayoutCompat) e_2.k(id, rootView);
+      LinearLayoutCompat subsQnaLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (subsQnaLayout == null) {
         break missingId;
       }
 
       id = R.id.subs_redeem_content;
-      AppCompatTextView subsRedeemContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView subsRedeemContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsRedeemContent == null) {
         break missingId;
       }
 
       id = R.id.subs_redeem_layout;
-      ConstraintLayout subsRedeemLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout subsRedeemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subsRedeemLayout == null) {
         break missingId;
       }
 
       id = R.id.subs_redeem_title;
-      AppCompatTextView subsRedeemTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView subsRedeemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsRedeemTitle == null) {
         break missingId;
       }
@@ -210,7 +210,7 @@ public final class SubsBinding implements BaseBinding {
       // This field is typed as a ConstraintLayout even though its name says button. Callers get a
       // layout, not a Button type.
       id = R.id.subs_single_point_button;
-      ConstraintLayout subsSinglePointButton = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout subsSinglePointButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subsSinglePointButton == null) {
         break missingId;
       }
@@ -220,13 +220,13 @@ public final class SubsBinding implements BaseBinding {
       SwipeRefreshLayout subsSwipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.subs_top_icon;
-      AppCompatImageView subsTopIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView subsTopIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsTopIcon == null) {
         break missingId;
       }
 
       id = R.id.subs_unavailable_hint;
-      AppCompatTextView subsUnavailableHint = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView subsUnavailableHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subsUnavailableHint == null) {
         break missingId;
       }
@@ -234,7 +234,7 @@ public final class SubsBinding implements BaseBinding {
       // The vod_detail_play_text ID is required in this layout as well. Renaming it in the subs
       // XML makes bind throw with this ID.
       id = R.id.vod_detail_play_text;
-      AppCompatTextView vodDetailPlayText = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailPlayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailPlayText == null) {
         break missingId;
       }

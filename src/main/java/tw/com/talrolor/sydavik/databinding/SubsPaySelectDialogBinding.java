@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed holder for every view in R.layout.subs_pay_select_dialog. All fields are set once, in
  * bind, and none can be null afterwards.
  */
-public final class SubsPaySelectDialogBinding implements BaseBinding {
+public final class SubsPaySelectDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,80 +129,80 @@ public final class SubsPaySelectDialogBinding implements BaseBinding {
     // Any break leaves this labelled block past the return and falls through to the throw.
     missingId: {
       id = R.id.back;
-      AppCompatButton back = (AppCompatButton) e_2.k(R.id.back, rootView);
+      AppCompatButton back = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      AppCompatButton confirmButton = (AppCompatButton) e_2.k(R.id.confirmButton, rootView);
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.confirmButton);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) e_2.k(R.id.dialogTitle, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialogTitle);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.layoutOption1;
-      ConstraintLayout layoutOption1 = (ConstraintLayout) e_2.k(R.id.layoutOption1, rootView);
+      ConstraintLayout layoutOption1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutOption1);
       if (layoutOption1 == null) {
         break missingId;
       }
 
       id = R.id.layoutOption2;
-      ConstraintLayout layoutOption2 = (ConstraintLayout) e_2.k(R.id.layoutOption2, rootView);
+      ConstraintLayout layoutOption2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutOption2);
       if (layoutOption2 == null) {
         break missingId;
       }
 
       id = R.id.option1Icon;
-      AppCompatImageView option1Icon = (AppCompatImageView) e_2.k(R.id.option1Icon, rootView);
+      AppCompatImageView option1Icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.option1Icon);
       if (option1Icon == null) {
         break missingId;
       }
 
       id = R.id.option1_price;
-      AppCompatTextView option1Price = (AppCompatTextView) e_2.k(R.id.option1_price, rootView);
+      AppCompatTextView option1Price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.option1_price);
       if (option1Price == null) {
         break missingId;
       }
 
       id = R.id.option1Text;
-      AppCompatTextView option1Text = (AppCompatTextView) e_2.k(R.id.option1Text, rootView);
+      AppCompatTextView option1Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.option1Text);
       if (option1Text == null) {
         break missingId;
       }
 
       id = R.id.option2Icon;
-      AppCompatImageView option2Icon = (AppCompatImageView) e_2.k(R.id.option2Icon, rootView);
+      AppCompatImageView option2Icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.option2Icon);
       if (option2Icon == null) {
         break missingId;
       }
 
       id = R.id.option2_price;
-      AppCompatTextView option2Price = (AppCompatTextView) e_2.k(R.id.option2_price, rootView);
+      AppCompatTextView option2Price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.option2_price);
       if (option2Price == null) {
         break missingId;
       }
 
       id = R.id.option2Text;
-      AppCompatTextView option2Text = (AppCompatTextView) e_2.k(R.id.option2Text, rootView);
+      AppCompatTextView option2Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.option2Text);
       if (option2Text == null) {
         break missingId;
       }
 
       id = R.id.page1_cl;
-      ConstraintLayout page1Cl = (ConstraintLayout) e_2.k(R.id.page1_cl, rootView);
+      ConstraintLayout page1Cl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.page1_cl);
       if (page1Cl == null) {
         break missingId;
       }
 
       id = R.id.page2;
       // Looked up as a plain View because it is passed to the nested binding rather than stored.
-      View page2 = e_2.k(R.id.page2, rootView);
+      View page2 = ViewBindings.findChildViewById(rootView, R.id.page2);
       if (page2 == null) {
         break missingId;
       }
@@ -211,7 +211,7 @@ public final class SubsPaySelectDialogBinding implements BaseBinding {
       SubsPaySelectPage2DialogBinding binding_page2 = SubsPaySelectPage2DialogBinding.bind(page2);
 
       id = R.id.x_image;
-      AppCompatImageView xImage = (AppCompatImageView) e_2.k(R.id.x_image, rootView);
+      AppCompatImageView xImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.x_image);
       if (xImage == null) {
         break missingId;
       }

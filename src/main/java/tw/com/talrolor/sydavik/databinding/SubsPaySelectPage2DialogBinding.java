@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for R.layout.subs_pay_select_page2_dialog. Besides standalone inflation, it is built by
  * SubsPaySelectDialogBinding.bind from the included page2 view.
  */
-public final class SubsPaySelectPage2DialogBinding implements BaseBinding {
+public final class SubsPaySelectPage2DialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,19 +97,19 @@ public final class SubsPaySelectPage2DialogBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.page2_description1;
-      AppCompatTextView page2Description1 = (AppCompatTextView) e_2.k(R.id.page2_description1, rootView);
+      AppCompatTextView page2Description1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.page2_description1);
       if (page2Description1 == null) {
         break missingId;
       }
 
       id = R.id.page2_description2;
-      AppCompatTextView page2Description2 = (AppCompatTextView) e_2.k(R.id.page2_description2, rootView);
+      AppCompatTextView page2Description2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.page2_description2);
       if (page2Description2 == null) {
         break missingId;
       }
 
       id = R.id.page2_description3;
-      AppCompatTextView page2Description3 = (AppCompatTextView) e_2.k(R.id.page2_description3, rootView);
+      AppCompatTextView page2Description3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.page2_description3);
       if (page2Description3 == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class SubsPaySelectPage2DialogBinding implements BaseBinding {
       // The three line views are kept as plain View with no cast, so any view class is accepted
       // for them.
       id = R.id.page2_line_1;
-      View page2Line1 = e_2.k(R.id.page2_line_1, rootView);
+      View page2Line1 = ViewBindings.findChildViewById(rootView, R.id.page2_line_1);
       if (page2Line1 == null) {
         break missingId;
       }
 
       id = R.id.page2_line_2;
-      View page2Line2 = e_2.k(R.id.page2_line_2, rootView);
+      View page2Line2 = ViewBindings.findChildViewById(rootView, R.id.page2_line_2);
       if (page2Line2 == null) {
         break missingId;
       }
 
       id = R.id.page2_line_3;
-      View page2Line3 = e_2.k(R.id.page2_line_3, rootView);
+      View page2Line3 = ViewBindings.findChildViewById(rootView, R.id.page2_line_3);
       if (page2Line3 == null) {
         break missingId;
       }
 
       id = R.id.page2_title1;
-      AppCompatTextView page2Title1 = (AppCompatTextView) e_2.k(R.id.page2_title1, rootView);
+      AppCompatTextView page2Title1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.page2_title1);
       if (page2Title1 == null) {
         break missingId;
       }
 
       id = R.id.page2_title2;
-      AppCompatTextView page2Title2 = (AppCompatTextView) e_2.k(R.id.page2_title2, rootView);
+      AppCompatTextView page2Title2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.page2_title2);
       if (page2Title2 == null) {
         break missingId;
       }
 
       id = R.id.page2_title3;
-      AppCompatTextView page2Title3 = (AppCompatTextView) e_2.k(R.id.page2_title3, rootView);
+      AppCompatTextView page2Title3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.page2_title3);
       if (page2Title3 == null) {
         break missingId;
       }

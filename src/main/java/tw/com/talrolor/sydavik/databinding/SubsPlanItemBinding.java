@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for R.layout.subs_plan_item. Unlike the other bindings here, subsPlanItemCl is the root
  * view itself, not a looked-up child.
  */
-public final class SubsPlanItemBinding implements BaseBinding {
+public final class SubsPlanItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,55 +111,55 @@ public final class SubsPlanItemBinding implements BaseBinding {
       ConstraintLayout subsPlanItemCl = (ConstraintLayout) rootView;
 
       id = R.id.subs_plan_item_content_layout;
-      ConstraintLayout subsPlanItemContentLayout = (ConstraintLayout) e_2.k(R.id.subs_plan_item_content_layout, rootView);
+      ConstraintLayout subsPlanItemContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_content_layout);
       if (subsPlanItemContentLayout == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_item_intro;
-      AppCompatTextView subsPlanItemIntro = (AppCompatTextView) e_2.k(R.id.subs_plan_item_intro, rootView);
+      AppCompatTextView subsPlanItemIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_intro);
       if (subsPlanItemIntro == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_item_limit_sale;
-      AppCompatImageView subsPlanItemLimitSale = (AppCompatImageView) e_2.k(R.id.subs_plan_item_limit_sale, rootView);
+      AppCompatImageView subsPlanItemLimitSale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_limit_sale);
       if (subsPlanItemLimitSale == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_item_price;
-      AppCompatTextView subsPlanItemPrice = (AppCompatTextView) e_2.k(R.id.subs_plan_item_price, rootView);
+      AppCompatTextView subsPlanItemPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_price);
       if (subsPlanItemPrice == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_item_price_duration;
-      AppCompatTextView subsPlanItemPriceDuration = (AppCompatTextView) e_2.k(R.id.subs_plan_item_price_duration, rootView);
+      AppCompatTextView subsPlanItemPriceDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_price_duration);
       if (subsPlanItemPriceDuration == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_item_price_layout;
-      ConstraintLayout subsPlanItemPriceLayout = (ConstraintLayout) e_2.k(R.id.subs_plan_item_price_layout, rootView);
+      ConstraintLayout subsPlanItemPriceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_price_layout);
       if (subsPlanItemPriceLayout == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_item_radio;
-      AppCompatImageView subsPlanItemRadio = (AppCompatImageView) e_2.k(R.id.subs_plan_item_radio, rootView);
+      AppCompatImageView subsPlanItemRadio = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_radio);
       if (subsPlanItemRadio == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_item_sub_info;
-      AppCompatTextView subsPlanItemSubInfo = (AppCompatTextView) e_2.k(R.id.subs_plan_item_sub_info, rootView);
+      AppCompatTextView subsPlanItemSubInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_sub_info);
       if (subsPlanItemSubInfo == null) {
         break missingId;
       }
 
       id = R.id.subs_plan_item_title;
-      AppCompatTextView subsPlanItemTitle = (AppCompatTextView) e_2.k(R.id.subs_plan_item_title, rootView);
+      AppCompatTextView subsPlanItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subs_plan_item_title);
       if (subsPlanItemTitle == null) {
         break missingId;
       }

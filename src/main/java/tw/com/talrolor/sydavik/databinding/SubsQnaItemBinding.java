@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for R.layout.subs_qna_item with three required children. Construction either yields all
  * three or throws.
  */
-public final class SubsQnaItemBinding implements BaseBinding {
+public final class SubsQnaItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class SubsQnaItemBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.premium_qna_item_content;
-      AppCompatTextView premiumQnaItemContent = (AppCompatTextView) e_2.k(R.id.premium_qna_item_content, rootView);
+      AppCompatTextView premiumQnaItemContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.premium_qna_item_content);
       if (premiumQnaItemContent == null) {
         break missingId;
       }
 
       id = R.id.premium_qna_item_extend_icon;
-      AppCompatImageView premiumQnaItemExtendIcon = (AppCompatImageView) e_2.k(R.id.premium_qna_item_extend_icon, rootView);
+      AppCompatImageView premiumQnaItemExtendIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.premium_qna_item_extend_icon);
       if (premiumQnaItemExtendIcon == null) {
         break missingId;
       }
 
       id = R.id.premium_qna_item_title;
-      AppCompatTextView premiumQnaItemTitle = (AppCompatTextView) e_2.k(R.id.premium_qna_item_title, rootView);
+      AppCompatTextView premiumQnaItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.premium_qna_item_title);
       if (premiumQnaItemTitle == null) {
         break missingId;
       }

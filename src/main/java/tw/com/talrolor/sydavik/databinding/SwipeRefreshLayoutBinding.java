@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for R.layout.swipe_refresh_layout. The root is a ConstraintLayout; swipeRefreshLayout is
  * a child found by id, not the root.
  */
-public final class SwipeRefreshLayoutBinding implements BaseBinding {
+public final class SwipeRefreshLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class SwipeRefreshLayoutBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.empty;
-      AppCompatTextView empty = (AppCompatTextView) e_2.k(R.id.empty, rootView);
+      AppCompatTextView empty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.empty);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) e_2.k(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class SwipeRefreshLayoutBinding implements BaseBinding {
       id = R.id.swipe_refresh_layout;
       // Each cast throws ClassCastException if the view with that id has another type, instead of
       // reaching the missing-id error.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) e_2.k(R.id.swipe_refresh_layout, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

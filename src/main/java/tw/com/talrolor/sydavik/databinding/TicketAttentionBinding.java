@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the child views of R.layout.ticket_attention, whose root must be a ScrollView. Instances
  * come only from bind, so every field refers to a view that was present when binding ran.
  */
-public final class TicketAttentionBinding implements BaseBinding {
+public final class TicketAttentionBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -125,68 +125,68 @@ public final class TicketAttentionBinding implements BaseBinding {
       id = R.id.ticket_attention_agree_button;
       // If a view of another type sits under this id, the cast throws ClassCastException instead
       // of the missing-view error.
-      AppCompatButton ticketAttentionAgreeButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton ticketAttentionAgreeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionAgreeButton == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_checkbox;
-      AppCompatCheckBox ticketAttentionCheckbox = (AppCompatCheckBox) e_2.k(id, rootView);
+      AppCompatCheckBox ticketAttentionCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionCheckbox == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_content_layout;
-      ConstraintLayout ticketAttentionContentLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout ticketAttentionContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionContentLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_intro_content;
-      AppCompatTextView ticketAttentionIntroContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketAttentionIntroContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionIntroContent == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_intro_title;
-      AppCompatTextView ticketAttentionIntroTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketAttentionIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_order_content;
-      AppCompatTextView ticketAttentionOrderContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketAttentionOrderContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionOrderContent == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_order_title;
-      AppCompatTextView ticketAttentionOrderTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketAttentionOrderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionOrderTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_refund_content;
-      AppCompatTextView ticketAttentionRefundContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketAttentionRefundContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionRefundContent == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_refund_title;
-      AppCompatTextView ticketAttentionRefundTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketAttentionRefundTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionRefundTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_title;
-      AppCompatTextView ticketAttentionTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketAttentionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_attention_title_bar;
       // The title bar is kept as a plain View, so any view type under this id is accepted.
-      View ticketAttentionTitleBar = e_2.k(id, rootView);
+      View ticketAttentionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (ticketAttentionTitleBar == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -23,7 +23,7 @@ import tw.com.talrolor.sydavik.R;
  * come only from bind, so every field refers to a view present at bind time. The included ibon
  * section is held as its own binding.
  */
-public final class TicketCompleteBinding implements BaseBinding {
+public final class TicketCompleteBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -255,97 +255,97 @@ public final class TicketCompleteBinding implements BaseBinding {
       id = R.id.ticket_complete_attention_content;
       // If a view of another type sits under this id, the cast throws ClassCastException instead
       // of the missing-view error.
-      AppCompatTextView ticketCompleteAttentionContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteAttentionContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteAttentionContent == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_attention_title;
-      AppCompatTextView ticketCompleteAttentionTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteAttentionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteAttentionTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_back_button;
-      AppCompatButton ticketCompleteBackButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton ticketCompleteBackButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteBackButton == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_cht_name;
-      AppCompatTextView ticketCompleteChtName = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteChtName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteChtName == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_date;
-      AppCompatTextView ticketCompleteDate = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteDate == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_date_divider;
-      View ticketCompleteDateDivider = e_2.k(id, rootView);
+      View ticketCompleteDateDivider = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteDateDivider == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_date_title;
-      AppCompatTextView ticketCompleteDateTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteDateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteDateTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_duration;
-      AppCompatTextView ticketCompleteDuration = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteDuration == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_duration_divider;
-      View ticketCompleteDurationDivider = e_2.k(id, rootView);
+      View ticketCompleteDurationDivider = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteDurationDivider == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_duration_title;
-      AppCompatTextView ticketCompleteDurationTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteDurationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteDurationTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_ibon_code_1;
-      AppCompatTextView ticketCompleteIbonCode1 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteIbonCode1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteIbonCode1 == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_ibon_code_1_divider;
-      View ticketCompleteIbonCode1Divider = e_2.k(id, rootView);
+      View ticketCompleteIbonCode1Divider = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteIbonCode1Divider == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_ibon_code_1_title;
-      AppCompatTextView ticketCompleteIbonCode1Title = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteIbonCode1Title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteIbonCode1Title == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_ibon_code_2;
-      AppCompatTextView ticketCompleteIbonCode2 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteIbonCode2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteIbonCode2 == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_ibon_code_2_divider;
-      View ticketCompleteIbonCode2Divider = e_2.k(id, rootView);
+      View ticketCompleteIbonCode2Divider = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteIbonCode2Divider == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_ibon_code_2_title;
-      AppCompatTextView ticketCompleteIbonCode2Title = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteIbonCode2Title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteIbonCode2Title == null) {
         break missingId;
       }
@@ -353,7 +353,7 @@ public final class TicketCompleteBinding implements BaseBinding {
       id = R.id.ticket_complete_ibon_layout;
       // The included layout's root is looked up as a plain View. The null check comes first, so
       // IbonCollectBinding.bind is never handed null.
-      View ticketCompleteIbonLayout = e_2.k(id, rootView);
+      View ticketCompleteIbonLayout = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteIbonLayout == null) {
         break missingId;
       }
@@ -362,110 +362,110 @@ public final class TicketCompleteBinding implements BaseBinding {
       IbonCollectBinding binding_ticketCompleteIbonLayout = IbonCollectBinding.bind(ticketCompleteIbonLayout);
 
       id = R.id.ticket_complete_info_layout;
-      ConstraintLayout ticketCompleteInfoLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout ticketCompleteInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_location;
-      AppCompatTextView ticketCompleteLocation = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteLocation == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_location_divider;
-      View ticketCompleteLocationDivider = e_2.k(id, rootView);
+      View ticketCompleteLocationDivider = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteLocationDivider == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_location_title;
-      AppCompatTextView ticketCompleteLocationTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteLocationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteLocationTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_name_divider;
-      View ticketCompleteNameDivider = e_2.k(id, rootView);
+      View ticketCompleteNameDivider = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteNameDivider == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_name_title;
-      AppCompatTextView ticketCompleteNameTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteNameTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteNameTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_record_attention;
-      AppCompatTextView ticketCompleteRecordAttention = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteRecordAttention = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteRecordAttention == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_seat;
-      AppCompatTextView ticketCompleteSeat = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteSeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteSeat == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_seat_divider;
-      View ticketCompleteSeatDivider = e_2.k(id, rootView);
+      View ticketCompleteSeatDivider = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteSeatDivider == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_seat_title;
-      AppCompatTextView ticketCompleteSeatTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteSeatTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteSeatTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_serial;
-      AppCompatTextView ticketCompleteSerial = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteSerial = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteSerial == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_sum;
-      AppCompatTextView ticketCompleteSum = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteSum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteSum == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_sum_divider;
-      View ticketCompleteSumDivider = e_2.k(id, rootView);
+      View ticketCompleteSumDivider = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteSumDivider == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_sum_title;
-      AppCompatTextView ticketCompleteSumTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteSumTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteSumTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_time;
-      AppCompatTextView ticketCompleteTime = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteTime == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_title;
-      AppCompatTextView ticketCompleteTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketCompleteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_title_bar;
-      View ticketCompleteTitleBar = e_2.k(id, rootView);
+      View ticketCompleteTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteTitleBar == null) {
         break missingId;
       }
 
       id = R.id.ticket_complete_title_barrier;
       // If the view under this id is not a Barrier, the cast throws ClassCastException.
-      Barrier ticketCompleteTitleBarrier = (Barrier) e_2.k(id, rootView);
+      Barrier ticketCompleteTitleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (ticketCompleteTitleBarrier == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * inflate or directly, so a caller never sees a half-filled binding. Either every view was found
  * or no object was created.
  */
-public final class TicketConfirmBinding implements BaseBinding {
+public final class TicketConfirmBinding implements ViewBinding {
 
     /**
      * Held privately and exposed through getRoot. The fields below are public final, so callers
@@ -204,121 +204,121 @@ public final class TicketConfirmBinding implements BaseBinding {
         // The cast assumes the layout declares this ID as an AppCompatTextView or a subclass. If
         // the element type in the layout changes, bind fails with ClassCastException instead of
         // the missing-view error. The same holds for every cast below.
-        AppCompatTextView ticketConfirmAttentionContent = (AppCompatTextView) e_2.k(id, rootView);
+        AppCompatTextView ticketConfirmAttentionContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (ticketConfirmAttentionContent != null) {
             id = R.id.ticket_confirm_attention_title;
-            AppCompatTextView ticketConfirmAttentionTitle = (AppCompatTextView) e_2.k(id, rootView);
+            AppCompatTextView ticketConfirmAttentionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (ticketConfirmAttentionTitle != null) {
                 id = R.id.ticket_confirm_back_button;
-                AppCompatButton ticketConfirmBackButton = (AppCompatButton) e_2.k(id, rootView);
+                AppCompatButton ticketConfirmBackButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                 if (ticketConfirmBackButton != null) {
                     id = R.id.ticket_confirm_cht_name;
-                    AppCompatTextView ticketConfirmChtName = (AppCompatTextView) e_2.k(id, rootView);
+                    AppCompatTextView ticketConfirmChtName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (ticketConfirmChtName != null) {
                         id = R.id.ticket_confirm_date;
-                        AppCompatTextView ticketConfirmDate = (AppCompatTextView) e_2.k(id, rootView);
+                        AppCompatTextView ticketConfirmDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (ticketConfirmDate != null) {
                             id = R.id.ticket_confirm_date_divider;
                             // Dividers are kept as plain View, so no cast is needed and any view
                             // type in the layout is accepted under this ID. The same goes for the
                             // title bar below.
-                            View ticketConfirmDateDivider = e_2.k(id, rootView);
+                            View ticketConfirmDateDivider = ViewBindings.findChildViewById(rootView, id);
                             if (ticketConfirmDateDivider != null) {
                                 id = R.id.ticket_confirm_date_title;
-                                AppCompatTextView ticketConfirmDateTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                AppCompatTextView ticketConfirmDateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (ticketConfirmDateTitle != null) {
                                     id = R.id.ticket_confirm_duration;
-                                    AppCompatTextView ticketConfirmDuration = (AppCompatTextView) e_2.k(id, rootView);
+                                    AppCompatTextView ticketConfirmDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (ticketConfirmDuration != null) {
                                         id = R.id.ticket_confirm_duration_divider;
-                                        View ticketConfirmDurationDivider = e_2.k(id, rootView);
+                                        View ticketConfirmDurationDivider = ViewBindings.findChildViewById(rootView, id);
                                         if (ticketConfirmDurationDivider != null) {
                                             id = R.id.ticket_confirm_duration_title;
-                                            AppCompatTextView ticketConfirmDurationTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                            AppCompatTextView ticketConfirmDurationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (ticketConfirmDurationTitle != null) {
                                                 id = R.id.ticket_confirm_eng_name;
-                                                AppCompatTextView ticketConfirmEngName = (AppCompatTextView) e_2.k(id, rootView);
+                                                AppCompatTextView ticketConfirmEngName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (ticketConfirmEngName != null) {
                                                     id = R.id.ticket_confirm_info_layout;
-                                                    ConstraintLayout ticketConfirmInfoLayout = (ConstraintLayout) e_2.k(id, rootView);
+                                                    ConstraintLayout ticketConfirmInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (ticketConfirmInfoLayout != null) {
                                                         id = R.id.ticket_confirm_location;
-                                                        AppCompatTextView ticketConfirmLocation = (AppCompatTextView) e_2.k(id, rootView);
+                                                        AppCompatTextView ticketConfirmLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (ticketConfirmLocation != null) {
                                                             id = R.id.ticket_confirm_location_divider;
-                                                            View ticketConfirmLocationDivider = e_2.k(id, rootView);
+                                                            View ticketConfirmLocationDivider = ViewBindings.findChildViewById(rootView, id);
                                                             if (ticketConfirmLocationDivider != null) {
                                                                 id = R.id.ticket_confirm_location_title;
-                                                                AppCompatTextView ticketConfirmLocationTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                                                AppCompatTextView ticketConfirmLocationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (ticketConfirmLocationTitle != null) {
                                                                     id = R.id.ticket_confirm_name_divider;
-                                                                    View ticketConfirmNameDivider = e_2.k(id, rootView);
+                                                                    View ticketConfirmNameDivider = ViewBindings.findChildViewById(rootView, id);
                                                                     if (ticketConfirmNameDivider != null) {
                                                                         id = R.id.ticket_confirm_name_title;
-                                                                        AppCompatTextView ticketConfirmNameTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                                                        AppCompatTextView ticketConfirmNameTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (ticketConfirmNameTitle != null) {
                                                                             id = R.id.ticket_confirm_pay_by;
-                                                                            AppCompatTextView ticketConfirmPayBy = (AppCompatTextView) e_2.k(id, rootView);
+                                                                            AppCompatTextView ticketConfirmPayBy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (ticketConfirmPayBy != null) {
                                                                                 id = R.id.ticket_confirm_pay_by_divider;
-                                                                                View ticketConfirmPayByDivider = e_2.k(id, rootView);
+                                                                                View ticketConfirmPayByDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (ticketConfirmPayByDivider != null) {
                                                                                     id = R.id.ticket_confirm_pay_by_info;
-                                                                                    AppCompatTextView ticketConfirmPayByInfo = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                    AppCompatTextView ticketConfirmPayByInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (ticketConfirmPayByInfo != null) {
                                                                                         id = R.id.ticket_confirm_pay_by_title;
-                                                                                        AppCompatTextView ticketConfirmPayByTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                        AppCompatTextView ticketConfirmPayByTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (ticketConfirmPayByTitle != null) {
                                                                                             id = R.id.ticket_confirm_purchase_button;
-                                                                                            AppCompatButton ticketConfirmPurchaseButton = (AppCompatButton) e_2.k(id, rootView);
+                                                                                            AppCompatButton ticketConfirmPurchaseButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (ticketConfirmPurchaseButton != null) {
                                                                                                 id = R.id.ticket_confirm_ranking;
-                                                                                                AppCompatTextView ticketConfirmRanking = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                AppCompatTextView ticketConfirmRanking = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (ticketConfirmRanking != null) {
                                                                                                     id = R.id.ticket_confirm_ranking_divider;
-                                                                                                    View ticketConfirmRankingDivider = e_2.k(id, rootView);
+                                                                                                    View ticketConfirmRankingDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (ticketConfirmRankingDivider != null) {
                                                                                                         id = R.id.ticket_confirm_ranking_title;
-                                                                                                        AppCompatTextView ticketConfirmRankingTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                        AppCompatTextView ticketConfirmRankingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (ticketConfirmRankingTitle != null) {
                                                                                                             id = R.id.ticket_confirm_seat;
-                                                                                                            AppCompatTextView ticketConfirmSeat = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                            AppCompatTextView ticketConfirmSeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (ticketConfirmSeat != null) {
                                                                                                                 id = R.id.ticket_confirm_seat_divider;
-                                                                                                                View ticketConfirmSeatDivider = e_2.k(id, rootView);
+                                                                                                                View ticketConfirmSeatDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (ticketConfirmSeatDivider != null) {
                                                                                                                     id = R.id.ticket_confirm_seat_title;
-                                                                                                                    AppCompatTextView ticketConfirmSeatTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                                    AppCompatTextView ticketConfirmSeatTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (ticketConfirmSeatTitle != null) {
                                                                                                                         id = R.id.ticket_confirm_sum;
-                                                                                                                        AppCompatTextView ticketConfirmSum = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                                        AppCompatTextView ticketConfirmSum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (ticketConfirmSum != null) {
                                                                                                                             id = R.id.ticket_confirm_sum_divider;
-                                                                                                                            View ticketConfirmSumDivider = e_2.k(id, rootView);
+                                                                                                                            View ticketConfirmSumDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (ticketConfirmSumDivider != null) {
                                                                                                                                 id = R.id.ticket_confirm_sum_title;
-                                                                                                                                AppCompatTextView ticketConfirmSumTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                                                AppCompatTextView ticketConfirmSumTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (ticketConfirmSumTitle != null) {
                                                                                                                                     id = R.id.ticket_confirm_time;
-                                                                                                                                    AppCompatTextView ticketConfirmTime = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                                                    AppCompatTextView ticketConfirmTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (ticketConfirmTime != null) {
                                                                                                                                         id = R.id.ticket_confirm_time_divider;
-                                                                                                                                        View ticketConfirmTimeDivider = e_2.k(id, rootView);
+                                                                                                                                        View ticketConfirmTimeDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (ticketConfirmTimeDivider != null) {
                                                                                                                                             id = R.id.ticket_confirm_time_title;
-                                                                                                                                            AppCompatTextView ticketConfirmTimeTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                                                            AppCompatTextView ticketConfirmTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (ticketConfirmTimeTitle != null) {
                                                                                                                                                 id = R.id.ticket_confirm_title;
-                                                                                                                                                AppCompatTextView ticketConfirmTitle = (AppCompatTextView) e_2.k(id, rootView);
+                                                                                                                                                AppCompatTextView ticketConfirmTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (ticketConfirmTitle != null) {
                                                                                                                                                     id = R.id.ticket_confirm_title_bar;
-                                                                                                                                                    View ticketConfirmTitleBar = e_2.k(id, rootView);
+                                                                                                                                                    View ticketConfirmTitleBar = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (ticketConfirmTitleBar != null) {
                                                                                                                                                         id = R.id.ticket_confirm_title_barrier;
                                                                                                                                                         // The barrier is required like any other view.
                                                                                                                                                         // Removing it from the layout makes every bind of
                                                                                                                                                         // this class throw, even though it holds no text.
-                                                                                                                                                        Barrier ticketConfirmTitleBarrier = (Barrier) e_2.k(id, rootView);
+                                                                                                                                                        Barrier ticketConfirmTitleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (ticketConfirmTitleBarrier != null) {
                                                                                                                                                             // Every field is known to be non-null here, since
                                                                                                                                                             // this constructor call is the only way out of bind

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -23,7 +23,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of R.layout.ticket_detail, whose root must be a ScrollView. Only bind creates
  * instances, so every public field is set and non-null once an instance exists.
  */
-public final class TicketDetailBinding implements BaseBinding {
+public final class TicketDetailBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -141,67 +141,67 @@ public final class TicketDetailBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.ticket_detail_cht_title;
-      AppCompatTextView ticketDetailChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailChtTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_content_title;
-      AppCompatTextView ticketDetailContentTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailContentTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailContentTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_cover;
-      AppCompatImageView ticketDetailCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketDetailCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailCover == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_eng_title;
-      AppCompatTextView ticketDetailEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailEngTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_intro;
-      AppCompatTextView ticketDetailIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailIntro == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_intro_arrow;
-      AppCompatImageView ticketDetailIntroArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketDetailIntroArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailIntroArrow == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_intro_title;
-      AppCompatTextView ticketDetailIntroTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_middle_layout;
-      ConstraintLayout ticketDetailMiddleLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout ticketDetailMiddleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailMiddleLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_middle_spec;
-      AppCompatTextView ticketDetailMiddleSpec = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailMiddleSpec = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailMiddleSpec == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_spec;
-      AppCompatTextView ticketDetailSpec = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailSpec = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailSpec == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_theater_layout;
-      LinearLayoutCompat ticketDetailTheaterLayout = (LinearLayoutCompat) e_2.k(id, rootView);
+      LinearLayoutCompat ticketDetailTheaterLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailTheaterLayout == null) {
         break missingId;
       }
@@ -209,7 +209,7 @@ public final class TicketDetailBinding implements BaseBinding {
       id = R.id.ticket_detail_time_layout;
       // Kept as a plain View because it is the root of an included layout. It is wrapped by
       // TicketTimeDeckBinding rather than stored directly.
-      View ticketDetailTimeLayout = e_2.k(id, rootView);
+      View ticketDetailTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailTimeLayout == null) {
         break missingId;
       }
@@ -217,13 +217,13 @@ public final class TicketDetailBinding implements BaseBinding {
       TicketTimeDeckBinding binding_ticketDetailTimeLayout = TicketTimeDeckBinding.bind(ticketDetailTimeLayout);
 
       id = R.id.ticket_detail_top_layout;
-      ConstraintLayout ticketDetailTopLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout ticketDetailTopLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailTopLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_trailer_button;
-      AppCompatButton ticketDetailTrailerButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton ticketDetailTrailerButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailTrailerButton == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -25,7 +25,7 @@ import tw.com.talrolor.sydavik.R;
  * and a promo text. Only bind creates instances, so every public field is non-null once an
  * instance exists.
  */
-public final class TicketDetailV2Binding implements BaseBinding {
+public final class TicketDetailV2Binding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -192,25 +192,25 @@ public final class TicketDetailV2Binding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.ticket_detail_cht_title;
-      AppCompatTextView ticketDetailChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailChtTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_content_title;
-      AppCompatTextView ticketDetailContentTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailContentTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailContentTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_cover;
-      AppCompatImageView ticketDetailCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketDetailCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailCover == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_eng_title;
-      AppCompatTextView ticketDetailEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailEngTitle == null) {
         break missingId;
       }
@@ -218,67 +218,67 @@ public final class TicketDetailV2Binding implements BaseBinding {
       // The card and the four text views after it are looked up by id separately. Finding the card
       // does not mean its texts are present; each one has its own check.
       id = R.id.ticket_detail_ezding_card;
-      CardView ticketDetailEzdingCard = (CardView) e_2.k(id, rootView);
+      CardView ticketDetailEzdingCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailEzdingCard == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_ezding_intro;
-      AppCompatTextView ticketDetailEzdingIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailEzdingIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailEzdingIntro == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_ezding_price;
-      AppCompatTextView ticketDetailEzdingPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailEzdingPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailEzdingPrice == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_ezding_price_unit;
-      AppCompatTextView ticketDetailEzdingPriceUnit = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailEzdingPriceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailEzdingPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_ezding_title;
-      AppCompatTextView ticketDetailEzdingTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailEzdingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailEzdingTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_info_button;
-      AppCompatButton ticketDetailInfoButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton ticketDetailInfoButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailInfoButton == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_intro;
-      AppCompatTextView ticketDetailIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailIntro == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_intro_arrow;
-      AppCompatImageView ticketDetailIntroArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketDetailIntroArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailIntroArrow == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_intro_title;
-      AppCompatTextView ticketDetailIntroTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_middle_layout;
-      ConstraintLayout ticketDetailMiddleLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout ticketDetailMiddleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailMiddleLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_middle_spec;
-      AppCompatTextView ticketDetailMiddleSpec = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailMiddleSpec = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailMiddleSpec == null) {
         break missingId;
       }
@@ -286,31 +286,31 @@ public final class TicketDetailV2Binding implements BaseBinding {
       // Same as the ezding group: the preorder card and each of its four texts must all be
       // present, and each is checked on its own.
       id = R.id.ticket_detail_preorder_card;
-      CardView ticketDetailPreorderCard = (CardView) e_2.k(id, rootView);
+      CardView ticketDetailPreorderCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailPreorderCard == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_preorder_intro;
-      AppCompatTextView ticketDetailPreorderIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailPreorderIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailPreorderIntro == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_preorder_price;
-      AppCompatTextView ticketDetailPreorderPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailPreorderPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailPreorderPrice == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_preorder_price_unit;
-      AppCompatTextView ticketDetailPreorderPriceUnit = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailPreorderPriceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailPreorderPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_preorder_title;
-      AppCompatTextView ticketDetailPreorderTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailPreorderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailPreorderTitle == null) {
         break missingId;
       }
@@ -318,25 +318,25 @@ public final class TicketDetailV2Binding implements BaseBinding {
       // A missing promo text fails the whole bind, just like the other views. No view in this
       // layout is optional.
       id = R.id.ticket_detail_promo_content;
-      AppCompatTextView ticketDetailPromoContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailPromoContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailPromoContent == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_spec;
-      AppCompatTextView ticketDetailSpec = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketDetailSpec = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailSpec == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_top_layout;
-      ConstraintLayout ticketDetailTopLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout ticketDetailTopLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailTopLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_detail_trailer_button;
-      AppCompatButton ticketDetailTrailerButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton ticketDetailTrailerButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailTrailerButton == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the three views of R.layout.ticket_item, whose root must be a ConstraintLayout. Only bind
  * creates instances, so all fields are non-null.
  */
-public final class TicketItemBinding implements BaseBinding {
+public final class TicketItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class TicketItemBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.ticket_item_cht_title;
-      AppCompatTextView ticketItemChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketItemChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketItemChtTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_item_cover;
-      AppCompatImageView ticketItemCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketItemCover == null) {
         break missingId;
       }
 
       id = R.id.ticket_item_eng_title;
-      AppCompatTextView ticketItemEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketItemEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketItemEngTitle == null) {
         break missingId;
       }

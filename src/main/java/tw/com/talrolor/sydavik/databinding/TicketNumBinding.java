@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 import tw.com.talrolor.sydavik.custom.SelectionView;
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.custom.SelectionView;
  * is private and bind checks every view before calling it, so every field is non-null on any
  * instance.
  */
-public final class TicketNumBinding implements BaseBinding {
+public final class TicketNumBinding implements ViewBinding {
   /**
    * The three price fields hold nested bindings of included layouts rather than views. Reach their
    * children through these objects.
@@ -185,147 +185,147 @@ public final class TicketNumBinding implements BaseBinding {
     // Ids are checked in alphabetical order of their names, so the reported id is the first
     // missing one in that order. A new view needs its own nested check, or it is never verified.
     resourceId = R.id.ticket_ezding_price_free_layout;
-    View ticketEzdingPriceFreeLayout = e_2.k(resourceId, rootView);
+    View ticketEzdingPriceFreeLayout = ViewBindings.findChildViewById(rootView, resourceId);
     if (ticketEzdingPriceFreeLayout != null) {
       // Each included price layout is wrapped in its own TicketPlusPriceBinding as soon as it is
       // found. That happens before the next id is looked up, so anything this bind throws
       // propagates before later ids are checked.
       TicketPlusPriceBinding ticketEzdingPriceFreeLayoutBindRoot = TicketPlusPriceBinding.bind(ticketEzdingPriceFreeLayout);
       resourceId = R.id.ticket_ezding_price_none_layout;
-      View ticketEzdingPriceNoneLayout = e_2.k(resourceId, rootView);
+      View ticketEzdingPriceNoneLayout = ViewBindings.findChildViewById(rootView, resourceId);
       if (ticketEzdingPriceNoneLayout != null) {
         TicketPlusPriceBinding ticketEzdingPriceNoneLayoutBindRoot = TicketPlusPriceBinding.bind(ticketEzdingPriceNoneLayout);
         resourceId = R.id.ticket_ezding_price_paid_layout;
-        View ticketEzdingPricePaidLayout = e_2.k(resourceId, rootView);
+        View ticketEzdingPricePaidLayout = ViewBindings.findChildViewById(rootView, resourceId);
         if (ticketEzdingPricePaidLayout != null) {
           TicketPlusPriceBinding ticketEzdingPricePaidLayoutBindRoot = TicketPlusPriceBinding.bind(ticketEzdingPricePaidLayout);
 
           // Each cast runs before its null check. Casting null is allowed in Java, so a null
           // result still reaches the check.
           resourceId = R.id.ticket_num_attention;
-          AppCompatTextView ticketNumAttention = (AppCompatTextView) e_2.k(resourceId, rootView);
+          AppCompatTextView ticketNumAttention = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
           if (ticketNumAttention != null) {
 
             resourceId = R.id.ticket_num_back_button;
-            AppCompatButton ticketNumBackButton = (AppCompatButton) e_2.k(resourceId, rootView);
+            AppCompatButton ticketNumBackButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, resourceId);
             if (ticketNumBackButton != null) {
 
               resourceId = R.id.ticket_num_buy;
-              SelectionView ticketNumBuy = (SelectionView) e_2.k(resourceId, rootView);
+              SelectionView ticketNumBuy = (SelectionView) ViewBindings.findChildViewById(rootView, resourceId);
               if (ticketNumBuy != null) {
 
                 resourceId = R.id.ticket_num_buy_layout;
-                CardView ticketNumBuyLayout = (CardView) e_2.k(resourceId, rootView);
+                CardView ticketNumBuyLayout = (CardView) ViewBindings.findChildViewById(rootView, resourceId);
                 if (ticketNumBuyLayout != null) {
 
                   resourceId = R.id.ticket_num_buy_num_title_1;
-                  AppCompatTextView ticketNumBuyTitle1 = (AppCompatTextView) e_2.k(resourceId, rootView);
+                  AppCompatTextView ticketNumBuyTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                   if (ticketNumBuyTitle1 != null) {
 
                     resourceId = R.id.ticket_num_buy_num_title_2;
-                    AppCompatTextView ticketNumBuyTitle2 = (AppCompatTextView) e_2.k(resourceId, rootView);
+                    AppCompatTextView ticketNumBuyTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                     if (ticketNumBuyTitle2 != null) {
 
                       resourceId = R.id.ticket_num_buy_price;
-                      AppCompatTextView ticketNumBuyPrice = (AppCompatTextView) e_2.k(resourceId, rootView);
+                      AppCompatTextView ticketNumBuyPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                       if (ticketNumBuyPrice != null) {
 
                         resourceId = R.id.ticket_num_buy_title;
-                        AppCompatTextView ticketNumBuyTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                        AppCompatTextView ticketNumBuyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                         if (ticketNumBuyTitle != null) {
 
                           resourceId = R.id.ticket_num_cht_title;
-                          AppCompatTextView ticketNumChtTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                          AppCompatTextView ticketNumChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                           if (ticketNumChtTitle != null) {
 
                             resourceId = R.id.ticket_num_confirm_button;
-                            AppCompatButton ticketNumConfirmButton = (AppCompatButton) e_2.k(resourceId, rootView);
+                            AppCompatButton ticketNumConfirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, resourceId);
                             if (ticketNumConfirmButton != null) {
 
                               resourceId = R.id.ticket_num_eng_title;
-                              AppCompatTextView ticketNumEngTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                              AppCompatTextView ticketNumEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                               if (ticketNumEngTitle != null) {
 
                                 resourceId = R.id.ticket_num_exchange;
-                                SelectionView ticketNumExchange = (SelectionView) e_2.k(resourceId, rootView);
+                                SelectionView ticketNumExchange = (SelectionView) ViewBindings.findChildViewById(rootView, resourceId);
                                 if (ticketNumExchange != null) {
 
                                   resourceId = R.id.ticket_num_exchange_layout;
-                                  CardView ticketNumExchangeLayout = (CardView) e_2.k(resourceId, rootView);
+                                  CardView ticketNumExchangeLayout = (CardView) ViewBindings.findChildViewById(rootView, resourceId);
                                   if (ticketNumExchangeLayout != null) {
 
                                     resourceId = R.id.ticket_num_exchange_num;
-                                    AppCompatTextView ticketNumExchangeNum = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                    AppCompatTextView ticketNumExchangeNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                     if (ticketNumExchangeNum != null) {
 
                                       resourceId = R.id.ticket_num_exchange_num_title_1;
-                                      AppCompatTextView ticketNumExchangeTitle1 = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                      AppCompatTextView ticketNumExchangeTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                       if (ticketNumExchangeTitle1 != null) {
 
                                         resourceId = R.id.ticket_num_exchange_num_title_2;
-                                        AppCompatTextView ticketNumExchangeTitle2 = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                        AppCompatTextView ticketNumExchangeTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                         if (ticketNumExchangeTitle2 != null) {
 
                                           resourceId = R.id.ticket_num_exchange_title;
-                                          AppCompatTextView ticketNumExchangeTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                          AppCompatTextView ticketNumExchangeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                           if (ticketNumExchangeTitle != null) {
 
                                             resourceId = R.id.ticket_num_fee_info;
-                                            AppCompatTextView ticketNumFeeInfo = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                            AppCompatTextView ticketNumFeeInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                             if (ticketNumFeeInfo != null) {
 
                                               resourceId = R.id.ticket_num_location;
-                                              AppCompatTextView ticketNumLocation = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                              AppCompatTextView ticketNumLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                               if (ticketNumLocation != null) {
 
                                                 resourceId = R.id.ticket_num_location_title;
-                                                AppCompatTextView ticketNumLocationTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                AppCompatTextView ticketNumLocationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                 if (ticketNumLocationTitle != null) {
 
                                                   resourceId = R.id.ticket_num_price;
-                                                  AppCompatTextView ticketNumPrice = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                  AppCompatTextView ticketNumPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                   if (ticketNumPrice != null) {
 
                                                     resourceId = R.id.ticket_num_price_dollar;
-                                                    AppCompatTextView ticketNumPriceDollar = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                    AppCompatTextView ticketNumPriceDollar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                     if (ticketNumPriceDollar != null) {
 
                                                       resourceId = R.id.ticket_num_price_title;
-                                                      AppCompatTextView ticketNumPriceTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                      AppCompatTextView ticketNumPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                       if (ticketNumPriceTitle != null) {
 
                                                         resourceId = R.id.ticket_num_show_date;
-                                                        AppCompatTextView ticketNumShowDate = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                        AppCompatTextView ticketNumShowDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                         if (ticketNumShowDate != null) {
 
                                                           resourceId = R.id.ticket_num_show_date_title;
-                                                          AppCompatTextView ticketNumShowDateTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                          AppCompatTextView ticketNumShowDateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                           if (ticketNumShowDateTitle != null) {
 
                                                             resourceId = R.id.ticket_num_show_time;
-                                                            AppCompatTextView ticketNumShowTime = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                            AppCompatTextView ticketNumShowTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                             if (ticketNumShowTime != null) {
 
                                                               resourceId = R.id.ticket_num_show_time_title;
-                                                              AppCompatTextView ticketNumShowTimeTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                              AppCompatTextView ticketNumShowTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                               if (ticketNumShowTimeTitle != null) {
 
                                                                 // The divider is kept as a plain View with no cast,
                                                                 // so the layout can use any view type for it.
                                                                 resourceId = R.id.ticket_num_title_divider;
-                                                                View ticketNumTitleDivider = e_2.k(resourceId, rootView);
+                                                                View ticketNumTitleDivider = ViewBindings.findChildViewById(rootView, resourceId);
                                                                 if (ticketNumTitleDivider != null) {
 
                                                                   resourceId = R.id.ticket_num_total_num;
-                                                                  AppCompatTextView ticketNumTotalNum = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                                  AppCompatTextView ticketNumTotalNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                   if (ticketNumTotalNum != null) {
 
                                                                     resourceId = R.id.ticket_num_total_num_dollar;
-                                                                    AppCompatTextView ticketNumTotalNumDollar = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                                    AppCompatTextView ticketNumTotalNumDollar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                     if (ticketNumTotalNumDollar != null) {
 
                                                                       resourceId = R.id.ticket_num_total_num_title;
-                                                                      AppCompatTextView ticketNumTotalNumTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+                                                                      AppCompatTextView ticketNumTotalNumTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                       if (ticketNumTotalNumTitle != null) {
 
                                                                         // The arguments are positional and most are

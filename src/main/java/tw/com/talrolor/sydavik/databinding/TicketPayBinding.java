@@ -7,10 +7,10 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -18,7 +18,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the two views of the ticket_pay layout. Both are non-null on any instance, because only
  * bind constructs it.
  */
-public final class TicketPayBinding implements BaseBinding {
+public final class TicketPayBinding implements ViewBinding {
   public final LinearProgressIndicator ticketPayIndicator;
 
   public final WebView ticketPayWebView;
@@ -43,11 +43,11 @@ public final class TicketPayBinding implements BaseBinding {
     int resourceId;
 
     resourceId = R.id.ticket_pay_indicator;
-    LinearProgressIndicator ticketPayIndicator = (LinearProgressIndicator) e_2.k(resourceId, rootView);
+    LinearProgressIndicator ticketPayIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, resourceId);
     if (ticketPayIndicator != null) {
 
       resourceId = R.id.ticket_pay_web_view;
-      WebView ticketPayWebView = (WebView) e_2.k(resourceId, rootView);
+      WebView ticketPayWebView = (WebView) ViewBindings.findChildViewById(rootView, resourceId);
       if (ticketPayWebView != null) {
 
         return new TicketPayBinding(

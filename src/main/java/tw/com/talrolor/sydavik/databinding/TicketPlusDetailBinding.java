@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 import tw.com.talrolor.sydavik.custom.SelectionView;
@@ -25,7 +25,7 @@ import tw.com.talrolor.sydavik.custom.SelectionView;
  * constructor. Instances come only from bind or inflate, so every field is non-null once an
  * instance exists.
  */
-public final class TicketPlusDetailBinding implements BaseBinding {
+public final class TicketPlusDetailBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -334,259 +334,259 @@ public final class TicketPlusDetailBinding implements BaseBinding {
       // Each cast trusts the view type in the layout. If a view with this id exists but has a
       // different class, a ClassCastException is thrown here, not the missing-view exception
       // below.
-      AppCompatTextView ticketPlusDetailAttentionContent = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailAttentionContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailAttentionContent == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_attention_title;
-      AppCompatTextView ticketPlusDetailAttentionTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailAttentionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailAttentionTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_back_button;
-      AppCompatButton ticketPlusDetailBackButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton ticketPlusDetailBackButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailBackButton == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_buy_layout;
-      CardView ticketPlusDetailBuyLayout = (CardView) e_2.k(id, rootView);
+      CardView ticketPlusDetailBuyLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailBuyLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_buy_num_title_1;
-      AppCompatTextView ticketPlusDetailBuyNumTitle1 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailBuyNumTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailBuyNumTitle1 == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_buy_num_title_2;
-      AppCompatTextView ticketPlusDetailBuyNumTitle2 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailBuyNumTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailBuyNumTitle2 == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_buy_price;
-      AppCompatTextView ticketPlusDetailBuyPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailBuyPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailBuyPrice == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_buy_selector;
-      SelectionView ticketPlusDetailBuySelector = (SelectionView) e_2.k(id, rootView);
+      SelectionView ticketPlusDetailBuySelector = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailBuySelector == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_buy_title;
-      AppCompatTextView ticketPlusDetailBuyTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailBuyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailBuyTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_cht_title;
-      AppCompatTextView ticketPlusDetailChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailChtTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_cover;
-      AppCompatImageView ticketPlusDetailCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketPlusDetailCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailCover == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_date;
-      AppCompatTextView ticketPlusDetailDate = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailDate == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_date_title;
-      AppCompatTextView ticketPlusDetailDateTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailDateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailDateTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_eng_title;
-      AppCompatTextView ticketPlusDetailEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailEngTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_exchange_layout;
-      CardView ticketPlusDetailExchangeLayout = (CardView) e_2.k(id, rootView);
+      CardView ticketPlusDetailExchangeLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailExchangeLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_exchange_num;
-      AppCompatTextView ticketPlusDetailExchangeNum = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailExchangeNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailExchangeNum == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_exchange_num_title_1;
-      AppCompatTextView ticketPlusDetailExchangeNumTitle1 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailExchangeNumTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailExchangeNumTitle1 == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_exchange_num_title_2;
-      AppCompatTextView ticketPlusDetailExchangeNumTitle2 = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailExchangeNumTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailExchangeNumTitle2 == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_exchange_selector;
-      SelectionView ticketPlusDetailExchangeSelector = (SelectionView) e_2.k(id, rootView);
+      SelectionView ticketPlusDetailExchangeSelector = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailExchangeSelector == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_exchange_title;
-      AppCompatTextView ticketPlusDetailExchangeTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailExchangeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailExchangeTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_fee_info;
-      AppCompatTextView ticketPlusDetailFeeInfo = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailFeeInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailFeeInfo == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_intro;
-      AppCompatTextView ticketPlusDetailIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailIntro == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_intro_title;
-      AppCompatTextView ticketPlusDetailIntroTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_location;
-      AppCompatTextView ticketPlusDetailLocation = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailLocation == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_location_title;
-      AppCompatTextView ticketPlusDetailLocationTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailLocationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailLocationTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_next_button;
-      AppCompatButton ticketPlusDetailNextButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton ticketPlusDetailNextButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailNextButton == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_num;
-      AppCompatTextView ticketPlusDetailNum = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailNum == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_num_title;
-      AppCompatTextView ticketPlusDetailNumTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailNumTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailNumTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_num_unit;
-      AppCompatTextView ticketPlusDetailNumUnit = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailNumUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailNumUnit == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_price;
-      AppCompatTextView ticketPlusDetailPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailPrice == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_price_dollar;
-      AppCompatTextView ticketPlusDetailPriceDollar = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailPriceDollar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailPriceDollar == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_price_title;
-      AppCompatTextView ticketPlusDetailPriceTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_spec;
-      AppCompatTextView ticketPlusDetailSpec = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailSpec = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailSpec == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_subtotal_title;
-      AppCompatTextView ticketPlusDetailSubtotalTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailSubtotalTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailSubtotalTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_sum_title;
-      AppCompatTextView ticketPlusDetailSumTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailSumTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailSumTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_ticket_fee;
-      AppCompatTextView ticketPlusDetailTicketFee = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailTicketFee = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTicketFee == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_ticket_fee_dollar;
-      AppCompatTextView ticketPlusDetailTicketFeeDollar = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailTicketFeeDollar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTicketFeeDollar == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_ticket_fee_title;
-      AppCompatTextView ticketPlusDetailTicketFeeTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailTicketFeeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTicketFeeTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_ticket_price;
-      AppCompatTextView ticketPlusDetailTicketPrice = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailTicketPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTicketPrice == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_ticket_price_dollar;
-      AppCompatTextView ticketPlusDetailTicketPriceDollar = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailTicketPriceDollar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTicketPriceDollar == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_ticket_price_title;
-      AppCompatTextView ticketPlusDetailTicketPriceTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailTicketPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTicketPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_time;
-      AppCompatTextView ticketPlusDetailTime = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTime == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_detail_time_title;
-      AppCompatTextView ticketPlusDetailTimeTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketPlusDetailTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTimeTitle == null) {
         break missingId;
       }
@@ -594,13 +594,13 @@ public final class TicketPlusDetailBinding implements BaseBinding {
       id = R.id.ticket_plus_detail_title_divider;
       // The divider is kept as a plain View with no cast. Any view class under this id is
       // accepted, and only its absence fails.
-      View ticketPlusDetailTitleDivider = e_2.k(id, rootView);
+      View ticketPlusDetailTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusDetailTitleDivider == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_more_info_button;
-      AppCompatButton ticketPlusMoreInfoButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton ticketPlusMoreInfoButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusMoreInfoButton == null) {
         break missingId;
       }
@@ -609,7 +609,7 @@ public final class TicketPlusDetailBinding implements BaseBinding {
       // TicketPlusPriceBinding, so the binding classes stay distinct even though they share a
       // type.
       id = R.id.ticket_plus_price_free_layout;
-      View ticketPlusPriceFreeLayout = e_2.k(id, rootView);
+      View ticketPlusPriceFreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusPriceFreeLayout == null) {
         break missingId;
       }
@@ -618,14 +618,14 @@ public final class TicketPlusDetailBinding implements BaseBinding {
       TicketPlusPriceBinding binding_ticketPlusPriceFreeLayout = TicketPlusPriceBinding.bind(ticketPlusPriceFreeLayout);
 
       id = R.id.ticket_plus_price_none_layout;
-      View ticketPlusPriceNoneLayout = e_2.k(id, rootView);
+      View ticketPlusPriceNoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusPriceNoneLayout == null) {
         break missingId;
       }
       TicketPlusPriceBinding binding_ticketPlusPriceNoneLayout = TicketPlusPriceBinding.bind(ticketPlusPriceNoneLayout);
 
       id = R.id.ticket_plus_price_paid_layout;
-      View ticketPlusPricePaidLayout = e_2.k(id, rootView);
+      View ticketPlusPricePaidLayout = ViewBindings.findChildViewById(rootView, id);
       if (ticketPlusPricePaidLayout == null) {
         break missingId;
       }

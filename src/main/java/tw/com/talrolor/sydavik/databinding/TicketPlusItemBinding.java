@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the six views of the ticket_plus_item layout under a ConstraintLayout root. Every field is
  * non-null, because only bind constructs it, after checking each view.
  */
-public final class TicketPlusItemBinding implements BaseBinding {
+public final class TicketPlusItemBinding implements ViewBinding {
   public final AppCompatTextView ticketPlusChtTitle;
 
   public final AppCompatImageView ticketPlusCover;
@@ -61,27 +61,27 @@ public final class TicketPlusItemBinding implements BaseBinding {
     int resourceId;
 
     resourceId = R.id.ticket_plus_cht_title;
-    AppCompatTextView ticketPlusChtTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+    AppCompatTextView ticketPlusChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
     if (ticketPlusChtTitle != null) {
 
       resourceId = R.id.ticket_plus_cover;
-      AppCompatImageView ticketPlusCover = (AppCompatImageView) e_2.k(resourceId, rootView);
+      AppCompatImageView ticketPlusCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, resourceId);
       if (ticketPlusCover != null) {
 
         resourceId = R.id.ticket_plus_eng_title;
-        AppCompatTextView ticketPlusEngTitle = (AppCompatTextView) e_2.k(resourceId, rootView);
+        AppCompatTextView ticketPlusEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (ticketPlusEngTitle != null) {
 
           resourceId = R.id.ticket_plus_info_layout;
-          ConstraintLayout ticketPlusInfoLayout = (ConstraintLayout) e_2.k(resourceId, rootView);
+          ConstraintLayout ticketPlusInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, resourceId);
           if (ticketPlusInfoLayout != null) {
 
             resourceId = R.id.ticket_plus_next_button;
-            AppCompatButton ticketPlusNextButton = (AppCompatButton) e_2.k(resourceId, rootView);
+            AppCompatButton ticketPlusNextButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, resourceId);
             if (ticketPlusNextButton != null) {
 
               resourceId = R.id.ticket_plus_show_layout;
-              LinearLayoutCompat ticketPlusShowLayout = (LinearLayoutCompat) e_2.k(resourceId, rootView);
+              LinearLayoutCompat ticketPlusShowLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, resourceId);
               if (ticketPlusShowLayout != null) {
 
                 // ticketPlusInfoLayout is a ConstraintLayout found below the root. The root itself

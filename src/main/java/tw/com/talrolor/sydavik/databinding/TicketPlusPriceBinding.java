@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds typed references to the five required views of the ticket_plus_price layout, whose root
  * must be a CardView. Every field is non-null once an instance exists.
  */
-public final class TicketPlusPriceBinding implements BaseBinding {
+public final class TicketPlusPriceBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -86,31 +86,31 @@ public final class TicketPlusPriceBinding implements BaseBinding {
     // view. Lookups stop at the first miss.
     missingId: {
       id = R.id.ticket_plus_price;
-      final AppCompatTextView ticketPlusPrice = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_plus_price, rootView);
+      final AppCompatTextView ticketPlusPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_plus_price);
       if (ticketPlusPrice == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_price_layout;
-      final ConstraintLayout ticketPlusPriceLayout = (ConstraintLayout) DBUtil.findChildView(R.id.ticket_plus_price_layout, rootView);
+      final ConstraintLayout ticketPlusPriceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ticket_plus_price_layout);
       if (ticketPlusPriceLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_price_link;
-      final AppCompatTextView ticketPlusPriceLink = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_plus_price_link, rootView);
+      final AppCompatTextView ticketPlusPriceLink = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_plus_price_link);
       if (ticketPlusPriceLink == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_price_title;
-      final AppCompatTextView ticketPlusPriceTitle = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_plus_price_title, rootView);
+      final AppCompatTextView ticketPlusPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_plus_price_title);
       if (ticketPlusPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_plus_price_unit;
-      final AppCompatTextView ticketPlusPriceUnit = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_plus_price_unit, rootView);
+      final AppCompatTextView ticketPlusPriceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_plus_price_unit);
       if (ticketPlusPriceUnit == null) {
         break missingId;
       }

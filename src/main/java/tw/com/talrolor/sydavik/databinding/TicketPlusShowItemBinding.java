@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds the ticket_plus_show_item layout. The root must be a ConstraintLayout and all six child
  * views must exist.
  */
-public final class TicketPlusShowItemBinding implements BaseBinding {
+public final class TicketPlusShowItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class TicketPlusShowItemBinding implements BaseBinding {
       // Views are checked in this order. A layout missing several of them reports only the first,
       // so exclusive_check is named before any of the others.
       id = R.id.exclusive_check;
-      final AppCompatImageView exclusiveCheck = (AppCompatImageView) DBUtil.findChildView(R.id.exclusive_check, rootView);
+      final AppCompatImageView exclusiveCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.exclusive_check);
       if (exclusiveCheck == null) {
         break missingId;
       }
 
       id = R.id.exclusive_date;
-      final AppCompatTextView exclusiveDate = (AppCompatTextView) DBUtil.findChildView(R.id.exclusive_date, rootView);
+      final AppCompatTextView exclusiveDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.exclusive_date);
       if (exclusiveDate == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class TicketPlusShowItemBinding implements BaseBinding {
       id = R.id.exclusive_divider;
       // No cast is applied, so the divider may be any View subtype and changing its tag in the
       // layout does not break binding.
-      final View exclusiveDivider = DBUtil.findChildView(R.id.exclusive_divider, rootView);
+      final View exclusiveDivider = ViewBindings.findChildViewById(rootView, R.id.exclusive_divider);
       if (exclusiveDivider == null) {
         break missingId;
       }
 
       id = R.id.exclusive_location;
-      final AppCompatTextView exclusiveLocation = (AppCompatTextView) DBUtil.findChildView(R.id.exclusive_location, rootView);
+      final AppCompatTextView exclusiveLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.exclusive_location);
       if (exclusiveLocation == null) {
         break missingId;
       }
 
       id = R.id.exclusive_location_icon;
-      final AppCompatImageView exclusiveLocationIcon = (AppCompatImageView) DBUtil.findChildView(R.id.exclusive_location_icon, rootView);
+      final AppCompatImageView exclusiveLocationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.exclusive_location_icon);
       if (exclusiveLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.exclusive_time;
-      final AppCompatTextView exclusiveTime = (AppCompatTextView) DBUtil.findChildView(R.id.exclusive_time, rootView);
+      final AppCompatTextView exclusiveTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.exclusive_time);
       if (exclusiveTime == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds ticket_seat, including its included popup as a nested TicketSeatPopupBinding. Any failure
  * in the nested bind fails this bind too.
  */
-public final class TicketSeatBinding implements BaseBinding {
+public final class TicketSeatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,20 +82,20 @@ public final class TicketSeatBinding implements BaseBinding {
     // Each id is assigned before its lookup so the throw below names the first view found missing.
     missingId: {
       id = R.id.ticket_seat_confirm_button;
-      final AppCompatButton ticketSeatConfirmButton = (AppCompatButton) DBUtil.findChildView(R.id.ticket_seat_confirm_button, rootView);
+      final AppCompatButton ticketSeatConfirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.ticket_seat_confirm_button);
       if (ticketSeatConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.ticket_seat_indicator;
-      final LinearProgressIndicator ticketSeatIndicator = (LinearProgressIndicator) DBUtil.findChildView(R.id.ticket_seat_indicator, rootView);
+      final LinearProgressIndicator ticketSeatIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.ticket_seat_indicator);
       if (ticketSeatIndicator == null) {
         break missingId;
       }
 
       id = R.id.ticket_seat_info_layout;
       // Only the include's root is found here. Its children are checked by the nested bind.
-      final View ticketSeatInfoLayout = DBUtil.findChildView(R.id.ticket_seat_info_layout, rootView);
+      final View ticketSeatInfoLayout = ViewBindings.findChildViewById(rootView, R.id.ticket_seat_info_layout);
       if (ticketSeatInfoLayout == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class TicketSeatBinding implements BaseBinding {
       final TicketSeatPopupBinding binding_ticketSeatInfoLayout = TicketSeatPopupBinding.bind(ticketSeatInfoLayout);
 
       id = R.id.ticket_seat_reset_button;
-      final AppCompatButton ticketSeatResetButton = (AppCompatButton) DBUtil.findChildView(R.id.ticket_seat_reset_button, rootView);
+      final AppCompatButton ticketSeatResetButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.ticket_seat_reset_button);
       if (ticketSeatResetButton == null) {
         break missingId;
       }
 
       id = R.id.ticket_seat_web_view;
-      final WebView ticketSeatWebView = (WebView) DBUtil.findChildView(R.id.ticket_seat_web_view, rootView);
+      final WebView ticketSeatWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.ticket_seat_web_view);
       if (ticketSeatWebView == null) {
         break missingId;
       }

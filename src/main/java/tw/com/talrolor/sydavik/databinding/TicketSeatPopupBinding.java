@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * date, location, name, num, time and version. TicketSeatBinding binds this same class on its
  * included layout, so renaming or removing an id here breaks both bindings.
  */
-public final class TicketSeatPopupBinding implements BaseBinding {
+public final class TicketSeatPopupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -131,85 +131,85 @@ public final class TicketSeatPopupBinding implements BaseBinding {
       // Barriers are looked up like any other view, so removing one from the layout makes bind
       // throw.
       id = R.id.ticket_info_bottom_barrier;
-      final Barrier ticketInfoBottomBarrier = (Barrier) DBUtil.findChildView(R.id.ticket_info_bottom_barrier, rootView);
+      final Barrier ticketInfoBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.ticket_info_bottom_barrier);
       if (ticketInfoBottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_center_barrier;
-      final Barrier ticketInfoCenterBarrier = (Barrier) DBUtil.findChildView(R.id.ticket_info_center_barrier, rootView);
+      final Barrier ticketInfoCenterBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.ticket_info_center_barrier);
       if (ticketInfoCenterBarrier == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_date;
-      final AppCompatTextView ticketInfoDate = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_date, rootView);
+      final AppCompatTextView ticketInfoDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_date);
       if (ticketInfoDate == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_date_title;
-      final AppCompatTextView ticketInfoDateTitle = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_date_title, rootView);
+      final AppCompatTextView ticketInfoDateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_date_title);
       if (ticketInfoDateTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_location;
-      final AppCompatTextView ticketInfoLocation = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_location, rootView);
+      final AppCompatTextView ticketInfoLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_location);
       if (ticketInfoLocation == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_location_title;
-      final AppCompatTextView ticketInfoLocationTitle = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_location_title, rootView);
+      final AppCompatTextView ticketInfoLocationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_location_title);
       if (ticketInfoLocationTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_name;
-      final AppCompatTextView ticketInfoName = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_name, rootView);
+      final AppCompatTextView ticketInfoName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_name);
       if (ticketInfoName == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_name_title;
-      final AppCompatTextView ticketInfoNameTitle = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_name_title, rootView);
+      final AppCompatTextView ticketInfoNameTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_name_title);
       if (ticketInfoNameTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_num;
-      final AppCompatTextView ticketInfoNum = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_num, rootView);
+      final AppCompatTextView ticketInfoNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_num);
       if (ticketInfoNum == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_num_title;
-      final AppCompatTextView ticketInfoNumTitle = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_num_title, rootView);
+      final AppCompatTextView ticketInfoNumTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_num_title);
       if (ticketInfoNumTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_time;
-      final AppCompatTextView ticketInfoTime = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_time, rootView);
+      final AppCompatTextView ticketInfoTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_time);
       if (ticketInfoTime == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_time_title;
-      final AppCompatTextView ticketInfoTimeTitle = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_time_title, rootView);
+      final AppCompatTextView ticketInfoTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_time_title);
       if (ticketInfoTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_version;
-      final AppCompatTextView ticketInfoVersion = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_version, rootView);
+      final AppCompatTextView ticketInfoVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_version);
       if (ticketInfoVersion == null) {
         break missingId;
       }
 
       id = R.id.ticket_info_version_title;
-      final AppCompatTextView ticketInfoVersionTitle = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_info_version_title, rootView);
+      final AppCompatTextView ticketInfoVersionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_info_version_title);
       if (ticketInfoVersionTitle == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -19,7 +19,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds ticket_show_date: day, month and week text views under a ConstraintLayout root. All three
  * must exist.
  */
-public final class TicketShowDateBinding implements BaseBinding {
+public final class TicketShowDateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class TicketShowDateBinding implements BaseBinding {
     // month, then week.
     missingId: {
       id = R.id.ticket_show_date_day;
-      final AppCompatTextView ticketShowDateDay = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_show_date_day, rootView);
+      final AppCompatTextView ticketShowDateDay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_show_date_day);
       if (ticketShowDateDay == null) {
         break missingId;
       }
 
       id = R.id.ticket_show_date_month;
-      final AppCompatTextView ticketShowDateMonth = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_show_date_month, rootView);
+      final AppCompatTextView ticketShowDateMonth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_show_date_month);
       if (ticketShowDateMonth == null) {
         break missingId;
       }
 
       id = R.id.ticket_show_date_week;
-      final AppCompatTextView ticketShowDateWeek = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_show_date_week, rootView);
+      final AppCompatTextView ticketShowDateWeek = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_show_date_week);
       if (ticketShowDateWeek == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Binds ticket_theater. ticketTheaterDateLayout is bound only as a container, and none of its
  * children are bound here.
  */
-public final class TicketTheaterBinding implements BaseBinding {
+public final class TicketTheaterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class TicketTheaterBinding implements BaseBinding {
     // reported.
     missingId: {
       id = R.id.ticket_theater_arrow;
-      final AppCompatImageView ticketTheaterArrow = (AppCompatImageView) DBUtil.findChildView(R.id.ticket_theater_arrow, rootView);
+      final AppCompatImageView ticketTheaterArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ticket_theater_arrow);
       if (ticketTheaterArrow == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class TicketTheaterBinding implements BaseBinding {
       id = R.id.ticket_theater_date_layout;
       // The cast requires a LinearLayoutCompat. A plain LinearLayout in the layout is not a
       // subclass of it and would throw ClassCastException.
-      final LinearLayoutCompat ticketTheaterDateLayout = (LinearLayoutCompat) DBUtil.findChildView(R.id.ticket_theater_date_layout, rootView);
+      final LinearLayoutCompat ticketTheaterDateLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ticket_theater_date_layout);
       if (ticketTheaterDateLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_theater_location_icon;
-      final AppCompatImageView ticketTheaterLocationIcon = (AppCompatImageView) DBUtil.findChildView(R.id.ticket_theater_location_icon, rootView);
+      final AppCompatImageView ticketTheaterLocationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ticket_theater_location_icon);
       if (ticketTheaterLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.ticket_theater_title;
-      final AppCompatTextView ticketTheaterTitle = (AppCompatTextView) DBUtil.findChildView(R.id.ticket_theater_title, rootView);
+      final AppCompatTextView ticketTheaterTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.ticket_theater_title);
       if (ticketTheaterTitle == null) {
         break missingId;
       }

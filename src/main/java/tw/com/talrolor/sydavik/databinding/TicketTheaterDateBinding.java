@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.nex3z.flowlayout.FlowLayout;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the two child views of R.layout.ticket_theater_date and the root. bind never builds an
  * instance while a view is missing, so every field is non-null once constructed.
  */
-public final class TicketTheaterDateBinding implements BaseBinding {
+public final class TicketTheaterDateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class TicketTheaterDateBinding implements BaseBinding {
     // only that id.
     missingId: {
       id = R.id.ticket_theater_date_class;
-      AppCompatTextView ticketTheaterDateClass = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketTheaterDateClass = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTheaterDateClass == null) {
         break missingId;
       }
 
       id = R.id.ticket_theater_date_time_layout;
-      FlowLayout ticketTheaterDateTimeLayout = (FlowLayout) e_2.k(id, rootView);
+      FlowLayout ticketTheaterDateTimeLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketTheaterDateTimeLayout == null) {
         break missingId;
       }

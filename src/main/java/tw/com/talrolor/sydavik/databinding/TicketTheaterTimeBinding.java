@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the time text, the status image and the root of R.layout.ticket_theater_time. Fields are
  * fixed at construction and non-null, because bind throws first.
  */
-public final class TicketTheaterTimeBinding implements BaseBinding {
+public final class TicketTheaterTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class TicketTheaterTimeBinding implements BaseBinding {
       id = R.id.ticket_theater_time;
       // The cast fails with ClassCastException if this id is on a different widget type in the
       // layout.
-      AppCompatTextView ticketTheaterTime = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketTheaterTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTheaterTime == null) {
         break missingId;
       }
 
       id = R.id.ticket_theater_time_status;
-      AppCompatImageView ticketTheaterTimeStatus = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketTheaterTimeStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTheaterTimeStatus == null) {
         break missingId;
       }

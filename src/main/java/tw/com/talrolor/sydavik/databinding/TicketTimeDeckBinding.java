@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 import tw.com.talrolor.sydavik.custom.SelectionView;
@@ -23,7 +23,7 @@ import tw.com.talrolor.sydavik.custom.SelectionView;
  * titles, the selector and its arrow, the list, the divider and the title. All are required, and
  * construction only happens after every lookup succeeded.
  */
-public final class TicketTimeDeckBinding implements BaseBinding {
+public final class TicketTimeDeckBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,7 +129,7 @@ public final class TicketTimeDeckBinding implements BaseBinding {
       id = R.id.ticket_time_deck_divider;
       // This lookup has no cast, since the field is a plain View. Any widget type under this id is
       // accepted.
-      View ticketTimeDeckDivider = e_2.k(id, rootView);
+      View ticketTimeDeckDivider = ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckDivider == null) {
         break missingId;
       }
@@ -137,49 +137,49 @@ public final class TicketTimeDeckBinding implements BaseBinding {
       id = R.id.ticket_time_deck_recycler_view;
       // Every cast below throws ClassCastException rather than the missing-view exception if the
       // id exists but on a different class.
-      RecyclerView ticketTimeDeckRecyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView ticketTimeDeckRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_deck_seat_green_light;
-      AppCompatImageView ticketTimeDeckSeatGreenLight = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketTimeDeckSeatGreenLight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSeatGreenLight == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_deck_seat_green_title;
-      AppCompatTextView ticketTimeDeckSeatGreenTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketTimeDeckSeatGreenTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSeatGreenTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_deck_seat_red_light;
-      AppCompatImageView ticketTimeDeckSeatRedLight = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketTimeDeckSeatRedLight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSeatRedLight == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_deck_seat_red_title;
-      AppCompatTextView ticketTimeDeckSeatRedTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketTimeDeckSeatRedTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSeatRedTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_deck_seat_title;
-      AppCompatTextView ticketTimeDeckSeatTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketTimeDeckSeatTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSeatTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_deck_seat_yellow_light;
-      AppCompatImageView ticketTimeDeckSeatYellowLight = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketTimeDeckSeatYellowLight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSeatYellowLight == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_deck_seat_yellow_title;
-      AppCompatTextView ticketTimeDeckSeatYellowTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketTimeDeckSeatYellowTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSeatYellowTitle == null) {
         break missingId;
       }
@@ -187,13 +187,13 @@ public final class TicketTimeDeckBinding implements BaseBinding {
       id = R.id.ticket_time_deck_selector;
       // SelectionView is the app's own class, so the layout must declare exactly that type, or a
       // subclass of it, under this id.
-      SelectionView ticketTimeDeckSelector = (SelectionView) e_2.k(id, rootView);
+      SelectionView ticketTimeDeckSelector = (SelectionView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSelector == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_deck_selector_arrow;
-      AppCompatImageView ticketTimeDeckSelectorArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView ticketTimeDeckSelectorArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeDeckSelectorArrow == null) {
         break missingId;
       }
@@ -201,13 +201,13 @@ public final class TicketTimeDeckBinding implements BaseBinding {
       id = R.id.ticket_time_seat_status_layout;
       // This is a ConstraintLayout nested inside the root, distinct from rootView. Both are cast
       // to the same type.
-      ConstraintLayout ticketTimeSeatStatusLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout ticketTimeSeatStatusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeSeatStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_time_title;
-      AppCompatTextView ticketTimeTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView ticketTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTimeTitle == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * The root is a ConstraintLayout that wraps the Toolbar, so getRoot returns the wrapper and not
  * the toolbar field.
  */
-public final class ToolbarBinding implements BaseBinding {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class ToolbarBinding implements BaseBinding {
       id = R.id.toolbar;
       // The id and the layout share the name toolbar. This looks up the child with that id, not
       // the layout's root.
-      Toolbar toolbar = (Toolbar) e_2.k(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_back;
-      AppCompatImageView toolbarBack = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView toolbarBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar_center_logo;
-      AppCompatImageView toolbarCenterLogo = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView toolbarCenterLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarCenterLogo == null) {
         break missingId;
       }
 
       id = R.id.toolbar_left_logo;
-      AppCompatImageView toolbarLeftLogo = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView toolbarLeftLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLeftLogo == null) {
         break missingId;
       }
 
       id = R.id.toolbar_member_icon;
-      AppCompatImageView toolbarMemberIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView toolbarMemberIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarMemberIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

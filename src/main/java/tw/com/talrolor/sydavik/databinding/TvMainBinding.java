@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Binds R.layout.tv_main, whose only required child is the fragment container.
  */
-public final class TvMainBinding implements BaseBinding {
+public final class TvMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class TvMainBinding implements BaseBinding {
     // With a single lookup, no labelled block is needed. The id is reported right where the null
     // is found.
     int id = R.id.main_fragment_container_view;
-    FragmentContainerView mainFragmentContainerView = (FragmentContainerView) e_2.k(id, rootView);
+    FragmentContainerView mainFragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
     if (mainFragmentContainerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

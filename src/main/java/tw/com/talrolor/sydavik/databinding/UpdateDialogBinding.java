@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the button, message and title of R.layout.update_dialog. Every field is non-null once
  * built, because bind throws on the first missing view.
  */
-public final class UpdateDialogBinding implements BaseBinding {
+public final class UpdateDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class UpdateDialogBinding implements BaseBinding {
     // reported.
     missingId: {
       id = R.id.update_dialog_button;
-      AppCompatButton updateDialogButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton updateDialogButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (updateDialogButton == null) {
         break missingId;
       }
 
       id = R.id.update_dialog_message;
-      AppCompatTextView updateDialogMessage = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView updateDialogMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.update_dialog_title;
-      AppCompatTextView updateDialogTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView updateDialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (updateDialogTitle == null) {
         break missingId;
       }

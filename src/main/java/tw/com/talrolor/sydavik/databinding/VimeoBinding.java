@@ -8,14 +8,14 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * The layout's root is itself the WebView, so rootView and vimeoPlayerView are the same object.
  */
-public final class VimeoBinding implements BaseBinding {
+public final class VimeoBinding implements ViewBinding {
   @NonNull
   private final WebView rootView;
 

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Unlike VimeoBinding, the player WebView here is a child of a ConstraintLayout root, next to the
  * fullscreen icon.
  */
-public final class VimeoEmbedBinding implements BaseBinding {
+public final class VimeoEmbedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class VimeoEmbedBinding implements BaseBinding {
     // icon's id.
     missingId: {
       id = R.id.vimeo_embed_fullscreen_icon;
-      AppCompatImageView vimeoEmbedFullscreenIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vimeoEmbedFullscreenIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vimeoEmbedFullscreenIcon == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class VimeoEmbedBinding implements BaseBinding {
       id = R.id.vimeo_embed_player_view;
       // This cast throws ClassCastException if vimeo_embed_player_view is not a WebView in the
       // layout.
-      WebView vimeoEmbedPlayerView = (WebView) e_2.k(id, rootView);
+      WebView vimeoEmbedPlayerView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (vimeoEmbedPlayerView == null) {
         break missingId;
       }

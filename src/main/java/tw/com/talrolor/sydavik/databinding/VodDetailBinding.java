@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -23,7 +23,7 @@ import tw.com.talrolor.sydavik.R;
  * view means adding the field, the constructor parameter, the lookup in bind and the constructor
  * argument together.
  */
-public final class VodDetailBinding implements BaseBinding {
+public final class VodDetailBinding implements ViewBinding {
   /**
    * Private, so callers reach the root only through getRoot, which returns it typed as
    * ConstraintLayout.
@@ -235,242 +235,242 @@ public final class VodDetailBinding implements BaseBinding {
       // Lookups run in a fixed order. When several views are missing, only the first one in this
       // order is reported.
       id = R.id.vod_detail_actor;
-      AppCompatTextView vodDetailActor = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailActor = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailActor == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_actor_divider;
-      AppCompatTextView vodDetailActorDivider = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailActorDivider = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailActorDivider == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_actor_title;
-      AppCompatTextView vodDetailActorTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailActorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailActorTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_blur_bg;
-      AppCompatImageView vodDetailBlurBg = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailBlurBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailBlurBg == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_blur_bg_mask;
       // No cast, matching the plain View field.
-      View vodDetailBlurBgMask = e_2.k(id, rootView);
+      View vodDetailBlurBgMask = ViewBindings.findChildViewById(rootView, id);
       if (vodDetailBlurBgMask == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_cht_title;
-      AppCompatTextView vodDetailChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailChtTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_collect_icon;
-      AppCompatImageView vodDetailCollectIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailCollectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailCollectIcon == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_collect_layout;
-      ConstraintLayout vodDetailCollectLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout vodDetailCollectLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailCollectLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_collect_text;
-      AppCompatTextView vodDetailCollectText = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailCollectText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailCollectText == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_cover;
-      AppCompatImageView vodDetailCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailCover == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_director;
-      AppCompatTextView vodDetailDirector = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailDirector = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailDirector == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_director_divider;
-      AppCompatTextView vodDetailDirectorDivider = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailDirectorDivider = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailDirectorDivider == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_director_title;
-      AppCompatTextView vodDetailDirectorTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailDirectorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailDirectorTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_duration;
-      AppCompatTextView vodDetailDuration = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailDuration == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_duration_divider;
-      AppCompatTextView vodDetailDurationDivider = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailDurationDivider = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailDurationDivider == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_duration_title;
-      AppCompatTextView vodDetailDurationTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailDurationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailDurationTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_eng_title;
-      AppCompatTextView vodDetailEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailEngTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_exclusive;
-      AppCompatImageView vodDetailExclusive = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailExclusive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailExclusive == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro;
-      AppCompatTextView vodDetailIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntro == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro_title;
-      AppCompatTextView vodDetailIntroTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro_title_arrow;
-      AppCompatImageView vodDetailIntroTitleArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailIntroTitleArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntroTitleArrow == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro_title_layout;
-      ConstraintLayout vodDetailIntroTitleLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout vodDetailIntroTitleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntroTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_nation;
-      AppCompatTextView vodDetailNation = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailNation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailNation == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_nation_divider;
-      AppCompatTextView vodDetailNationDivider = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailNationDivider = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailNationDivider == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_nation_title;
-      AppCompatTextView vodDetailNationTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailNationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailNationTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_play_icon;
-      AppCompatImageView vodDetailPlayIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailPlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_play_layout;
-      ConstraintLayout vodDetailPlayLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout vodDetailPlayLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailPlayLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_play_text;
-      AppCompatTextView vodDetailPlayText = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailPlayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailPlayText == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_ranking;
-      AppCompatTextView vodDetailRanking = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailRanking = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailRanking == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_ranking_divider;
-      AppCompatTextView vodDetailRankingDivider = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailRankingDivider = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailRankingDivider == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_ranking_title;
-      AppCompatTextView vodDetailRankingTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailRankingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailRankingTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_scroll_view;
-      NestedScrollView vodDetailScrollView = (NestedScrollView) e_2.k(id, rootView);
+      NestedScrollView vodDetailScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailScrollView == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_serial_button;
-      AppCompatButton vodDetailSerialButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton vodDetailSerialButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailSerialButton == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_similar;
-      AppCompatTextView vodDetailSimilar = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailSimilar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailSimilar == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_similar_content_layout;
-      GridLayout vodDetailSimilarContentLayout = (GridLayout) e_2.k(id, rootView);
+      GridLayout vodDetailSimilarContentLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailSimilarContentLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_similar_layout;
-      ConstraintLayout vodDetailSimilarLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout vodDetailSimilarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailSimilarLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_single_order;
-      AppCompatTextView vodDetailSingleOrder = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailSingleOrder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailSingleOrder == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_trailer_layout;
-      ConstraintLayout vodDetailTrailerLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout vodDetailTrailerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailTrailerLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_trailer_play_icon;
-      AppCompatImageView vodDetailTrailerPlayIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailTrailerPlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailTrailerPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_trailer_play_text;
-      AppCompatTextView vodDetailTrailerPlayText = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailTrailerPlayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailTrailerPlayText == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -17,7 +17,7 @@ import tw.com.talrolor.sydavik.R;
  * Typed references to the four views of vod_detail_info. bind checks each one before construction,
  * so every field is non-null.
  */
-public final class VodDetailInfoBinding implements BaseBinding {
+public final class VodDetailInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView vodDetailInfoChtTitle;
@@ -66,25 +66,25 @@ public final class VodDetailInfoBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.vod_detail_info_cht_title;
-      TextView vodDetailInfoChtTitle = (TextView) e_2.k(id, rootView);
+      TextView vodDetailInfoChtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailInfoChtTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_info_eng_title;
-      TextView vodDetailInfoEngTitle = (TextView) e_2.k(id, rootView);
+      TextView vodDetailInfoEngTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailInfoEngTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_info_intro;
-      TextView vodDetailInfoIntro = (TextView) e_2.k(id, rootView);
+      TextView vodDetailInfoIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailInfoIntro == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_info_spec;
-      TextView vodDetailInfoSpec = (TextView) e_2.k(id, rootView);
+      TextView vodDetailInfoSpec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailInfoSpec == null) {
         break missingId;
       }

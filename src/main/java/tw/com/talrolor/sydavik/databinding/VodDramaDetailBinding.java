@@ -13,9 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -24,7 +24,7 @@ import tw.com.talrolor.sydavik.R;
  * constructor is private, so instances come only from bind(). Every field is therefore non-null
  * once an instance exists.
  */
-public final class VodDramaDetailBinding implements BaseBinding {
+public final class VodDramaDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -209,158 +209,158 @@ public final class VodDramaDetailBinding implements BaseBinding {
     // are absent, only the earliest one in this order is named.
     missingId: {
       id = R.id.vod_detail_actor;
-      AppCompatTextView vodDetailActor = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailActor = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailActor == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_actor_title;
-      AppCompatTextView vodDetailActorTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailActorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailActorTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_blur_bg;
-      AppCompatImageView vodDetailBlurBg = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailBlurBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailBlurBg == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_cht_title;
-      AppCompatTextView vodDetailChtTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailChtTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_collect_icon;
-      AppCompatImageView vodDetailCollectIcon = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailCollectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailCollectIcon == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_collect_layout;
-      ConstraintLayout vodDetailCollectLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout vodDetailCollectLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailCollectLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_collect_text;
-      AppCompatTextView vodDetailCollectText = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailCollectText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailCollectText == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_cover;
-      AppCompatImageView vodDetailCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailCover == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_director;
-      AppCompatTextView vodDetailDirector = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailDirector = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailDirector == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_director_title;
-      AppCompatTextView vodDetailDirectorTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailDirectorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailDirectorTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_eng_title;
-      AppCompatTextView vodDetailEngTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailEngTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailEngTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_exclusive;
-      AppCompatImageView vodDetailExclusive = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailExclusive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailExclusive == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro;
-      AppCompatTextView vodDetailIntro = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntro == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro_arrow;
-      AppCompatImageView vodDetailIntroArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodDetailIntroArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntroArrow == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro_divider;
       // The divider is kept as a plain View with no cast, so any view class works for this id.
-      View vodDetailIntroDivider = e_2.k(id, rootView);
+      View vodDetailIntroDivider = ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntroDivider == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro_layout;
-      ConstraintLayout vodDetailIntroLayout = (ConstraintLayout) e_2.k(id, rootView);
+      ConstraintLayout vodDetailIntroLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntroLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_intro_title;
-      AppCompatTextView vodDetailIntroTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_play_button;
-      AppCompatButton vodDetailPlayButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton vodDetailPlayButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailPlayButton == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_ranking;
-      AppCompatTextView vodDetailRanking = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailRanking = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailRanking == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_ranking_title;
-      AppCompatTextView vodDetailRankingTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailRankingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailRankingTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_scroll_view;
-      NestedScrollView vodDetailScrollView = (NestedScrollView) e_2.k(id, rootView);
+      NestedScrollView vodDetailScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailScrollView == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_serial_button;
-      AppCompatButton vodDetailSerialButton = (AppCompatButton) e_2.k(id, rootView);
+      AppCompatButton vodDetailSerialButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailSerialButton == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_single_order;
-      AppCompatTextView vodDetailSingleOrder = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailSingleOrder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailSingleOrder == null) {
         break missingId;
       }
 
       id = R.id.vod_detail_update_time;
-      AppCompatTextView vodDetailUpdateTime = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDetailUpdateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDetailUpdateTime == null) {
         break missingId;
       }
 
       id = R.id.vod_drama_episode_layout;
-      LinearLayoutCompat vodDramaEpisodeLayout = (LinearLayoutCompat) e_2.k(id, rootView);
+      LinearLayoutCompat vodDramaEpisodeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (vodDramaEpisodeLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_drama_episode_title;
-      AppCompatTextView vodDramaEpisodeTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDramaEpisodeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDramaEpisodeTitle == null) {
         break missingId;
       }

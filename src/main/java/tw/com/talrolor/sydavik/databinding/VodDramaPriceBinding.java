@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the root ConstraintLayout of R.layout.vod_drama_price and its three named children.
  * Instances come only from bind(), so no field is null.
  */
-public final class VodDramaPriceBinding implements BaseBinding {
+public final class VodDramaPriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class VodDramaPriceBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.vod_drama_price_edit_text;
-      AppCompatEditText vodDramaPriceEditText = (AppCompatEditText) e_2.k(id, rootView);
+      AppCompatEditText vodDramaPriceEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (vodDramaPriceEditText == null) {
         break missingId;
       }
 
       id = R.id.vod_drama_price_message;
-      AppCompatTextView vodDramaPriceMessage = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDramaPriceMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDramaPriceMessage == null) {
         break missingId;
       }
 
       id = R.id.vod_drama_price_recycler_view;
-      RecyclerView vodDramaPriceRecyclerView = (RecyclerView) e_2.k(id, rootView);
+      RecyclerView vodDramaPriceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vodDramaPriceRecyclerView == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Holds the root ConstraintLayout of R.layout.vod_drama_price_item and its single title view.
  */
-public final class VodDramaPriceItemBinding implements BaseBinding {
+public final class VodDramaPriceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class VodDramaPriceItemBinding implements BaseBinding {
     int id;
     missingId: {
       id = R.id.vod_drama_price_title;
-      AppCompatTextView vodDramaPriceTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodDramaPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodDramaPriceTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the root ConstraintLayout of R.layout.vod_episode and its cover, index, new-episode and
  * title views. Instances come only from bind(), so none of them is null.
  */
-public final class VodEpisodeBinding implements BaseBinding {
+public final class VodEpisodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,25 +83,25 @@ public final class VodEpisodeBinding implements BaseBinding {
     // reported.
     missingId: {
       id = R.id.vod_episode_cover;
-      AppCompatImageView vodEpisodeCover = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodEpisodeCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodEpisodeCover == null) {
         break missingId;
       }
 
       id = R.id.vod_episode_index;
-      AppCompatTextView vodEpisodeIndex = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodEpisodeIndex = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodEpisodeIndex == null) {
         break missingId;
       }
 
       id = R.id.vod_episode_new_episode;
-      AppCompatTextView vodEpisodeNewEpisode = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodEpisodeNewEpisode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodEpisodeNewEpisode == null) {
         break missingId;
       }
 
       id = R.id.vod_episode_title;
-      AppCompatTextView vodEpisodeTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodEpisodeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodEpisodeTitle == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.nex3z.flowlayout.FlowLayout;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the root ConstraintLayout of R.layout.vod_hashtag, a FlowLayout for the tags, three arrow
  * images, a bar and a title. Instances come only from bind(), so no field is null.
  */
-public final class VodHashtagBinding implements BaseBinding {
+public final class VodHashtagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,13 +98,13 @@ public final class VodHashtagBinding implements BaseBinding {
     missingId: {
       id = R.id.vod_hashtag_bar;
       // The bar is kept as a plain View with no cast, so any view class works for this id.
-      View vodHashtagBar = e_2.k(id, rootView);
+      View vodHashtagBar = ViewBindings.findChildViewById(rootView, id);
       if (vodHashtagBar == null) {
         break missingId;
       }
 
       id = R.id.vod_hashtag_bottom_arrow;
-      AppCompatImageView vodHashtagBottomArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodHashtagBottomArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodHashtagBottomArrow == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class VodHashtagBinding implements BaseBinding {
       id = R.id.vod_hashtag_layout;
       // This cast needs the view under this id to be a FlowLayout. An ordinary layout class there
       // throws ClassCastException.
-      FlowLayout vodHashtagLayout = (FlowLayout) e_2.k(id, rootView);
+      FlowLayout vodHashtagLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (vodHashtagLayout == null) {
         break missingId;
       }
 
       id = R.id.vod_hashtag_left_arrow;
-      AppCompatImageView vodHashtagLeftArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodHashtagLeftArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodHashtagLeftArrow == null) {
         break missingId;
       }
 
       id = R.id.vod_hashtag_right_arrow;
-      AppCompatImageView vodHashtagRightArrow = (AppCompatImageView) e_2.k(id, rootView);
+      AppCompatImageView vodHashtagRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vodHashtagRightArrow == null) {
         break missingId;
       }
 
       id = R.id.vod_hashtag_title;
-      AppCompatTextView vodHashtagTitle = (AppCompatTextView) e_2.k(id, rootView);
+      AppCompatTextView vodHashtagTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vodHashtagTitle == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of the vod_register layout. Every field is set once in the constructor and is
  * non-null, because bind refuses to build an instance when any view is absent.
  */
-public final class VodRegisterBinding implements BaseBinding {
+public final class VodRegisterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -120,67 +120,67 @@ public final class VodRegisterBinding implements BaseBinding {
       id = R.id.vod_register_agree_term;
       // A view whose type differs from the declared class fails here with ClassCastException
       // rather than with the missing-view error.
-      AppCompatCheckBox vodRegisterAgreeTerm = (AppCompatCheckBox) e_2.k(R.id.vod_register_agree_term,rootView);
+      AppCompatCheckBox vodRegisterAgreeTerm = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.vod_register_agree_term);
       if (vodRegisterAgreeTerm == null) {
         break missingId;
       }
 
       id = R.id.vod_register_agree_term_text;
-      AppCompatTextView vodRegisterAgreeTermText = (AppCompatTextView) e_2.k(R.id.vod_register_agree_term_text,rootView);
+      AppCompatTextView vodRegisterAgreeTermText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_register_agree_term_text);
       if (vodRegisterAgreeTermText == null) {
         break missingId;
       }
 
       id = R.id.vod_register_login_button;
-      AppCompatTextView vodRegisterLoginButton = (AppCompatTextView) e_2.k(R.id.vod_register_login_button,rootView);
+      AppCompatTextView vodRegisterLoginButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_register_login_button);
       if (vodRegisterLoginButton == null) {
         break missingId;
       }
 
       id = R.id.vod_register_name;
-      AppCompatEditText vodRegisterName = (AppCompatEditText) e_2.k(R.id.vod_register_name,rootView);
+      AppCompatEditText vodRegisterName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.vod_register_name);
       if (vodRegisterName == null) {
         break missingId;
       }
 
       id = R.id.vod_register_password;
-      AppCompatEditText vodRegisterPassword = (AppCompatEditText) e_2.k(R.id.vod_register_password,rootView);
+      AppCompatEditText vodRegisterPassword = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.vod_register_password);
       if (vodRegisterPassword == null) {
         break missingId;
       }
 
       id = R.id.vod_register_password_again;
-      AppCompatEditText vodRegisterPasswordAgain = (AppCompatEditText) e_2.k(R.id.vod_register_password_again,rootView);
+      AppCompatEditText vodRegisterPasswordAgain = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.vod_register_password_again);
       if (vodRegisterPasswordAgain == null) {
         break missingId;
       }
 
       id = R.id.vod_register_password_hint;
-      AppCompatTextView vodRegisterPasswordHint = (AppCompatTextView) e_2.k(R.id.vod_register_password_hint,rootView);
+      AppCompatTextView vodRegisterPasswordHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_register_password_hint);
       if (vodRegisterPasswordHint == null) {
         break missingId;
       }
 
       id = R.id.vod_register_phone;
-      AppCompatEditText vodRegisterPhone = (AppCompatEditText) e_2.k(R.id.vod_register_phone,rootView);
+      AppCompatEditText vodRegisterPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.vod_register_phone);
       if (vodRegisterPhone == null) {
         break missingId;
       }
 
       id = R.id.vod_register_send_button;
-      AppCompatButton vodRegisterSendButton = (AppCompatButton) e_2.k(R.id.vod_register_send_button,rootView);
+      AppCompatButton vodRegisterSendButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.vod_register_send_button);
       if (vodRegisterSendButton == null) {
         break missingId;
       }
 
       id = R.id.vod_register_title;
-      AppCompatTextView vodRegisterTitle = (AppCompatTextView) e_2.k(R.id.vod_register_title,rootView);
+      AppCompatTextView vodRegisterTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_register_title);
       if (vodRegisterTitle == null) {
         break missingId;
       }
 
       id = R.id.vod_register_username;
-      AppCompatEditText vodRegisterUsername = (AppCompatEditText) e_2.k(R.id.vod_register_username,rootView);
+      AppCompatEditText vodRegisterUsername = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.vod_register_username);
       if (vodRegisterUsername == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of the vod_row layout. vodRowRoot is the same object as the root view, so both
  * fields always refer to one view.
  */
-public final class VodRowBinding implements BaseBinding {
+public final class VodRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,19 +82,19 @@ public final class VodRowBinding implements BaseBinding {
       id = R.id.vod_row_bar;
       // This view is declared as a plain View, so any widget type with this id is accepted without
       // a cast.
-      View vodRowBar = e_2.k(R.id.vod_row_bar,rootView);
+      View vodRowBar = ViewBindings.findChildViewById(rootView, R.id.vod_row_bar);
       if (vodRowBar == null) {
         break missingId;
       }
 
       id = R.id.vod_row_more;
-      AppCompatTextView vodRowMore = (AppCompatTextView) e_2.k(R.id.vod_row_more,rootView);
+      AppCompatTextView vodRowMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_row_more);
       if (vodRowMore == null) {
         break missingId;
       }
 
       id = R.id.vod_row_recycler_view;
-      RecyclerView vodRowRecyclerView = (RecyclerView) e_2.k(R.id.vod_row_recycler_view,rootView);
+      RecyclerView vodRowRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.vod_row_recycler_view);
       if (vodRowRecyclerView == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class VodRowBinding implements BaseBinding {
       ConstraintLayout vodRowRoot = (ConstraintLayout) rootView;
 
       id = R.id.vod_row_title;
-      AppCompatTextView vodRowTitle = (AppCompatTextView) e_2.k(R.id.vod_row_title,rootView);
+      AppCompatTextView vodRowTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_row_title);
       if (vodRowTitle == null) {
         break missingId;
       }

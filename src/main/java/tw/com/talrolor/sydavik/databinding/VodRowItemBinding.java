@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -20,7 +20,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of the vod_row_item layout. All eight child views are required, and any one
  * missing makes bind throw.
  */
-public final class VodRowItemBinding implements BaseBinding {
+public final class VodRowItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class VodRowItemBinding implements BaseBinding {
     // absent.
     missingId: {
       id = R.id.vod_row_item_cover;
-      AppCompatImageView vodRowItemCover = (AppCompatImageView) e_2.k(R.id.vod_row_item_cover,rootView);
+      AppCompatImageView vodRowItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.vod_row_item_cover);
       if (vodRowItemCover == null) {
         break missingId;
       }
 
       id = R.id.vod_row_item_exclusive_tag;
-      AppCompatImageView vodRowItemExclusiveTag = (AppCompatImageView) e_2.k(R.id.vod_row_item_exclusive_tag,rootView);
+      AppCompatImageView vodRowItemExclusiveTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.vod_row_item_exclusive_tag);
       if (vodRowItemExclusiveTag == null) {
         break missingId;
       }
 
       id = R.id.vod_row_item_exclusive_x_tag;
-      AppCompatImageView vodRowItemExclusiveXTag = (AppCompatImageView) e_2.k(R.id.vod_row_item_exclusive_x_tag,rootView);
+      AppCompatImageView vodRowItemExclusiveXTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.vod_row_item_exclusive_x_tag);
       if (vodRowItemExclusiveXTag == null) {
         break missingId;
       }
 
       id = R.id.vod_row_item_index;
-      AppCompatTextView vodRowItemIndex = (AppCompatTextView) e_2.k(R.id.vod_row_item_index,rootView);
+      AppCompatTextView vodRowItemIndex = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_row_item_index);
       if (vodRowItemIndex == null) {
         break missingId;
       }
 
       id = R.id.vod_row_item_new_episode;
-      AppCompatTextView vodRowItemNewEpisode = (AppCompatTextView) e_2.k(R.id.vod_row_item_new_episode,rootView);
+      AppCompatTextView vodRowItemNewEpisode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_row_item_new_episode);
       if (vodRowItemNewEpisode == null) {
         break missingId;
       }
 
       id = R.id.vod_row_item_single_order;
-      AppCompatTextView vodRowItemSingleOrder = (AppCompatTextView) e_2.k(R.id.vod_row_item_single_order,rootView);
+      AppCompatTextView vodRowItemSingleOrder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_row_item_single_order);
       if (vodRowItemSingleOrder == null) {
         break missingId;
       }
 
       id = R.id.vod_row_item_title;
-      AppCompatTextView vodRowItemTitle = (AppCompatTextView) e_2.k(R.id.vod_row_item_title,rootView);
+      AppCompatTextView vodRowItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.vod_row_item_title);
       if (vodRowItemTitle == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class VodRowItemBinding implements BaseBinding {
       // The id of this last view carries a yt_ prefix, unlike the others. It is still resolved
       // against this layout's root and is required just like the rest.
       id = R.id.yt_row_item_exclusive_tag;
-      AppCompatImageView ytRowItemExclusiveTag = (AppCompatImageView) e_2.k(R.id.yt_row_item_exclusive_tag,rootView);
+      AppCompatImageView ytRowItemExclusiveTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.yt_row_item_exclusive_tag);
       if (ytRowItemExclusiveTag == null) {
         break missingId;
       }

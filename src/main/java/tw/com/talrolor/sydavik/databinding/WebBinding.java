@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Holds the views of the web layout: a progress bar and a WebView, both required.
  */
-public final class WebBinding implements BaseBinding {
+public final class WebBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class WebBinding implements BaseBinding {
     // The progress bar is checked first. If both are missing, the error names progress_bar.
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) e_2.k(R.id.progress_bar,rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class WebBinding implements BaseBinding {
       id = R.id.web_view;
       // A view with this id that is not a WebView fails with ClassCastException, not the
       // missing-view error.
-      WebView webView = (WebView) e_2.k(R.id.web_view,rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
       if (webView == null) {
         break missingId;
       }

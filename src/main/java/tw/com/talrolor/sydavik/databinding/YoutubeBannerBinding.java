@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.chahinem.pageindicator.PageIndicator;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Holds the views of the youtube_banner layout: a PageIndicator and a RecyclerView, both required.
  */
-public final class YoutubeBannerBinding implements BaseBinding {
+public final class YoutubeBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class YoutubeBannerBinding implements BaseBinding {
       id = R.id.yt_banner_indicator;
       // PageIndicator comes from the com.chahinem.pageindicator library. The id must belong to
       // that widget type, or the cast throws ClassCastException.
-      PageIndicator ytBannerIndicator = (PageIndicator) e_2.k(R.id.yt_banner_indicator,rootView);
+      PageIndicator ytBannerIndicator = (PageIndicator) ViewBindings.findChildViewById(rootView, R.id.yt_banner_indicator);
       if (ytBannerIndicator == null) {
         break missingId;
       }
 
       id = R.id.yt_banner_recycler_view;
-      RecyclerView ytBannerRecyclerView = (RecyclerView) e_2.k(R.id.yt_banner_recycler_view,rootView);
+      RecyclerView ytBannerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.yt_banner_recycler_view);
       if (ytBannerRecyclerView == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
 /**
  * Holds the single cover image of the youtube_banner_item layout. That view is required.
  */
-public final class YoutubeBannerItemBinding implements BaseBinding {
+public final class YoutubeBannerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class YoutubeBannerItemBinding implements BaseBinding {
     // With only one lookup, the error can only ever name yt_banner_cover.
     missingId: {
       id = R.id.yt_banner_cover;
-      AppCompatImageView ytBannerCover = (AppCompatImageView) e_2.k(R.id.yt_banner_cover,rootView);
+      AppCompatImageView ytBannerCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.yt_banner_cover);
       if (ytBannerCover == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -22,7 +22,7 @@ import tw.com.talrolor.sydavik.R;
  * Holds the views of R.layout.youtube_player. Every public field is non-null once built, because
  * bind refuses to construct an instance when any lookup comes back null.
  */
-public final class YoutubePlayerBinding implements BaseBinding {
+public final class YoutubePlayerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout fullScreenViewContainer;
@@ -107,74 +107,74 @@ public final class YoutubePlayerBinding implements BaseBinding {
     // id always holds the ID most recently tried, so after a break it identifies the missing view.
     missingId: {
       id = R.id.full_screen_view_container;
-      FrameLayout fullScreenViewContainer = (FrameLayout) DBUtil.findChildViewById(id, rootView);
+      FrameLayout fullScreenViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenViewContainer == null) {
         break missingId;
       }
 
       id = R.id.youtube_player_view;
-      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) DBUtil.findChildViewById(id, rootView);
+      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;
       }
 
       id = R.id.yt_detail_blur_bg;
-      AppCompatImageView ytDetailBlurBg = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView ytDetailBlurBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ytDetailBlurBg == null) {
         break missingId;
       }
 
       id = R.id.yt_detail_cht_title;
-      AppCompatTextView ytDetailChtTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytDetailChtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytDetailChtTitle == null) {
         break missingId;
       }
 
       id = R.id.yt_detail_intro;
-      AppCompatTextView ytDetailIntro = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytDetailIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytDetailIntro == null) {
         break missingId;
       }
 
       id = R.id.yt_detail_intro_arrow;
-      AppCompatImageView ytDetailIntroArrow = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView ytDetailIntroArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ytDetailIntroArrow == null) {
         break missingId;
       }
 
       id = R.id.yt_detail_intro_divider;
       // Kept as a plain View with no cast, so any view type may carry this ID in the layout.
-      View ytDetailIntroDivider = DBUtil.findChildViewById(id, rootView);
+      View ytDetailIntroDivider = ViewBindings.findChildViewById(rootView, id);
       if (ytDetailIntroDivider == null) {
         break missingId;
       }
 
       id = R.id.yt_detail_intro_layout;
-      ConstraintLayout ytDetailIntroLayout = (ConstraintLayout) DBUtil.findChildViewById(id, rootView);
+      ConstraintLayout ytDetailIntroLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ytDetailIntroLayout == null) {
         break missingId;
       }
 
       id = R.id.yt_detail_intro_title;
-      AppCompatTextView ytDetailIntroTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytDetailIntroTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytDetailIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.yt_detail_scroll_view;
-      NestedScrollView ytDetailScrollView = (NestedScrollView) DBUtil.findChildViewById(id, rootView);
+      NestedScrollView ytDetailScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (ytDetailScrollView == null) {
         break missingId;
       }
 
       id = R.id.yt_drama_episode_layout;
-      LinearLayoutCompat ytDramaEpisodeLayout = (LinearLayoutCompat) DBUtil.findChildViewById(id, rootView);
+      LinearLayoutCompat ytDramaEpisodeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ytDramaEpisodeLayout == null) {
         break missingId;
       }
 
       id = R.id.yt_drama_episode_title;
-      AppCompatTextView ytDramaEpisodeTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytDramaEpisodeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytDramaEpisodeTitle == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -18,7 +18,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for R.layout.youtube_row. The layout root doubles as vodRowRoot, so that field and
  * getRoot() return the same object.
  */
-public final class YoutubeRowBinding implements BaseBinding {
+public final class YoutubeRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout vodRowRoot;
@@ -72,25 +72,25 @@ public final class YoutubeRowBinding implements BaseBinding {
       vodRowRoot = (ConstraintLayout) rootView;
 
       id = R.id.yt_row_bar;
-      View ytRowBar = DBUtil.findChildViewById(id, rootView);
+      View ytRowBar = ViewBindings.findChildViewById(rootView, id);
       if (ytRowBar == null) {
         break missingId;
       }
 
       id = R.id.yt_row_more;
-      AppCompatTextView ytRowMore = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytRowMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowMore == null) {
         break missingId;
       }
 
       id = R.id.yt_row_recycler_view;
-      RecyclerView ytRowRecyclerView = (RecyclerView) DBUtil.findChildViewById(id, rootView);
+      RecyclerView ytRowRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.yt_row_title;
-      AppCompatTextView ytRowTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytRowTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowTitle == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DBUtil;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.R;
 
@@ -18,7 +18,7 @@ import tw.com.talrolor.sydavik.R;
  * Binding for R.layout.youtube_row_item. All six child views are required, so a layout variant
  * missing any of them makes bind throw instead of leaving null fields.
  */
-public final class YoutubeRowItemBinding implements BaseBinding {
+public final class YoutubeRowItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ytRowItemCover;
@@ -77,37 +77,37 @@ public final class YoutubeRowItemBinding implements BaseBinding {
     // first missing view.
     missingId: {
       id = R.id.yt_row_item_cover;
-      AppCompatImageView ytRowItemCover = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView ytRowItemCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowItemCover == null) {
         break missingId;
       }
 
       id = R.id.yt_row_item_exclusive_tag;
-      AppCompatImageView ytRowItemExclusiveTag = (AppCompatImageView) DBUtil.findChildViewById(id, rootView);
+      AppCompatImageView ytRowItemExclusiveTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowItemExclusiveTag == null) {
         break missingId;
       }
 
       id = R.id.yt_row_item_index;
-      AppCompatTextView ytRowItemIndex = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytRowItemIndex = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowItemIndex == null) {
         break missingId;
       }
 
       id = R.id.yt_row_item_new_episode;
-      AppCompatTextView ytRowItemNewEpisode = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytRowItemNewEpisode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowItemNewEpisode == null) {
         break missingId;
       }
 
       id = R.id.yt_row_item_single_order;
-      AppCompatTextView ytRowItemSingleOrder = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytRowItemSingleOrder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowItemSingleOrder == null) {
         break missingId;
       }
 
       id = R.id.yt_row_item_title;
-      AppCompatTextView ytRowItemTitle = (AppCompatTextView) DBUtil.findChildViewById(id, rootView);
+      AppCompatTextView ytRowItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ytRowItemTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l5.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.inApp.InAppTool

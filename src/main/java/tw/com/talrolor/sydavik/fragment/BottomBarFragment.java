@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.fragment;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 底部導覽列頁面的基底 Fragment

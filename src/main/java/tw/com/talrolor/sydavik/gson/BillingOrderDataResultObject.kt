@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String, even amounts like total and nominal, so callers must parse

@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.gson;
 
-import enumsupport.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum FirebaseBannerPosition {
     STUDENT_VERIFY,
@@ -19,12 +19,12 @@ public enum FirebaseBannerPosition {
     FU_BAO,
     UNKNOWN;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<FirebaseBannerPosition> getEntries() {
         return entries;
     }
 
     /**
      * Filled from values(), so it lists every constant, UNKNOWN included, in declaration order.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries<FirebaseBannerPosition> entries = EnumEntriesKt.enumEntries(values());
 }

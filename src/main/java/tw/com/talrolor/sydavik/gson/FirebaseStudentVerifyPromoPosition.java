@@ -1,20 +1,20 @@
 package tw.com.talrolor.sydavik.gson;
 
-import enumsupport.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum FirebaseStudentVerifyPromoPosition {
     TITLE,
     CONTENT,
     ATTENTION;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<FirebaseStudentVerifyPromoPosition> getEntries() {
         return entries;
     }
 
     /**
      * Filled from values(), so entries follow declaration order.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries<FirebaseStudentVerifyPromoPosition> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -8,4 +8,3 @@ import tw.com.talrolor.sydavik.gson.vod.DrmResultObject
  * Subclassing fixes the generic type, so Gson can read it at runtime.
  */
 class DailyFilmDrmTypeToken : TypeToken<DrmResultObject?>()
-class CollectTypeToken : TypeToken<CollectObject?>()

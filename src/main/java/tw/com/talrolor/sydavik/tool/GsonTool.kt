@@ -23,4 +23,18 @@ object GsonTool {
             null
         }
     }
+
+    /**
+     * Reads the object cached under tag (FileTool's file for it); isEncrypt means the file is
+     * Base64-encoded. A missing or unparsable file gives null.
+     */
+    inline fun <reified T> readData(tag: String, isEncrypt: Boolean = false): T? =
+        FileTool.readFile(tag, isEncrypt).takeIf { it.isNotBlank() }?.let { stringToObject<T>(it) }
+
+    /**
+     * Caches value as JSON under tag, Base64-encoded when isEncrypt; a null value empties the file.
+     */
+    fun <T> writeData(tag: String, value: T?, isEncrypt: Boolean = false) {
+        FileTool.writeFile(tag, value?.let { objectToString(it) }, isEncrypt)
+    }
 }

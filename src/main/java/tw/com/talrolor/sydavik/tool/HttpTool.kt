@@ -63,7 +63,7 @@ object HttpTool {
                     // string() reads the whole body into memory and closes it, so the body can be
                     // read only once.
                     val jsonString = it.string().replace(EMPTY_DATA_ARRAY, "")
-                    val resultObject: T? = GsonTool.fromJsonOrNull<T>(jsonString)
+                    val resultObject: T? = GsonTool.stringToObject<T>(jsonString)
                     LogTool.printLog("request result", jsonString)
 
                     // results are handed back on the main thread
@@ -87,7 +87,7 @@ object HttpTool {
             val responseBody: ResponseBody = response.execute().body ?: return true
             responseBody.byteStream().use { stream ->
                 val jsonString = stream.bufferedReader().use(BufferedReader::readText).replace(EMPTY_DATA_ARRAY, "")
-                val result: T? = GsonTool.fromJsonOrNull<T>(jsonString)
+                val result: T? = GsonTool.stringToObject<T>(jsonString)
                 LogTool.printLog("request result", jsonString)
                 if (result != null) {
                     callback?.invoke(Result.Success, result)
@@ -125,7 +125,7 @@ object HttpTool {
             val body: ResponseBody = response.execute().body ?: return true
             body.byteStream().use { stream ->
                 val jsonString = stream.bufferedReader().use(BufferedReader::readText).replace(EMPTY_DATA_ARRAY, "")
-                val result: T? = GsonTool.fromJsonOrNull<T>(jsonString)
+                val result: T? = GsonTool.stringToObject<T>(jsonString)
                 LogTool.printLog("request result", jsonString)
                 if (result != null) {
                     callback?.invoke(Result.Success, result)

@@ -7,6 +7,40 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import tw.com.talrolor.sydavik.data.ApiTool
 import tw.com.talrolor.sydavik.data.LoginTool
+import tw.com.talrolor.sydavik.gson.AdConfigResultObject
+import tw.com.talrolor.sydavik.gson.AdResultObject
+import tw.com.talrolor.sydavik.gson.AppConfigResultObject
+import tw.com.talrolor.sydavik.gson.BaseResultObject
+import tw.com.talrolor.sydavik.gson.BillingOrderResultObject
+import tw.com.talrolor.sydavik.gson.CollectObject
+import tw.com.talrolor.sydavik.gson.DigitalResultObject
+import tw.com.talrolor.sydavik.gson.ExclusiveResultObject
+import tw.com.talrolor.sydavik.gson.PhoneVerifyResultObject
+import tw.com.talrolor.sydavik.gson.PremiereResultObject
+import tw.com.talrolor.sydavik.gson.dailyFilm.DailyFilmResultObject
+import tw.com.talrolor.sydavik.gson.inApp.InAppV2ResultObject
+import tw.com.talrolor.sydavik.gson.member.LoginResultObject
+import tw.com.talrolor.sydavik.gson.member.mCard.ChatCardObject
+import tw.com.talrolor.sydavik.gson.point.GiftVoucherResultObject
+import tw.com.talrolor.sydavik.gson.point.PointGiftObject
+import tw.com.talrolor.sydavik.gson.point.PointResultObject
+import tw.com.talrolor.sydavik.gson.pointSale.PointSaleResultObject
+import tw.com.talrolor.sydavik.gson.subs.SubsCreditResp
+import tw.com.talrolor.sydavik.gson.subs.SubsOrderResultObject
+import tw.com.talrolor.sydavik.gson.subs.SubsResultObject
+import tw.com.talrolor.sydavik.gson.ticketEzding.TicketEzdingOrderResultObject
+import tw.com.talrolor.sydavik.gson.ticketEzding.TicketEzdingRecordDetailResultObject
+import tw.com.talrolor.sydavik.gson.ticketEzding.TicketEzdingResultObject
+import tw.com.talrolor.sydavik.gson.ticketPlus.TicketPlusOrderResultObject
+import tw.com.talrolor.sydavik.gson.ticketPlus.TicketPlusRecordDetailResultObject
+import tw.com.talrolor.sydavik.gson.ticketPlus.TicketPlusRecordResultObject
+import tw.com.talrolor.sydavik.gson.ticketPlus.TicketPlusResultObject
+import tw.com.talrolor.sydavik.gson.ticketPlus.TicketSeatResultObject
+import tw.com.talrolor.sydavik.gson.vod.DrmResultObject
+import tw.com.talrolor.sydavik.gson.vod.VodAdultResultObject
+import tw.com.talrolor.sydavik.gson.vod.VodResultObject
+import tw.com.talrolor.sydavik.gson.youtube.YTResultObject
+import tw.com.talrolor.sydavik.other.mCard.monopoly.McardFuBaoResultObject
 import tw.com.talrolor.sydavik.gson.BillingCompleteRequestObject
 import tw.com.talrolor.sydavik.gson.BillingOrderRequestObject
 import tw.com.talrolor.sydavik.gson.PhoneVerifyRequestObject
@@ -16,9 +50,6 @@ import tw.com.talrolor.sydavik.gson.member.ModifyFbIgRequestObject
 import tw.com.talrolor.sydavik.gson.member.ModifyMemberRequestObject
 import tw.com.talrolor.sydavik.gson.member.RegisterRequestObject
 import tw.com.talrolor.sydavik.gson.point.GiftVoucherCheckRequestObject
-import tw.com.talrolor.sydavik.gson.point.PointBody
-import tw.com.talrolor.sydavik.gson.point.PointCommonGiftBody
-import tw.com.talrolor.sydavik.gson.point.PointSaleBody
 import tw.com.talrolor.sydavik.gson.subs.SubsIapPayRequestObject
 import tw.com.talrolor.sydavik.gson.subs.SubsOrderRequestObject
 import tw.com.talrolor.sydavik.gson.ticketEzding.TicketEzdingOrderRequestObject
@@ -35,7 +66,7 @@ object RequestTool {
     /*
     app设置获取
      */
-    fun appConfig(result: ResultCallback? = null) {
+    fun appConfig(result: ResultCallback<AppConfigResultObject>? = null) {
         val url = ApiTool.appConfig()
 
         HttpTool.get(url, result)
@@ -44,7 +75,7 @@ object RequestTool {
     /*
     广告信息
      */
-    fun ad(result: ResultCallback?) {
+    fun ad(result: ResultCallback<AdResultObject>?) {
         val url = ApiTool.ad()
 
         HttpTool.get(url, result)
@@ -53,7 +84,7 @@ object RequestTool {
     /*
     广告设置信息(公版)
      */
-    fun adConfig(result: ResultCallback?) {
+    fun adConfig(result: ResultCallback<AdConfigResultObject>?) {
         val url = ApiTool.adConfig()
 
         HttpTool.get(url, result)
@@ -62,7 +93,7 @@ object RequestTool {
     /*
     支付完成签名验证
      */
-    fun billingComplete(requestObject: BillingCompleteRequestObject, result: ResultCallback? = null) {
+    fun billingComplete(requestObject: BillingCompleteRequestObject, result: ResultCallback<BaseResultObject>? = null) {
         val url = ApiTool.billingComplete(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -72,7 +103,7 @@ object RequestTool {
     /*
     取得支付资料
      */
-    fun billingOrder(requestObject: BillingOrderRequestObject, result: ResultCallback? = null) {
+    fun billingOrder(requestObject: BillingOrderRequestObject, result: ResultCallback<BillingOrderResultObject>? = null) {
         val url = ApiTool.billingOrder(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -82,7 +113,7 @@ object RequestTool {
     /*
     字集订阅状态
      */
-    fun collect(memberId: String, bank_id: String, status: String, result: ResultCallback? = null) {
+    fun collect(memberId: String, bank_id: String, status: String, result: ResultCallback<CollectObject>? = null) {
         val apiToken = HashTool.gpHash("$memberId")
         val url = ApiTool.collect(apiToken)
 
@@ -99,7 +130,7 @@ object RequestTool {
     /*
     字集订阅列表
      */
-    fun collectList(memberId: String, result: ResultCallback? = null) {
+    fun collectList(memberId: String, result: ResultCallback<CollectObject>? = null) {
         val apiToken = HashTool.gpHash("$memberId")
         val url = ApiTool.collectList(apiToken)
 
@@ -114,7 +145,7 @@ object RequestTool {
     /*
     每日一影
      */
-    fun dailyFilm(result: ResultCallback? = null) {
+    fun dailyFilm(result: ResultCallback<DailyFilmResultObject>? = null) {
         val url = ApiTool.dailyFilm()
 
         HttpTool.get(url, result)
@@ -123,7 +154,7 @@ object RequestTool {
     /*
     拿取每日一影的drm资法
      */
-    fun dailyFilmDrm(requestObject: DrmRequestObject, result: ResultCallback? = null) {
+    fun dailyFilmDrm(requestObject: DrmRequestObject, result: ResultCallback<DrmResultObject>? = null) {
         val url = ApiTool.dailyFilmDrm(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -133,7 +164,7 @@ object RequestTool {
     /*
     删除帐号资料
      */
-    fun deleteAccount(requestObject: DeleteDataRequestObject, result: ResultCallback?) {
+    fun deleteAccount(requestObject: DeleteDataRequestObject, result: ResultCallback<BaseResultObject>?) {
         val url = ApiTool.deleteAccount(requestObject.apiToken())
         val bodyParams = requestObject.postData()
 
@@ -143,7 +174,7 @@ object RequestTool {
     /*
     电子票
      */
-    fun digital(memberId: String, result: ResultCallback? = null) {
+    fun digital(memberId: String, result: ResultCallback<DigitalResultObject>? = null) {
         val url = ApiTool.digitals(HashTool.gpHash(memberId))
         val bodyParams = hashMapOf(
                 "member_id" to memberId
@@ -155,7 +186,7 @@ object RequestTool {
     /*
     拿取播放影片的drm资法
      */
-    fun drm(requestObject: DrmRequestObject, result: ResultCallback? = null) {
+    fun drm(requestObject: DrmRequestObject, result: ResultCallback<DrmResultObject>? = null) {
         val url = ApiTool.drm(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -165,7 +196,7 @@ object RequestTool {
     /*
     忘记密码
      */
-    fun forgetPassword(mail: String, result: ResultCallback? = null) {
+    fun forgetPassword(mail: String, result: ResultCallback<BaseResultObject>? = null) {
         val apiToken = HashTool.gpHash(mail)
         val url = ApiTool.forgetPassword(apiToken)
         val bodyParams = hashMapOf("email" to mail)
@@ -173,7 +204,7 @@ object RequestTool {
         HttpTool.post(url, bodyParams, result)
     }
 
-    fun giftVoucher(memberId: String, result: ResultCallback? = null) {
+    fun giftVoucher(memberId: String, result: ResultCallback<GiftVoucherResultObject>? = null) {
         val apiToken = HashTool.gpHash(memberId)
         val url = ApiTool.giftVoucher(apiToken)
 
@@ -184,7 +215,7 @@ object RequestTool {
         HttpTool.post(url, bodyParams, result)
     }
 
-    fun giftVoucherCheck(requestObject: GiftVoucherCheckRequestObject, result: ResultCallback? = null) {
+    fun giftVoucherCheck(requestObject: GiftVoucherCheckRequestObject, result: ResultCallback<BaseResultObject>? = null) {
         val url = ApiTool.giftVoucherCheck(requestObject.apiToken())
         val json = requestObject.postData()
 
@@ -194,7 +225,7 @@ object RequestTool {
     /*
     拿取订阅的订单编号
      */
-    fun inAppOrder(requestObject: SubsOrderRequestObject, result: ResultCallback?) {
+    fun inAppOrder(requestObject: SubsOrderRequestObject, result: ResultCallback<SubsOrderResultObject>?) {
         val url = ApiTool.inAppOrder(requestObject.apiToken())
         val json = requestObject.postData()
 
@@ -204,7 +235,7 @@ object RequestTool {
     /*
     验证订阅的订单
      */
-    fun inAppPay(requestObject: SubsIapPayRequestObject, result: ResultCallback?) {
+    fun inAppPay(requestObject: SubsIapPayRequestObject, result: ResultCallback<SubsCreditResp>?) {
         val url = ApiTool.inAppPay(requestObject.apiToken())
         val json = requestObject.postData()
 
@@ -214,7 +245,7 @@ object RequestTool {
     /*
     2.0订阅页
      */
-    fun inAppV2(result: ResultCallback?) {
+    fun inAppV2(result: ResultCallback<InAppV2ResultObject>?) {
         val url = ApiTool.inAppV2()
 
         HttpTool.get(url, result)
@@ -223,7 +254,7 @@ object RequestTool {
     /*
     2.0订阅的订单编号
      */
-    fun inAppV2Order(requestObject: SubsOrderRequestObject, result: ResultCallback?) {
+    fun inAppV2Order(requestObject: SubsOrderRequestObject, result: ResultCallback<SubsOrderResultObject>?) {
         val url = ApiTool.inAppV2Order(requestObject.apiToken())
         val json = requestObject.postData()
 
@@ -233,7 +264,7 @@ object RequestTool {
     /*
     2.0验证订阅的订单
      */
-    fun inAppV2Pay(requestObject: SubsIapPayRequestObject, result: ResultCallback?) {
+    fun inAppV2Pay(requestObject: SubsIapPayRequestObject, result: ResultCallback<SubsCreditResp>?) {
         val url = ApiTool.inAppV2Pay(requestObject.apiToken())
         val json = requestObject.postData()
 
@@ -243,7 +274,7 @@ object RequestTool {
     /*
     登入
      */
-    fun login(username: String, password: String, result: ResultCallback? = null) {
+    fun login(username: String, password: String, result: ResultCallback<LoginResultObject>? = null) {
         val encryptedPassword = HashTool.md5(password)
         val apiToken = HashTool.gpHash("$username$encryptedPassword")
         val url = ApiTool.login(apiToken)
@@ -260,7 +291,7 @@ object RequestTool {
     M卡
     memberId : 用户id
      */
-    fun mCard(memberId: String, result: ResultCallback? = null) {
+    fun mCard(memberId: String, result: ResultCallback<ChatCardObject>? = null) {
         val url = ApiTool.mCard(
                 when {
                     ApiTool.isDebug() -> {
@@ -277,7 +308,7 @@ object RequestTool {
     /*
     E-mail验证
      */
-    fun mailVerify(memberId: String, result: ResultCallback? = null) {
+    fun mailVerify(memberId: String, result: ResultCallback<BaseResultObject>? = null) {
         val apiToken = HashTool.gpHash(memberId)
         val url = ApiTool.mailVerify(apiToken)
         val bodyParams = hashMapOf(
@@ -291,7 +322,7 @@ object RequestTool {
     /*
     M卡抽卡列表
      */
-    fun mcardFuBao(memberId: String, result: ResultCallback? = null) {
+    fun mcardFuBao(memberId: String, result: ResultCallback<McardFuBaoResultObject>? = null) {
         val url = ApiTool.mcardFuBao(memberId)
         HttpTool.get(url, result)
     }
@@ -299,7 +330,7 @@ object RequestTool {
     /*
     M卡兑换福宝
      */
-    fun mcardFuBaoExchange(memberId: String, eventId: String, stageId: String, result: ResultCallback? = null) {
+    fun mcardFuBaoExchange(memberId: String, eventId: String, stageId: String, result: ResultCallback<BaseResultObject>? = null) {
         val apiToken = HashTool.gpHash("$eventId$memberId")
         val url = ApiTool.mcardFuBaoExchange(apiToken)
         val bodyParams = hashMapOf(
@@ -314,7 +345,7 @@ object RequestTool {
     /*
     帐号资料修改
      */
-    fun modifyMember(requestObject: ModifyMemberRequestObject, result: ResultCallback? = null) {
+    fun modifyMember(requestObject: ModifyMemberRequestObject, result: ResultCallback<BaseResultObject>? = null) {
         val url = ApiTool.modify(requestObject.apiToken())
         val bodyParams = requestObject.postData()
 
@@ -324,7 +355,7 @@ object RequestTool {
     /*
     帐号资料修改 fb email,ig email
      */
-    fun modifyMemberFbIg(requestObject: ModifyFbIgRequestObject, result: ResultCallback? = null) {
+    fun modifyMemberFbIg(requestObject: ModifyFbIgRequestObject, result: ResultCallback<BaseResultObject>? = null) {
         val url = ApiTool.modify(requestObject.apiToken())
         val bodyParams = requestObject.postData()
 
@@ -334,7 +365,7 @@ object RequestTool {
     /*
     手机号码验证_新签名
      */
-    fun phoneVerify(requestObject: PhoneVerifyRequestObject, result: ResultCallback? = null) {
+    fun phoneVerify(requestObject: PhoneVerifyRequestObject, result: ResultCallback<PhoneVerifyResultObject>? = null) {
         val url = ApiTool.phoneVerify()
         val bodyParams = requestObject.postData()
 
@@ -344,7 +375,7 @@ object RequestTool {
     /*
     点数
      */
-    fun point(result: ResultCallback? = null) {
+    fun point(result: ResultCallback<PointResultObject>? = null) {
         val memberId = LoginTool.memberId().let {
             when (it.isBlank()) {
                 true -> "guest"
@@ -356,7 +387,7 @@ object RequestTool {
         HttpTool.get(url, result)
     }
 
-    suspend fun pointAsync(result: ResultCallback? = null): Boolean {
+    suspend fun pointAsync(result: ResultCallback<PointResultObject>? = null): Boolean {
         val memberId = LoginTool.memberId().let {
             when (it.isBlank()) {
                 true -> "guest"
@@ -364,13 +395,13 @@ object RequestTool {
             }
         }
         val url = ApiTool.point(memberId)
-        return HttpTool.getAsync<PointBody?>(url, result)
+        return HttpTool.getAsync(url, result)
     }
 
     /*
     签到送点
      */
-    fun pointCheckIn(memberId: String, result: ResultCallback? = null) {
+    fun pointCheckIn(memberId: String, result: ResultCallback<BaseResultObject>? = null) {
         val apiToken = HashTool.gpHash("checkin$memberId")
         val url = ApiTool.pointCheckIn(apiToken)
         val client = "gpplus"
@@ -386,7 +417,7 @@ object RequestTool {
     /*
     点数兑换点播券
      */
-    fun pointExchangeVod(productId: String, memberId: String, result: ResultCallback?) {
+    fun pointExchangeVod(productId: String, memberId: String, result: ResultCallback<BaseResultObject>?) {
         val apiToken = HashTool.gpHash(memberId)
         val url = ApiTool.pointExchangeVod(apiToken)
         val bodyParams = hashMapOf(
@@ -400,7 +431,7 @@ object RequestTool {
     /*
     点数送点
      */
-    fun pointGift(result: ResultCallback? = null) {
+    fun pointGift(result: ResultCallback<ArrayList<PointGiftObject>>? = null) {
         val memberId = LoginTool.memberId().let {
             when (it.isBlank()) {
                 true -> "guest"
@@ -412,7 +443,7 @@ object RequestTool {
         HttpTool.get(url, result)
     }
 
-    suspend fun pointGiftAsync(result: ResultCallback? = null): Boolean {
+    suspend fun pointGiftAsync(result: ResultCallback<ArrayList<PointGiftObject?>>? = null): Boolean {
         val memberId = LoginTool.memberId().let {
             when (it.isBlank()) {
                 true -> "guest"
@@ -420,27 +451,27 @@ object RequestTool {
             }
         }
         val url = ApiTool.pointGift(memberId)
-        return HttpTool.getAsync<ArrayList<PointCommonGiftBody?>>(url, result)
+        return HttpTool.getAsync(url, result)
     }
 
     /*
     拿取点数拿取点数页面的项目
      */
-    fun pointSale(result: ResultCallback? = null) {
+    fun pointSale(result: ResultCallback<PointSaleResultObject>? = null) {
         val url = ApiTool.pointSale()
 
         HttpTool.get(url, result)
     }
 
-    suspend fun pointSaleAsync(result: ResultCallback? = null): Boolean {
+    suspend fun pointSaleAsync(result: ResultCallback<PointSaleResultObject>? = null): Boolean {
         val url = ApiTool.pointSale()
-        return HttpTool.getAsync<PointSaleBody?>(url, result)
+        return HttpTool.getAsync(url, result)
     }
 
     /*
     首播馆
      */
-    fun premiere(result: ResultCallback?) {
+    fun premiere(result: ResultCallback<PremiereResultObject>?) {
         val url = ApiTool.premiere()
 
         HttpTool.get(url, result)
@@ -449,7 +480,7 @@ object RequestTool {
     /*
     irdeto 拿取熊播影片的drm资法
      */
-    fun premiereDrm(requestObject: DrmRequestObject, result: ResultCallback? = null) {
+    fun premiereDrm(requestObject: DrmRequestObject, result: ResultCallback<DrmResultObject>? = null) {
         val url = ApiTool.premiereDrm(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -459,7 +490,7 @@ object RequestTool {
     /*
     拿取点数拿取点数页面的项目
      */
-    fun products(result: ResultCallback? = null) {
+    fun products(result: ResultCallback<ExclusiveResultObject>? = null) {
         val url = ApiTool.products()
 
         HttpTool.get(url, result)
@@ -468,7 +499,7 @@ object RequestTool {
     /*
     注册帐号
      */
-    fun register(requestObject: RegisterRequestObject, result: ResultCallback? = null) {
+    fun register(requestObject: RegisterRequestObject, result: ResultCallback<LoginResultObject>? = null) {
         val url = ApiTool.register(requestObject.apiToken())
         val bodyParams = requestObject.postData()
 
@@ -478,7 +509,7 @@ object RequestTool {
     /*
     传送识别码
      */
-    fun sendInviteCode(memberId: String, inviteCode: String, result: ResultCallback? = null) {
+    fun sendInviteCode(memberId: String, inviteCode: String, result: ResultCallback<BaseResultObject>? = null) {
         val client = "plus"
         val url = ApiTool.sendInviteCode()
         val bodyParams = hashMapOf(
@@ -493,7 +524,7 @@ object RequestTool {
     /*
     订阅
      */
-    fun subs(result: ResultCallback?) {
+    fun subs(result: ResultCallback<SubsResultObject>?) {
         val url = ApiTool.subs()
 
         HttpTool.get(url, result)
@@ -502,7 +533,7 @@ object RequestTool {
     /*
     信用卡刷卡
      */
-    fun subsCreditCard(requestObject: SubsIapPayRequestObject, result: ResultCallback?) {
+    fun subsCreditCard(requestObject: SubsIapPayRequestObject, result: ResultCallback<SubsCreditResp>?) {
         val url = ApiTool.subsPay(requestObject.apiToken())
         val json = requestObject.postData()
 
@@ -512,7 +543,7 @@ object RequestTool {
     /*
     取得付款资料
      */
-    fun subsOrder(requestObject: SubsOrderRequestObject, result: ResultCallback?) {
+    fun subsOrder(requestObject: SubsOrderRequestObject, result: ResultCallback<SubsOrderResultObject>?) {
         val url = ApiTool.subsOrder(requestObject.apiToken())
         val json = requestObject.postData()
 
@@ -522,7 +553,7 @@ object RequestTool {
     /*
     验证付款结果
      */
-    fun subsPay(requestObject: SubsIapPayRequestObject, result: ResultCallback?) {
+    fun subsPay(requestObject: SubsIapPayRequestObject, result: ResultCallback<SubsCreditResp>?) {
         val url = ApiTool.subsPay(requestObject.apiToken())
         val json = requestObject.postData()
 
@@ -532,7 +563,7 @@ object RequestTool {
     /*
     购票-免费票券
      */
-    fun ticketBookFreeSeat(requestObject: TicketFreeSeatRequestObject, result: ResultCallback? = null) {
+    fun ticketBookFreeSeat(requestObject: TicketFreeSeatRequestObject, result: ResultCallback<BaseResultObject>? = null) {
         val url = ApiTool.ticketBookFreeSeat(requestObject.apiHash())
         val bodyParams = requestObject.postData()
 
@@ -542,7 +573,7 @@ object RequestTool {
     /*
     购票-购买票券
      */
-    fun ticketBookSeat(requestObject: TicketBookSeatRequestObject, result: ResultCallback? = null) {
+    fun ticketBookSeat(requestObject: TicketBookSeatRequestObject, result: ResultCallback<BaseResultObject>? = null) {
         val url = ApiTool.ticketBookSeat(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -552,7 +583,7 @@ object RequestTool {
     /*
     易丁相关
      */
-    fun ticketEzding(result: ResultCallback? = null) {
+    fun ticketEzding(result: ResultCallback<TicketEzdingResultObject>? = null) {
         val url = ApiTool.ticketEzding()
 
         HttpTool.get(url, result)
@@ -561,7 +592,7 @@ object RequestTool {
     /*
     开票平台-取得订单编号
      */
-    fun ticketEzdingOrder(requestObject: TicketEzdingOrderRequestObject, result: ResultCallback? = null) {
+    fun ticketEzdingOrder(requestObject: TicketEzdingOrderRequestObject, result: ResultCallback<TicketEzdingOrderResultObject>? = null) {
         val url = ApiTool.ticketEzdingOrder(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -571,7 +602,7 @@ object RequestTool {
     /*
     开票平台-支付结果
      */
-    fun ticketEzdingPay(requestObject: TicketPlusPayRequestObject, result: ResultCallback? = null) {
+    fun ticketEzdingPay(requestObject: TicketPlusPayRequestObject, result: ResultCallback<String>? = null) {
         val url = ApiTool.ticketEzdingPay(requestObject.apiHash())
         val bodyParams = requestObject.postData()
 
@@ -581,7 +612,7 @@ object RequestTool {
     /*
     开票平台-消费纪录页
      */
-    fun ticketEzdingRecordDetail(memberId: String, orderSn: String, result: ResultCallback? = null) {
+    fun ticketEzdingRecordDetail(memberId: String, orderSn: String, result: ResultCallback<TicketEzdingRecordDetailResultObject>? = null) {
         val url = ApiTool.ticketEzdingRecordDetail(memberId, orderSn)
 
         HttpTool.get(url, result)
@@ -590,7 +621,7 @@ object RequestTool {
     /*
     开票平台 獎助金 列表
      */
-    fun ticketPlus(result: ResultCallback? = null) {
+    fun ticketPlus(result: ResultCallback<TicketPlusResultObject>? = null) {
         val url = ApiTool.ticketPlus()
 
         HttpTool.get(url, result)
@@ -599,7 +630,7 @@ object RequestTool {
     /*
     開票平台 獎助金 完成预约_第1步
      */
-    fun ticketPlusOrder(requestObject: TicketPlusOrderRequestObject, result: ResultCallback? = null) {
+    fun ticketPlusOrder(requestObject: TicketPlusOrderRequestObject, result: ResultCallback<TicketPlusOrderResultObject>? = null) {
         val url = ApiTool.ticketPlusOrder(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -609,7 +640,7 @@ object RequestTool {
     /*
     開票平台-支付结果
      */
-    fun ticketPlusPay(requestObject: TicketPlusPayRequestObject, result: ResultCallback? = null) {
+    fun ticketPlusPay(requestObject: TicketPlusPayRequestObject, result: ResultCallback<String>? = null) {
         val url = ApiTool.ticketPlusPay(requestObject.apiHash())
         val bodyParams = requestObject.postData()
 
@@ -619,7 +650,7 @@ object RequestTool {
     /*
     開票平台 我的票券列表
      */
-    fun ticketPlusRecord(memberId: String, result: ResultCallback? = null) {
+    fun ticketPlusRecord(memberId: String, result: ResultCallback<TicketPlusRecordResultObject>? = null) {
         val url = ApiTool.ticketPlusRecord(memberId)
 
         HttpTool.get(url, result)
@@ -628,7 +659,7 @@ object RequestTool {
     /*
     開票平台 我的票券详情
      */
-    fun ticketPlusRecordDetail(memberId: String, orderSn: String, result: ResultCallback? = null) {
+    fun ticketPlusRecordDetail(memberId: String, orderSn: String, result: ResultCallback<TicketPlusRecordDetailResultObject>? = null) {
         val url = ApiTool.ticketPlusRecordDetail(memberId, orderSn)
 
         HttpTool.get(url, result)
@@ -637,7 +668,7 @@ object RequestTool {
     /*
     開票平台 可预约场次(座位、座位区)
      */
-    fun ticketPlusSeat(requestObject: TicketSeatRequestObject, result: ResultCallback? = null) {
+    fun ticketPlusSeat(requestObject: TicketSeatRequestObject, result: ResultCallback<TicketSeatResultObject>? = null) {
         val url = ApiTool.ticketPlusSeat(requestObject)
         val bodyParams = requestObject.apiBody()
 
@@ -647,7 +678,7 @@ object RequestTool {
     /*
     開票平台 完成预约_第1步
      */
-    fun ticketPreorderOrder(requestObject: TicketPlusOrderRequestObject, result: ResultCallback? = null) {
+    fun ticketPreorderOrder(requestObject: TicketPlusOrderRequestObject, result: ResultCallback<TicketPlusOrderResultObject>? = null) {
         val url = ApiTool.ticketPreorderOrder(requestObject.apiHash())
         val json = requestObject.postData()
 
@@ -657,7 +688,7 @@ object RequestTool {
     /*
     開票平台-支付结果(预约类)
      */
-    fun ticketPreorderPay(requestObject: TicketPlusPayRequestObject, result: ResultCallback? = null) {
+    fun ticketPreorderPay(requestObject: TicketPlusPayRequestObject, result: ResultCallback<String>? = null) {
         val url = ApiTool.ticketPreorderPay(requestObject.apiHash())
         val bodyParams = requestObject.postData()
 
@@ -667,7 +698,7 @@ object RequestTool {
     /*
     開票平台 我的预约列表
      */
-    fun ticketPreorderRecord(memberId: String, result: ResultCallback? = null) {
+    fun ticketPreorderRecord(memberId: String, result: ResultCallback<TicketPlusRecordResultObject>? = null) {
         val url = ApiTool.ticketPreorderRecord(memberId)
 
         HttpTool.get(url, result)
@@ -676,7 +707,7 @@ object RequestTool {
     /*
     開票平台 我的预约详情
      */
-    fun ticketPreorderRecordDetail(memberId: String, orderSn: String, result: ResultCallback? = null) {
+    fun ticketPreorderRecordDetail(memberId: String, orderSn: String, result: ResultCallback<TicketPlusRecordDetailResultObject>? = null) {
         val url = ApiTool.ticketPreorderRecordDetail(memberId, orderSn)
 
         HttpTool.get(url, result)
@@ -685,7 +716,7 @@ object RequestTool {
     /*
     帐号资料取得
      */
-    fun updateAccount(memberId: String, result: ResultCallback? = null) {
+    fun updateAccount(memberId: String, result: ResultCallback<LoginResultObject>? = null) {
         val url = ApiTool.account(memberId)
 
         HttpTool.get(url, result)
@@ -694,7 +725,7 @@ object RequestTool {
     /*
     上传firebase token
      */
-    fun uploadFirebaseToken(result: ResultCallback? = null) {
+    fun uploadFirebaseToken(result: ResultCallback<BaseResultObject>? = null) {
         FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
@@ -722,7 +753,7 @@ object RequestTool {
     /*
     学生证上传
      */
-    fun uploadStudentCardPhoto(requestObject: UploadStudentCardRequestObject, result: ResultCallback? = null) {
+    fun uploadStudentCardPhoto(requestObject: UploadStudentCardRequestObject, result: ResultCallback<BaseResultObject>? = null) {
         val bodyParams = MultipartBody.Builder()
         bodyParams.setType(MultipartBody.FORM)
         bodyParams.addFormDataPart("type", "plus")
@@ -768,7 +799,7 @@ object RequestTool {
         HttpTool.upload(url, bodyParams.build(), result)
     }
 
-    fun viewerCheck(memberId: String, token: String, result: ResultCallback? = null) {
+    fun viewerCheck(memberId: String, token: String, result: ResultCallback<BaseResultObject>? = null) {
         val bodyParams = hashMapOf(
                 "member_id" to memberId,
                 "token" to token
@@ -781,7 +812,7 @@ object RequestTool {
     /*
     vod影片
      */
-    fun vod(result: ResultCallback? = null) {
+    fun vod(result: ResultCallback<VodResultObject>? = null) {
         val url = ApiTool.vod()
 
         HttpTool.get(url, result)
@@ -790,7 +821,7 @@ object RequestTool {
     /*
     vod影片(成人馆)
      */
-    fun vodAdult(result: ResultCallback? = null) {
+    fun vodAdult(result: ResultCallback<VodAdultResultObject>? = null) {
         val url = ApiTool.vodAdult()
 
         HttpTool.get(url, result)
@@ -799,7 +830,7 @@ object RequestTool {
     /*
     vod影片(庫存)
      */
-    fun vodSerial(requestObject: VodSerialRequestObject, result: ResultCallback? = null) {
+    fun vodSerial(requestObject: VodSerialRequestObject, result: ResultCallback<BaseResultObject>? = null) {
         val url = ApiTool.vodSerial(requestObject.apiToken())
         val bodyParams = requestObject.postData()
 
@@ -809,7 +840,7 @@ object RequestTool {
     /*
     YouTube
      */
-    fun yt(result: ResultCallback? = null) {
+    fun yt(result: ResultCallback<YTResultObject>? = null) {
         val url = ApiTool.yt()
 
         HttpTool.get(url, result)

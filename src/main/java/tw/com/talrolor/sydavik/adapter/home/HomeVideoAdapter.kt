@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickCallback
 import tw.com.talrolor.sydavik.data.AppConfigTool
 import tw.com.talrolor.sydavik.databinding.VodBannerItemBinding
 import tw.com.talrolor.sydavik.tool.ImageTool
@@ -12,7 +11,7 @@ import tw.com.talrolor.sydavik.tool.ImageTool
 class HomeVideoAdapter(
     private val fragment: Fragment,
 ) : RecyclerView.Adapter<HomeVideoAdapter.ViewHolder>() {
-    var onClickVideoListener: ClickCallback? = null
+    var onClickVideoListener: (() -> Unit)? = null
     /**
      * Must be set before the first holder is created. Holders already made keep their size, and
      * the default 0 gives zero-width items.

@@ -10,7 +10,6 @@ import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.inApp.InAppV2Tool
 import tw.com.talrolor.sydavik.databinding.SingleOrderCategoryItemBinding
 import tw.com.talrolor.sydavik.databinding.SingleOrderItemBinding
-import yf.ClickCallback
 
 /**
  * Fixed store menu: a header followed by three entries, identified by adapter position rather than
@@ -20,7 +19,7 @@ class SingleOrderMenuAdapter(fragment: Fragment) : RecyclerView.Adapter<Recycler
     private val activity: FragmentActivity = fragment.requireActivity()
     private val fragment: Fragment = fragment
     var itemWidth = 0
-    private var onClickProductItemListener: ClickCallback? = null
+    private var onClickProductItemListener: (() -> Unit)? = null
 
     // Position 0 is the category header, the rest are menu entries
     override fun getItemViewType(position: Int): Int {
@@ -112,11 +111,11 @@ class SingleOrderMenuAdapter(fragment: Fragment) : RecyclerView.Adapter<Recycler
         return 4
     }
 
-    fun getOnClickProductItemListener(): ClickCallback? {
+    fun getOnClickProductItemListener(): (() -> Unit)? {
         return onClickProductItemListener
     }
 
-    fun setOnClickProductItemListener(onClickProductItemListener: ClickCallback?) {
+    fun setOnClickProductItemListener(onClickProductItemListener: (() -> Unit)?) {
         this.onClickProductItemListener = onClickProductItemListener
     }
 

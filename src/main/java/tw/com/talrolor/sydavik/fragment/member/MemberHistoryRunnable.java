@@ -2,7 +2,7 @@ package tw.com.talrolor.sydavik.fragment.member;
 
 import java.util.List;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tw.com.talrolor.sydavik.databinding.MemberCenterBinding;
 import tw.com.talrolor.sydavik.databinding.RecyclerViewHistoryBinding;

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.dailyFilm
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so any of them may arrive null.

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.dailyFilm
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DailyFilmResultObject(
     @SerializedName("banner")

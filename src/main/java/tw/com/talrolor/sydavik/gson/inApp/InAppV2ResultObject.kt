@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.inApp
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class InAppV2ResultObject(
     @b_2("data")

@@ -1,19 +1,19 @@
 package tw.com.talrolor.sydavik.gson.inApp;
 
-import enumsupport.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum  PurchaseType {
     Point,
     InApp;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<PurchaseType> getEntries() {
         return entries;
     }
 
     /**
      * Filled from values(): Point first, then InApp.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries<PurchaseType> entries = EnumEntriesKt.enumEntries(values());
 }

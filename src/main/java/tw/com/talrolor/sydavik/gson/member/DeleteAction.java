@@ -1,19 +1,19 @@
 package tw.com.talrolor.sydavik.gson.member;
 
-import enumsupport.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum DeleteAction {
     DeleteData,
     DeleteAccount;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<DeleteAction> getEntries() {
         return entries;
     }
 
     /**
      * Filled from values(): DeleteData first, then DeleteAccount.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries<DeleteAction> entries = EnumEntriesKt.enumEntries(values());
 }

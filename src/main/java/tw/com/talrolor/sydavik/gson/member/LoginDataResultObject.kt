@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.member
 
-import serialization.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 /**
  * Every field is nullable, so a key missing from the login response leaves that property null.

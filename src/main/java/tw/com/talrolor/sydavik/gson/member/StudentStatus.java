@@ -1,20 +1,20 @@
 package tw.com.talrolor.sydavik.gson.member;
 
-import enumsupport.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum StudentStatus {
     None,
     Reviewing,
     Done;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<StudentStatus> getEntries() {
         return entries;
     }
 
     /**
      * Filled from values(): None, Reviewing, Done, in that order.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries<StudentStatus> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,20 +1,20 @@
 package tw.com.talrolor.sydavik.gson.point;
 
-import enumsupport.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum ActionBannerLimited {
     Premium,
     NonPremium,
     All;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ActionBannerLimited> getEntries() {
         return entries;
     }
 
     /**
      * Filled from values(): Premium, NonPremium, All, in that order.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries<ActionBannerLimited> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ActionBannerResultObject(@field:b_2("pic_url_h") val picUrlH: String?,
                                     val type: String?,

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * bundle may be null, so callers must treat null apart from false.

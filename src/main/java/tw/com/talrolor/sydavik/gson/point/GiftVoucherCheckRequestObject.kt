@@ -1,7 +1,7 @@
 package tw.com.talrolor.sydavik.gson.point
 
 import ld.l_2
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import tw.com.talrolor.sydavik.tool.HashTool
 import tw.com.talrolor.sydavik.tool.LogTool
 

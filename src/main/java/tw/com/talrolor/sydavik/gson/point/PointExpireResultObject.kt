@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * points stays a nullable String, so callers must parse it before doing arithmetic.

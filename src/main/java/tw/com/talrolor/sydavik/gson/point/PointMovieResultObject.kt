@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a nullable String, even duration, ranking and showDate, so numeric or date use

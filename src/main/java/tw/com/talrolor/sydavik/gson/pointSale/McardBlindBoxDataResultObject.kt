@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import serialization.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 /**
  * Annotations map camelCase properties to snake_case keys. price and priceOri are nullable

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import serialization.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 /**
  * Prices and point amounts are all nullable strings, so parse them before comparing. A null

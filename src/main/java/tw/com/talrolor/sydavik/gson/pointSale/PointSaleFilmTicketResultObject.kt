@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import serialization.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 /**
  * Holds only an id and a price string, and either may be null.

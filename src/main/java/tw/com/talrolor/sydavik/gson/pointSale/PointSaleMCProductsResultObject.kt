@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import serialization.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 /**
  * chat_points is a nullable string, so parse it before summing.

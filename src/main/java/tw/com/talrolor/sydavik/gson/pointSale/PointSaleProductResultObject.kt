@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * API回應 集點商店 交換商品物件

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * API 回應 集點商店 影院票券優惠物件格式

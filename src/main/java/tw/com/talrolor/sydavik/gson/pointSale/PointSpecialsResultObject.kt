@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * chat_points is held as a String, so any arithmetic needs parsing first.

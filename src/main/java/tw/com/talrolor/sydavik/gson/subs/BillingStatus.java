@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.gson.subs;
 
-import enumsupport.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum BillingStatus {
     NotPay,
@@ -11,12 +11,12 @@ public enum BillingStatus {
     NotConsume,
     Finish;
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<BillingStatus> getEntries() {
         return entries;
     }
 
     /**
      * This list belongs to this enum alone, not to the inApp BillingStatus.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries<BillingStatus> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * limited is matched against "gpp_sub" and "non_gpp_sub" by SubsDataResultObject.getBanner.

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable, so callers must handle a missing name or url.

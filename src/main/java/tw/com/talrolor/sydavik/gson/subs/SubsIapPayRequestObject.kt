@@ -4,7 +4,7 @@ import com.android.billingclient.api.a_2
 
 import ld.l_2
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import tw.com.talrolor.sydavik.tool.HashTool
 import tw.com.talrolor.sydavik.tool.LogTool

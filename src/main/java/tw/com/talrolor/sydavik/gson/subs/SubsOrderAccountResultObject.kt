@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a response missing any key still builds; check each value, including

@@ -2,7 +2,7 @@ package tw.com.talrolor.sydavik.gson.subs
 
 import java.util.HashMap
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * service maps string keys to entries and may be null, which differs from an empty map.

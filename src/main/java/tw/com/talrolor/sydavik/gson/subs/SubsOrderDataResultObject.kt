@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Amounts and times such as nominal, total, pay_due and insert_time stay raw nullable strings;

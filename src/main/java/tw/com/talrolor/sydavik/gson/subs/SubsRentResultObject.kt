@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import md.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 /**
  * Prices are kept as strings, so parse them before comparing or adding; every field may be null.

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * bannerUrl is nullable, so callers must check it before loading.

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names may change freely; the annotated keys, case included, must match the response.

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list itself may be null, which differs from an empty list.

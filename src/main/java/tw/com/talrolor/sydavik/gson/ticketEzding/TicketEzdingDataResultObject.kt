@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * updateTime stays a raw String; no date parsing happens here.

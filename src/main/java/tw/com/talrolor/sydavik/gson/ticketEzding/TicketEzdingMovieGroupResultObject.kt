@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including hasSession and product, so callers must handle null for each

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One movie entry. It shares Movie_Group_ID with TicketEzdingMovieGroupResultObject, and sessions

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * ID and time stay as text; a null ticketPrices leaves no price to look up.

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Callers must handle a null session list as well as an empty one.

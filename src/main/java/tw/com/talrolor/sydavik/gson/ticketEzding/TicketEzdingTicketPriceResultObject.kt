@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Price and fee are text; type holds a plan code such as "plan_a", which selects the price.

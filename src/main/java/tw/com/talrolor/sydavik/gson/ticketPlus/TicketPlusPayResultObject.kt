@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketPlus
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * ticket plus pay result object

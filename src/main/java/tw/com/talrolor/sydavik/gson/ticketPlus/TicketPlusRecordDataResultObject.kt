@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketPlus
 
-import md.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 /**
  * Annotated properties take their values from the snake_case JSON keys named in the annotation.

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketPlus
 
-import md.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a null for any key. Times, duration, seat count

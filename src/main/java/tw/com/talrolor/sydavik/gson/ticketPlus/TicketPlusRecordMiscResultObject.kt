@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketPlus
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and numeric values like fee and qty are typed as text, so callers must

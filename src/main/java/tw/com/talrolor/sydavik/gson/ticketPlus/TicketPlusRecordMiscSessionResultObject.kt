@@ -2,7 +2,7 @@ package tw.com.talrolor.sydavik.gson.ticketPlus
 
 import java.util.ArrayList
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Held by TicketPlusRecordMiscResultObject.session. Dates, times, ids, durations and seat counts

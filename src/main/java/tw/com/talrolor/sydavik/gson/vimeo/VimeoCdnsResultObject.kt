@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.vimeo
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Either CDN entry may be null; VimeoResultObject.hlsUrl tries akfire first, then skyfire.

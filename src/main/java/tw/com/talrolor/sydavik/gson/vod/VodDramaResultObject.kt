@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.vod
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isWeeklyUpdate is true only when lastEpisode is exactly the string "1"; null, "01" or any other

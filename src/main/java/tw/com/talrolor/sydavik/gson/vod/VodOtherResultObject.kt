@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.vod
 
-import md.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property carries an annotation, even where it repeats the property name.

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.youtube
 
-import json.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 data class YTDramaEpisodesResultObject(
     @JsonNameAnnotation("bank_id")

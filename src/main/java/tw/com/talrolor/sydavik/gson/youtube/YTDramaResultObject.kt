@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.youtube
 
-import json.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 /**
  * Dates, counts and flags all stay nullable strings; this class converts none of them.

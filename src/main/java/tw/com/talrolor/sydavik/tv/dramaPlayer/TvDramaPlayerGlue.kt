@@ -14,7 +14,6 @@ import kotlin.math.min
 
 import player.IndexedClickListener
 
-import callback.ClickCallback
 
 /**
  * Transport controls with 10-second seek plus previous/next episode buttons that are forwarded to
@@ -24,8 +23,8 @@ class TvDramaPlayerGlue(context: Context, playerAdapter: IndexedClickListener) :
     PlaybackTransportControlGlue<IndexedClickListener>(context, playerAdapter) {
     private val TEN_SECONDS = TimeUnit.SECONDS.toMillis(10)
 
-    var onClickPreviousVideoListener: ClickCallback? = null
-    var onClickNextVideoListener: ClickCallback? = null
+    var onClickPreviousVideoListener: (() -> Unit)? = null
+    var onClickNextVideoListener: (() -> Unit)? = null
 
     private val mSkipPreviousAction: PlaybackControlsRow.SkipPreviousAction =
         PlaybackControlsRow.SkipPreviousAction(context)

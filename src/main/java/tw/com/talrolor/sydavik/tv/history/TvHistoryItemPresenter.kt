@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.Presenter
 
-import b0.h
+import androidx.core.content.ContextCompat as h
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.gson.HistoryObject

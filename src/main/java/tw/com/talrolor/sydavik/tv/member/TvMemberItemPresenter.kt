@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.tool.ImageTool

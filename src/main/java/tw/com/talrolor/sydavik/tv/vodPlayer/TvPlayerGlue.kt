@@ -8,7 +8,7 @@ import androidx.leanback.widget.Action
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.PlaybackControlsRow
 
-import b0.h
+import androidx.core.content.ContextCompat as h
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import hg.m0_2
+import kotlinx.coroutines.Dispatchers as m0_2
 
 import kotlin.math.min
 

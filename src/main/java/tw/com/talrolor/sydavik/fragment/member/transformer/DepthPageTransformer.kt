@@ -1,7 +1,7 @@
 package tw.com.talrolor.sydavik.fragment.member.transformer
 
 import android.view.View
-import n5.i_2
+import androidx.viewpager2.widget.ViewPager2.PageTransformer as i_2
 import kotlin.math.abs
 
 @Suppress("PrivatePropertyName")

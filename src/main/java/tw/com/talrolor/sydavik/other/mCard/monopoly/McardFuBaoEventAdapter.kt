@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.tool.McardFuBaoTool
 
-import callback.ClickCallback
 
 class McardFuBaoEventAdapter : RecyclerView.Adapter<McardFuBaoEventAdapter.ViewHolder>() {
-    var onClickCategoryItemListener : ClickCallback? = null
+    var onClickCategoryItemListener : (() -> Unit)? = null
 
     override fun getItemCount() = McardFuBaoTool.data().size
 

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import json.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 
 data class McardFuBaoEventResultObject(
     @JsonNameAnnotation(value = "banner_url") val bannerUrl : String?,
