@@ -15,7 +15,10 @@ object ApiTool {
      * built earlier keep their host. Both bases end in "/", and each path is appended straight
      * after it.
      */
-    fun domain() = if (isDebug) domainDebug else domain
+    fun domain() = System.getProperty(DOMAIN_PROPERTY) ?: if (isDebug) domainDebug else domain
+
+    /** Setting that points the app at another server (e.g. "http://127.0.0.1:8080/"); unset keeps the hosts above. */
+    const val DOMAIN_PROPERTY = "sydavik.api.domain"
 
     fun webMember() = domain() + "member"
 
