@@ -1,0 +1,95 @@
+package tw.com.talrolor.sydavik
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import backend.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tw.com.talrolor.sydavik.activity.SplashActivity
+import tw.com.talrolor.sydavik.data.ApiTool
+import java.io.File
+import java.nio.file.Paths
+
+/**
+ * The host's part, shared by the start command and the tests: the backend stand-in on 127.0.0.1,
+ * the setting that points the app at it, the launcher intent, the main looper, the activities the
+ * app starts, and a PNG plus view tree of each screen.
+ */
+object AppHost {
+    val dataDir = Paths.get("stubs/backend/data")
+    var server: StandInServer? = null
+
+    fun startServer(): StandInServer {
+        server?.stop()
+        val s = StandInServer.start(dataDir)
+        System.setProperty(ApiTool.DOMAIN_PROPERTY, s.baseUrl())
+        System.setProperty("sydavik.firestore.data", dataDir.resolve("firestore.json").toString())
+        server = s
+        return s
+    }
+
+    fun stopServer() {
+        server?.stop()
+        server = null
+    }
+
+    /** What the launcher sends: MAIN/LAUNCHER for this package's launcher activity. */
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+
+    fun launch(intent: Intent = launcherIntent()): Activity =
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+
+    /** Runs the main looper until done() holds or the time is up, letting background requests answer. */
+    fun runUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** The next activity the app started, if any. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Creates and shows the activity an intent names, as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    fun follow(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Writes target/screens/NAME.png (needs native graphics) and NAME.txt, the view tree. */
+    fun capture(activity: Activity, name: String) {
+        val dir = File("target/screens").apply { mkdirs() }
+        val root = activity.window.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        val w = 1080
+        val h = 1920
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, w, h)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(dir, "$name.txt").writeText(tree(root, 0))
+    }
+
+    fun tree(v: View, depth: Int): String {
+        val id = if (v.id != View.NO_ID) try { " #" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
+        val text = (v as? android.widget.TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        val shown = if (v.visibility == View.VISIBLE) "" else " (hidden)"
+        val sb = StringBuilder("  ".repeat(depth) + v.javaClass.simpleName + id + text + shown + "\n")
+        if (v is ViewGroup) for (i in 0 until v.childCount) sb.append(tree(v.getChildAt(i), depth + 1))
+        return sb.toString()
+    }
+}

@@ -1,0 +1,41 @@
+package tw.com.talrolor.sydavik
+
+import android.app.Activity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): starts the app in its host as Android would, from the launcher,
+ * follows every activity it starts, and writes each screen to target/screens/. Not a test: surefire
+ * runs it only when asked for by name (-Dtest=AppStart).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        AppHost.startServer()
+        try {
+            var activity: Activity = AppHost.launch()
+            var step = 0
+            AppHost.capture(activity, "%02d-%s".format(step, activity.javaClass.simpleName))
+            while (true) {
+                var next = AppHost.nextStarted()
+                if (next == null) {
+                    AppHost.runUntil(20000) { AppHost.nextStarted()?.also { next = it } != null }
+                }
+                val intent = next ?: break
+                activity = AppHost.follow(intent)
+                AppHost.runUntil(3000) { false }
+                step++
+                AppHost.capture(activity, "%02d-%s".format(step, activity.javaClass.simpleName))
+                println("screen $step: ${activity.javaClass.name}")
+            }
+            println("requests seen by the stand-in: ${AppHost.server?.requests()}")
+        } finally {
+            AppHost.stopServer()
+        }
+    }
+}

@@ -1,0 +1,81 @@
+// Stand-in for the app's server (tw.com.talrolor.sydavik): the endpoints, one small handler each.
+package backend;
+
+import static backend.StandInServer.status;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Paths, fields and hash rules follow the app's tool/RequestTool.kt and data/ApiTool.kt; answers
+ * have the shape of the app's gson classes. To add an endpoint, add one s.route(...) line.
+ */
+final class Endpoints {
+    private Endpoints() {}
+
+    static void register(StandInServer s, Store st) {
+        // ---- start chain: read-only data files (each holds a whole answer)
+        // AppConfigResultObject and AdConfigResultObject both come from this one object.
+        s.route("GET", "api/plus_config", null, r -> st.config.deepCopy());
+        s.route("GET", "api/chat_ads", null, r -> st.file("ads"));                       // AdResultObject (?type=gpplus)
+        s.route("GET", "api/vods?identity=", null, r -> st.file("vods"));                 // VodResultObject
+        s.route("GET", "api/vods?identity=free_gpp", null, r -> st.file("daily_film"));   // DailyFilmResultObject
+        s.route("GET", "api_plus/yt/getVideo", null, r -> st.file("youtube"));            // YTResultObject
+        s.route("GET", "api/seaplus", null, r -> st.file("adult"));                       // VodAdultResultObject
+        s.route("GET", "api/sessions_vending?identity=plus_ezding", null, r -> st.file("ticket_ezding"));
+        s.route("GET", "api/sessions_vending?identity=plus", null, r -> st.file("ticket_plus"));
+        s.route("GET", "api/plus/plan", null, r -> st.file("plans"));                     // SubsResultObject
+        s.route("GET", "api/products", null, r -> st.file("products"));                   // ExclusiveResultObject (?plus_check=1)
+        s.route("GET", "api/chat_card/event", null, r -> fuBao(st, r));                    // McardFuBaoResultObject
+
+        // ---- members
+        // ApiTool.account: api/account/{id}/{gpHash(id)}?type=plus
+        s.route("GET", "api/account/{id}/{hash}", r -> r.param("id"), r -> {
+            JsonObject m = st.members.get(r.param("id"));
+            return m == null ? status(200, "404", "member not found") : Store.loginResult(m);
+        });
+        // RequestTool.login: gpHash(email + md5(password)); the form's password is already md5 hex.
+        s.route("POST", "api/login/{hash}", r -> r.form("email") + r.form("password"), r -> {
+            JsonObject m = r.form("email").isEmpty() ? st.memberByFbId(r.form("fb_id")) : st.memberByEmail(r.form("email"));
+            if (m == null || (!r.form("email").isEmpty() && !Store.str(m, "password").equalsIgnoreCase(r.form("password")))) {
+                return status(200, "400", "email or password is wrong");
+            }
+            return Store.loginResult(m);
+        });
+        // RegisterRequestObject.apiToken: gpHash(email + md5(password) + name + mobile + birthday + sex)
+        s.route("POST", "api/register/{hash}",
+                r -> r.form("email") + r.form("password") + r.form("name") + r.form("mobile") + r.form("birthday") + r.form("sex"),
+                r -> {
+                    if (r.form("email").isEmpty() || r.form("password").isEmpty()) return status(200, "400", "email and password are required");
+                    if (st.memberByEmail(r.form("email")) != null) return status(200, "400", "email already registered");
+                    return Store.loginResult(st.newMember(r.form));
+                });
+        // RequestTool.digital: gpHash(member_id)
+        s.route("POST", "api/plus_digital/{hash}", r -> r.form("member_id"), r -> {
+            JsonObject d = st.file("digital").getAsJsonObject();
+            if (!st.members.containsKey(r.form("member_id"))) d.add("data", new JsonArray());
+            return d;
+        });
+        // RequestTool.uploadFirebaseToken: gpHash(member_id + uuid + "Android" + type)
+        s.route("POST", "api/instance_id/{hash}", r -> r.form("member_id") + r.form("uuid") + "Android" + r.form("type"),
+                r -> status(200, "200", "ok"));
+    }
+
+    /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */
+    private static JsonElement fuBao(Store st, Request r) {
+        JsonObject o = st.file("fubao").getAsJsonObject();
+        String member = r.query("member_id");
+        if (member == null || member.isBlank()) {
+            for (JsonElement ev : o.getAsJsonArray("events")) {
+                for (JsonElement stage : ev.getAsJsonObject().getAsJsonArray("stages")) {
+                    stage.getAsJsonObject().addProperty("checked", "0");
+                    for (JsonElement card : stage.getAsJsonObject().getAsJsonArray("cards")) {
+                        card.getAsJsonObject().addProperty("self_qty", "0");
+                    }
+                }
+            }
+        }
+        return o;
+    }
+}
