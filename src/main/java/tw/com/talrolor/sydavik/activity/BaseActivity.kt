@@ -92,7 +92,7 @@ abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
     fun clearBackStack() {
         while (supportFragmentManager.backStackEntryCount > 0) {
             // The loop ends only once backStackEntryCount reaches zero.
-            supportFragmentManager.Q()
+            supportFragmentManager.popBackStackImmediate()
         }
     }
 

@@ -146,7 +146,7 @@ class MainActivity : BaseActivity<MainBinding>() {
             toolbarLayout.toolbarBack.setOnClickListener {
                 // Pops one fragment while the back stack has entries, and finishes the activity
                 // only when it is empty.
-                val count = supportFragmentManager.E()
+                val count = supportFragmentManager.backStackEntryCount
                 if (count > 0) {
                     FragmentTool.pop(supportFragmentManager)
                 } else {

@@ -110,11 +110,11 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
         } else {
             // For Mobile
-            if (SharedPreferencesTool.isFristEnterApp) {
+            if (SharedPreferencesTool.isFristEnterApp()) {
                 // On a first launch the VOD data is loaded before the ad chain starts, since
                 // fetchVodData calls fetchAdData when it finishes.
                 fetchVodData() // 取得影片資料
-                SharedPreferencesTool.isFristEnterApp = false
+                SharedPreferencesTool.setFristEnterApp(false)
             } else {
                 fetchAdData()
             }
@@ -124,10 +124,10 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
     private fun fetchAccountData() {
         // 更新會員資料，是否被停用或其他變更
-        if (LoginTool.isLogin) {
+        if (LoginTool.isLogin()) {
             RequestTool.updateAccount(LoginTool.memberId()) { status, account ->
                 if (isDestroyed) return@updateAccount
-                if (status == HttpTool.Result.Success && account != null && account.isSuccess) {
+                if (status == HttpTool.Result.Success && account != null && account.isSuccess()) {
                     // 更新會員資料
                     LoginTool.loginObject = account
 
@@ -156,14 +156,14 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
         // 廣告
         RequestTool.ad { status, adObject ->
-            if (status == HttpTool.Result.Success && adObject != null && adObject.isSuccess) {
+            if (status == HttpTool.Result.Success && adObject != null && adObject.isSuccess()) {
                 AdTool.adObject = adObject
             }
         }
 
         // 廣告設定
         RequestTool.adConfig { status, adConfigObject ->
-            if (status == HttpTool.Result.Success && adConfigObject != null && adConfigObject.isSuccess) {
+            if (status == HttpTool.Result.Success && adConfigObject != null && adConfigObject.isSuccess()) {
                 AdTool.adConfigObject = adConfigObject
 
                 // 取得APP設定
@@ -200,7 +200,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     }
 
     private fun fetchDigitalData() {
-        if (LoginTool.isLogin) {
+        if (LoginTool.isLogin()) {
             RequestTool.digital(LoginTool.memberId()) { status, digitalObject ->
                 // 如果已經結束 activity，就不做後續動作
                 if (isDestroyed) return@digital
@@ -225,7 +225,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 // 如果已經結束 activity，就不做後續動作
                 if (isDestroyed) return@products
 
-                if (status == HttpTool.Result.Success && exclusiveObject != null && exclusiveObject.isSuccess) {
+                if (status == HttpTool.Result.Success && exclusiveObject != null && exclusiveObject.isSuccess()) {
                     // 產品目錄
                     ExclusiveTool.exclusiveObject = exclusiveObject
                     // 保存新的更新日期
@@ -278,7 +278,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 // 如果已經結束 activity，就不做後續動作
                 if (isDestroyed) return@ticketEzding
 
-                if (status == HttpTool.Result.Success && ticketEzdingObject != null && ticketEzdingObject.isSuccess) {
+                if (status == HttpTool.Result.Success && ticketEzdingObject != null && ticketEzdingObject.isSuccess()) {
                     TicketEzdingTool.ticketEzdingObject = ticketEzdingObject
                     TicketEzdingTool.markDataUpdated()
                 }
@@ -296,7 +296,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 // 如果已經結束 activity，就不做後續動作
                 if (isDestroyed) return@ticketPlus
 
-                if (status == HttpTool.Result.Success && ticketPlusObject != null && ticketPlusObject.isSuccess) {
+                if (status == HttpTool.Result.Success && ticketPlusObject != null && ticketPlusObject.isSuccess()) {
                     TicketPlusTool.ticketPlusObject = ticketPlusObject
                     TicketPlusTool.markDataUpdated()
                 }

@@ -13,12 +13,12 @@ object AppConfigTool {
     private const val APP_CONFIG_TAG = "APP_CONFIG"
 
     // Loaded from the cached file; every new value is written back to it
-    var appConfigObject: AppConfigResultObject? = GsonTool.fromJson(FileTool.readFile(APP_CONFIG_TAG))
+    var appConfigObject: AppConfigResultObject? = GsonTool.stringToObject(FileTool.readFile(APP_CONFIG_TAG))
         set(value) {
             // The field is assigned before the write, so if writing the file throws, memory
             // already holds the new value.
             field = value
-            FileTool.writeFile(APP_CONFIG_TAG, GsonTool.toJson(field))
+            FileTool.writeFile(APP_CONFIG_TAG, GsonTool.objectToString(field))
         }
 
     /**

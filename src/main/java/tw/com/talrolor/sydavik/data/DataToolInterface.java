@@ -30,7 +30,7 @@ public interface DataToolInterface {
 
     boolean isDataEmpty();
 
-    boolean isRequireUpdate();
+    default boolean isRequireUpdate() { return DefaultImpls.isRequireUpdate(this); }
 
     void markDataUpdated();
 

@@ -18,13 +18,12 @@ object VodAdultTool : DataToolInterface{
     private const val VOD_ADULT = "VOD_ADULT"
     private const val VOD_ADULT_DATE = "VOD_ADULT_DATE"
 
-    var vodAdultObject: VodAdultResultObject? = GsonTool.readObject<VodAdultResultObject>(
-        FileTool.readFile(VOD_ADULT),
-        object : TypeToken<VodAdultResultObject>(){}.type
+    var vodAdultObject: VodAdultResultObject? = GsonTool.stringToObject<VodAdultResultObject>(
+        FileTool.readFile(VOD_ADULT)
     )
         set(value) {
             field = value
-            FileTool.writeFile(VOD_ADULT, GsonTool.covertObject(value))
+            FileTool.writeFile(VOD_ADULT, GsonTool.objectToString(value))
         }
 
     fun banners(): List<VodAdultBannerResultObject> = vodAdultObject?.banner ?: listOf()

@@ -58,13 +58,12 @@ object VodTool : DataToolInterface {
     /**
      * 全部資料
      */
-    var vodObject: VodResultObject? = GsonTool.readToObject(
-        VOD_TAG,
-        object : TypeToken<VodResultObject>() {}.type
+    var vodObject: VodResultObject? = GsonTool.readData(
+        VOD_TAG
     )
         set(value) {
             field = value
-            GsonTool.writeToFile(
+            GsonTool.writeData(
                 VOD_TAG,
                 value
             )
@@ -73,13 +72,12 @@ object VodTool : DataToolInterface {
     /**
      * 每個類別的資料
      */
-    var vodDataObject: HashMap<String, List<String>> = GsonTool.readToObject(
-        VOD_DATA_TAG,
-        object : TypeToken<HashMap<String, List<String>>>() {}.type
+    var vodDataObject: HashMap<String, List<String>> = GsonTool.readData<HashMap<String, List<String>>>(
+        VOD_DATA_TAG
     ) ?: HashMap()
         set(value) {
             field = value
-            GsonTool.writeToFile(
+            GsonTool.writeData(
                 VOD_DATA_TAG,
                 value
             )
@@ -104,13 +102,11 @@ object VodTool : DataToolInterface {
      */
     init {
         // 重新讀取並透過 setter 寫回檔案
-        vodObject = GsonTool.readToObject(
-            VOD_TAG,
-            object : TypeToken<VodResultObject>() {}.type
+        vodObject = GsonTool.readData(
+            VOD_TAG
         )
-        vodDataObject = GsonTool.readToObject(
-            VOD_DATA_TAG,
-            object : TypeToken<HashMap<String, List<String>>>() {}.type
+        vodDataObject = GsonTool.readData<HashMap<String, List<String>>>(
+            VOD_DATA_TAG
         ) ?: HashMap()
     }
 
@@ -213,7 +209,7 @@ object VodTool : DataToolInterface {
      */
     override fun isDataEmpty(): Boolean {
         // A null object and a response whose isSuccess is false both count as empty.
-        return vodObject == null || !vodObject!!.isSuccess
+        return vodObject == null || !vodObject!!.isSuccess()
     }
 
     /**

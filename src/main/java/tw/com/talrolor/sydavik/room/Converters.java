@@ -3,7 +3,7 @@ package tw.com.talrolor.sydavik.room;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import tw.com.talrolor.sydavik.gson.youtube.YTItemListResultObject;
 
@@ -13,7 +13,7 @@ public final class Converters {
      * Pairs with toYTItemList, and each call builds a new JsonMapper.
      */
     public final String fromYTItemList(List<YTItemListResultObject> data) {
-        return (new JsonMapper()).toJson(data);
+        return (new Gson()).toJson(data);
     }
 
     public final List<YTItemListResultObject> toYTItemList(String value) {
@@ -22,6 +22,6 @@ public final class Converters {
 
         return
                 (List<YTItemListResultObject>)
-                        (new JsonMapper()).fromJson(value, listType);
+                        (new Gson()).fromJson(value, listType);
     }
 }

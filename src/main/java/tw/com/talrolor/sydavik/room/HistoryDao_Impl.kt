@@ -8,10 +8,10 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.f_2
+import androidx.room.CoroutinesRoom
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.concurrent.Callable
 import tw.com.talrolor.sydavik.gson.HistoryObject
 
@@ -64,7 +64,7 @@ public class HistoryDao_Impl(
         if (`entity`.vodRanking == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, `entity`.vodRanking)
+          statement.bindString(6, `entity`.vodRanking!!)
         }
         if (`entity`.vodWatchDate == null) {
           statement.bindNull(7)
@@ -116,7 +116,7 @@ public class HistoryDao_Impl(
         if (`entity`.vodRanking == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, `entity`.vodRanking)
+          statement.bindString(6, `entity`.vodRanking!!)
         }
         if (`entity`.vodWatchDate == null) {
           statement.bindNull(7)
@@ -150,7 +150,7 @@ public class HistoryDao_Impl(
    * All entries are written in one transaction. If any upsert throws, endTransaction runs without
    * setTransactionSuccessful, so none of them are kept. An empty call writes nothing.
    */
-  override suspend fun insertHistory(vararg history: HistoryObject): Unit = f_2.c(db,
+  override suspend fun insertHistory(vararg history: HistoryObject): Unit = CoroutinesRoom.execute(db, true,
       object : Callable<Unit> {
     public override fun call() {
       db.beginTransaction()
@@ -163,7 +163,7 @@ public class HistoryDao_Impl(
     }
   })
 
-  override suspend fun deleteUserHistory(memberId: String?, vodId: String?): Unit = f_2.c(db,
+  override suspend fun deleteUserHistory(memberId: String?, vodId: String?): Unit = CoroutinesRoom.execute(db, true,
       object : Callable<Unit> {
     public override fun call() {
       // Arguments are bound before the transaction starts. The outer finally hands the shared
@@ -186,7 +186,7 @@ public class HistoryDao_Impl(
       try {
         db.beginTransaction()
         try {
-          _stmt.o()
+          _stmt.executeUpdateDelete()
           db.setTransactionSuccessful()
         } finally {
           db.endTransaction()
@@ -201,7 +201,7 @@ public class HistoryDao_Impl(
     // Rows come back oldest updateTime first, so the most recently updated entry is last in the
     // list.
     val _sql: String = "SELECT * FROM history WHERE memberId = ? ORDER BY updateTime asc"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // Passing null binds NULL, and the query then returns an empty list rather than rows with a
     // null memberId.
@@ -211,22 +211,22 @@ public class HistoryDao_Impl(
       _statement.bindString(_argIndex, memberId)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return f_2.b(db, _cancellationSignal, object : Callable<List<HistoryObject>> {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, object : Callable<List<HistoryObject>> {
       public override fun call(): List<HistoryObject> {
-        val _cursor: Cursor = e_2.x(db, _statement)
+        val _cursor: Cursor = query(db, _statement, false, null)
         try {
           // Column positions are resolved once by name before the loop and reused for every row,
           // so the column order of SELECT * does not matter.
-          val _cursorIndexOfMemberId: Int = d_2.q(_cursor, "memberId")
-          val _cursorIndexOfVodId: Int = d_2.q(_cursor, "vodId")
-          val _cursorIndexOfYoutubeId: Int = d_2.q(_cursor, "youtubeId")
-          val _cursorIndexOfVodTitle: Int = d_2.q(_cursor, "vodTitle")
-          val _cursorIndexOfVodCover: Int = d_2.q(_cursor, "vodCover")
-          val _cursorIndexOfVodRanking: Int = d_2.q(_cursor, "vodRanking")
-          val _cursorIndexOfVodWatchDate: Int = d_2.q(_cursor, "vodWatchDate")
-          val _cursorIndexOfResumePosition: Int = d_2.q(_cursor, "resumePosition")
-          val _cursorIndexOfUpdateTime: Int = d_2.q(_cursor, "updateTime")
-          val _cursorIndexOfIsRestraint: Int = d_2.q(_cursor, "isRestraint")
+          val _cursorIndexOfMemberId: Int = getColumnIndexOrThrow(_cursor, "memberId")
+          val _cursorIndexOfVodId: Int = getColumnIndexOrThrow(_cursor, "vodId")
+          val _cursorIndexOfYoutubeId: Int = getColumnIndexOrThrow(_cursor, "youtubeId")
+          val _cursorIndexOfVodTitle: Int = getColumnIndexOrThrow(_cursor, "vodTitle")
+          val _cursorIndexOfVodCover: Int = getColumnIndexOrThrow(_cursor, "vodCover")
+          val _cursorIndexOfVodRanking: Int = getColumnIndexOrThrow(_cursor, "vodRanking")
+          val _cursorIndexOfVodWatchDate: Int = getColumnIndexOrThrow(_cursor, "vodWatchDate")
+          val _cursorIndexOfResumePosition: Int = getColumnIndexOrThrow(_cursor, "resumePosition")
+          val _cursorIndexOfUpdateTime: Int = getColumnIndexOrThrow(_cursor, "updateTime")
+          val _cursorIndexOfIsRestraint: Int = getColumnIndexOrThrow(_cursor, "isRestraint")
           // The list is presized to the cursor's row count. An empty result gives an empty list,
           // not null.
           val _result: MutableList<HistoryObject> = ArrayList<HistoryObject>(_cursor.getCount())
@@ -282,15 +282,15 @@ public class HistoryDao_Impl(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsRestraint)
             _tmpIsRestraint = _tmp != 0
-            _item = HistoryObject(_tmpMemberId, _tmpVodId, _tmpYoutubeId, _tmpVodTitle, _tmpVodCover,
-                _tmpVodRanking, _tmpVodWatchDate, _tmpResumePosition, _tmpUpdateTime, _tmpIsRestraint)
+            _item = HistoryObject(_tmpMemberId ?: "", _tmpVodId ?: "", _tmpYoutubeId ?: "", _tmpVodTitle ?: "", _tmpVodCover ?: "",
+                _tmpVodRanking, _tmpVodWatchDate ?: "", _tmpResumePosition, _tmpUpdateTime, _tmpIsRestraint)
             _result.add(_item)
           }
           return _result
         } finally {
           // The cursor is closed in finally, so it is released even when building a row throws.
           _cursor.close()
-          _statement.M()
+          _statement.release()
         }
       }
     })
@@ -303,7 +303,7 @@ public class HistoryDao_Impl(
   override suspend fun getUserHistory(memberId: String?, vodId: String?): HistoryObject? {
     val _sql: String =
         "SELECT * FROM history WHERE memberId = ? and vodId = ? ORDER BY updateTime asc"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     if (memberId == null) {
       _statement.bindNull(_argIndex)
@@ -317,20 +317,20 @@ public class HistoryDao_Impl(
       _statement.bindString(_argIndex, vodId)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return f_2.b(db, _cancellationSignal, object : Callable<HistoryObject?> {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, object : Callable<HistoryObject?> {
       public override fun call(): HistoryObject? {
-        val _cursor: Cursor = e_2.x(db, _statement)
+        val _cursor: Cursor = query(db, _statement, false, null)
         try {
-          val _cursorIndexOfMemberId: Int = d_2.q(_cursor, "memberId")
-          val _cursorIndexOfVodId: Int = d_2.q(_cursor, "vodId")
-          val _cursorIndexOfYoutubeId: Int = d_2.q(_cursor, "youtubeId")
-          val _cursorIndexOfVodTitle: Int = d_2.q(_cursor, "vodTitle")
-          val _cursorIndexOfVodCover: Int = d_2.q(_cursor, "vodCover")
-          val _cursorIndexOfVodRanking: Int = d_2.q(_cursor, "vodRanking")
-          val _cursorIndexOfVodWatchDate: Int = d_2.q(_cursor, "vodWatchDate")
-          val _cursorIndexOfResumePosition: Int = d_2.q(_cursor, "resumePosition")
-          val _cursorIndexOfUpdateTime: Int = d_2.q(_cursor, "updateTime")
-          val _cursorIndexOfIsRestraint: Int = d_2.q(_cursor, "isRestraint")
+          val _cursorIndexOfMemberId: Int = getColumnIndexOrThrow(_cursor, "memberId")
+          val _cursorIndexOfVodId: Int = getColumnIndexOrThrow(_cursor, "vodId")
+          val _cursorIndexOfYoutubeId: Int = getColumnIndexOrThrow(_cursor, "youtubeId")
+          val _cursorIndexOfVodTitle: Int = getColumnIndexOrThrow(_cursor, "vodTitle")
+          val _cursorIndexOfVodCover: Int = getColumnIndexOrThrow(_cursor, "vodCover")
+          val _cursorIndexOfVodRanking: Int = getColumnIndexOrThrow(_cursor, "vodRanking")
+          val _cursorIndexOfVodWatchDate: Int = getColumnIndexOrThrow(_cursor, "vodWatchDate")
+          val _cursorIndexOfResumePosition: Int = getColumnIndexOrThrow(_cursor, "resumePosition")
+          val _cursorIndexOfUpdateTime: Int = getColumnIndexOrThrow(_cursor, "updateTime")
+          val _cursorIndexOfIsRestraint: Int = getColumnIndexOrThrow(_cursor, "isRestraint")
           val _result: HistoryObject?
           if (_cursor.moveToFirst()) {
             val _tmpMemberId: String?
@@ -383,15 +383,15 @@ public class HistoryDao_Impl(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsRestraint)
             _tmpIsRestraint = _tmp != 0
-            _result = HistoryObject(_tmpMemberId, _tmpVodId, _tmpYoutubeId, _tmpVodTitle, _tmpVodCover,
-                _tmpVodRanking, _tmpVodWatchDate, _tmpResumePosition, _tmpUpdateTime, _tmpIsRestraint)
+            _result = HistoryObject(_tmpMemberId ?: "", _tmpVodId ?: "", _tmpYoutubeId ?: "", _tmpVodTitle ?: "", _tmpVodCover ?: "",
+                _tmpVodRanking, _tmpVodWatchDate ?: "", _tmpResumePosition, _tmpUpdateTime, _tmpIsRestraint)
           } else {
             _result = null
           }
           return _result
         } finally {
           _cursor.close()
-          _statement.M()
+          _statement.release()
         }
       }
     })
@@ -404,7 +404,7 @@ public class HistoryDao_Impl(
   override suspend fun getUserYTHistory(memberId: String?, youtubeId: String?): HistoryObject? {
     val _sql: String =
         "SELECT * FROM history WHERE memberId = ? and youtubeId = ? ORDER BY updateTime asc"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.f(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     if (memberId == null) {
       _statement.bindNull(_argIndex)
@@ -418,20 +418,20 @@ public class HistoryDao_Impl(
       _statement.bindString(_argIndex, youtubeId)
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return f_2.b(db, _cancellationSignal, object : Callable<HistoryObject?> {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, object : Callable<HistoryObject?> {
       public override fun call(): HistoryObject? {
-        val _cursor: Cursor = e_2.x(db, _statement)
+        val _cursor: Cursor = query(db, _statement, false, null)
         try {
-          val _cursorIndexOfMemberId: Int = d_2.q(_cursor, "memberId")
-          val _cursorIndexOfVodId: Int = d_2.q(_cursor, "vodId")
-          val _cursorIndexOfYoutubeId: Int = d_2.q(_cursor, "youtubeId")
-          val _cursorIndexOfVodTitle: Int = d_2.q(_cursor, "vodTitle")
-          val _cursorIndexOfVodCover: Int = d_2.q(_cursor, "vodCover")
-          val _cursorIndexOfVodRanking: Int = d_2.q(_cursor, "vodRanking")
-          val _cursorIndexOfVodWatchDate: Int = d_2.q(_cursor, "vodWatchDate")
-          val _cursorIndexOfResumePosition: Int = d_2.q(_cursor, "resumePosition")
-          val _cursorIndexOfUpdateTime: Int = d_2.q(_cursor, "updateTime")
-          val _cursorIndexOfIsRestraint: Int = d_2.q(_cursor, "isRestraint")
+          val _cursorIndexOfMemberId: Int = getColumnIndexOrThrow(_cursor, "memberId")
+          val _cursorIndexOfVodId: Int = getColumnIndexOrThrow(_cursor, "vodId")
+          val _cursorIndexOfYoutubeId: Int = getColumnIndexOrThrow(_cursor, "youtubeId")
+          val _cursorIndexOfVodTitle: Int = getColumnIndexOrThrow(_cursor, "vodTitle")
+          val _cursorIndexOfVodCover: Int = getColumnIndexOrThrow(_cursor, "vodCover")
+          val _cursorIndexOfVodRanking: Int = getColumnIndexOrThrow(_cursor, "vodRanking")
+          val _cursorIndexOfVodWatchDate: Int = getColumnIndexOrThrow(_cursor, "vodWatchDate")
+          val _cursorIndexOfResumePosition: Int = getColumnIndexOrThrow(_cursor, "resumePosition")
+          val _cursorIndexOfUpdateTime: Int = getColumnIndexOrThrow(_cursor, "updateTime")
+          val _cursorIndexOfIsRestraint: Int = getColumnIndexOrThrow(_cursor, "isRestraint")
           val _result: HistoryObject?
           if (_cursor.moveToFirst()) {
             val _tmpMemberId: String?
@@ -484,15 +484,15 @@ public class HistoryDao_Impl(
             val _tmp: Int
             _tmp = _cursor.getInt(_cursorIndexOfIsRestraint)
             _tmpIsRestraint = _tmp != 0
-            _result = HistoryObject(_tmpMemberId, _tmpVodId, _tmpYoutubeId, _tmpVodTitle, _tmpVodCover,
-                _tmpVodRanking, _tmpVodWatchDate, _tmpResumePosition, _tmpUpdateTime, _tmpIsRestraint)
+            _result = HistoryObject(_tmpMemberId ?: "", _tmpVodId ?: "", _tmpYoutubeId ?: "", _tmpVodTitle ?: "", _tmpVodCover ?: "",
+                _tmpVodRanking, _tmpVodWatchDate ?: "", _tmpResumePosition, _tmpUpdateTime, _tmpIsRestraint)
           } else {
             _result = null
           }
           return _result
         } finally {
           _cursor.close()
-          _statement.M()
+          _statement.release()
         }
       }
     })

@@ -2,7 +2,7 @@ package tw.com.talrolor.sydavik.room
 
 import android.content.Context
 import androidx.room.RoomDatabase
-import androidx.room.f_2
+import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -21,7 +21,7 @@ abstract class HistoryDatabase : RoomDatabase() {
             if (INSTANCE == null) {
                 synchronized(HistoryDatabase::class) {
                     val db_name = "history.db"
-                    INSTANCE = f_2.a(
+                    INSTANCE = Room.databaseBuilder(
                         context,
                         HistoryDatabase::class.java,
                         db_name)
@@ -30,7 +30,7 @@ abstract class HistoryDatabase : RoomDatabase() {
                             migration_1_to_2,
                             migration_2_to_3,
                             migration_3_to_4
-                        ).b()
+                        ).build()
                 }
             }
             return INSTANCE!!
@@ -44,7 +44,7 @@ abstract class HistoryDatabase : RoomDatabase() {
         private val migration_1_to_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // This is a nullable column, so older rows have a NULL ranking.
-                database.k("ALTER TABLE history ADD COLUMN vodRanking TEXT")
+                database.execSQL("ALTER TABLE history ADD COLUMN vodRanking TEXT")
             }
         }
 
@@ -53,7 +53,7 @@ abstract class HistoryDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // SQLite needs a DEFAULT to add a NOT NULL column to existing rows. Older rows get
                 // 0, read back as false.
-                database.k("ALTER TABLE history ADD COLUMN isRestraint INTEGER DEFAULT 0 NOT NULL")
+                database.execSQL("ALTER TABLE history ADD COLUMN isRestraint INTEGER DEFAULT 0 NOT NULL")
             }
         }
 
@@ -62,7 +62,7 @@ abstract class HistoryDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // NOT NULL with a DEFAULT, so rows written before this version receive the
                 // default.
-                database.k("ALTER TABLE history ADD COLUMN youtubeId TEXT DEFAULT '' NOT NULL")
+                database.execSQL("ALTER TABLE history ADD COLUMN youtubeId TEXT DEFAULT '' NOT NULL")
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.bumptech.glide.e_2
+import androidx.room.util.dropFtsSyncTriggers
 
 /**
  * Room implementation of HistoryDatabase. It manages the single table `history` at schema version
@@ -82,7 +82,7 @@ class HistoryDatabase_Impl : HistoryDatabase() {
 
                     // Runs before the first migration step on an existing file.
                     public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                        e_2.h(db)
+                        dropFtsSyncTriggers(db)
                     }
 
                     public override fun onPostMigrate(db: SupportSQLiteDatabase) {

@@ -13,12 +13,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import util.StringUtil;
+import androidx.room.util.StringUtil;
 
 import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject;
 
@@ -42,9 +42,9 @@ import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject;
 public final class VodDao_Impl implements VodDao {
   private final RoomDatabase __db;
 
-  private final SharedSqliteStatement __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final SharedSqliteStatement __preparedStmtOfCleanAllData;
+  private final SharedSQLiteStatement __preparedStmtOfCleanAllData;
 
   private final EntityUpsertionAdapter<VodItemResultObject> __upsertionAdapterOfVodItemResultObject;
 
@@ -53,7 +53,7 @@ public final class VodDao_Impl implements VodDao {
    */
   public VodDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__preparedStmtOfDelete = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -61,7 +61,7 @@ public final class VodDao_Impl implements VodDao {
         return _query;
       }
     };
-    this.__preparedStmtOfCleanAllData = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfCleanAllData = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -333,7 +333,7 @@ public final class VodDao_Impl implements VodDao {
 
   @Override
   public Object cleanAllData(final Continuation<? super Unit> arg0) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -343,7 +343,7 @@ public final class VodDao_Impl implements VodDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             // The transaction is marked successful only after the statement has run. If the
             // statement throws, this line is skipped and endTransaction rolls the change back.
             __db.setTransactionSuccessful();
@@ -360,7 +360,7 @@ public final class VodDao_Impl implements VodDao {
 
   @Override
   public Object delete(final String id, final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -378,7 +378,7 @@ public final class VodDao_Impl implements VodDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -394,7 +394,7 @@ public final class VodDao_Impl implements VodDao {
   @Override
   public Object get(final String id, final Continuation<? super VodItemResultObject> arg1) {
     final String _sql = "SELECT * FROM vod where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and id = NULL never matches, so the call returns null exactly as it
     // does for an unknown id.
@@ -405,37 +405,37 @@ public final class VodDao_Impl implements VodDao {
     }
     // A fresh signal is created for each call, so cancelling one query leaves the others running.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<VodItemResultObject>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<VodItemResultObject>() {
       @Override
       @Nullable
       public VodItemResultObject call() throws Exception {
         // The parameters were bound when get was called; the query itself runs only when this
         // callable is invoked.
-        final Cursor _cursor = e_2.x(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d_2.q(_cursor, "id");
-          final int _cursorIndexOfCname = d_2.q(_cursor, "cname");
-          final int _cursorIndexOfEname = d_2.q(_cursor, "ename");
-          final int _cursorIndexOfCategory = d_2.q(_cursor, "category");
-          final int _cursorIndexOfActor = d_2.q(_cursor, "actor");
-          final int _cursorIndexOfDirector = d_2.q(_cursor, "director");
-          final int _cursorIndexOfGpclubOnly = d_2.q(_cursor, "gpclub_only");
-          final int _cursorIndexOfPublisher = d_2.q(_cursor, "publisher");
-          final int _cursorIndexOfRanking = d_2.q(_cursor, "ranking");
-          final int _cursorIndexOfNation = d_2.q(_cursor, "nation");
-          final int _cursorIndexOfDuration = d_2.q(_cursor, "duration");
-          final int _cursorIndexOfDigest = d_2.q(_cursor, "digest");
-          final int _cursorIndexOfShowDate = d_2.q(_cursor, "show_date");
-          final int _cursorIndexOfTrailer = d_2.q(_cursor, "trailer");
-          final int _cursorIndexOfAggregatedInfo = d_2.q(_cursor, "aggregated_info");
-          final int _cursorIndexOfIntro = d_2.q(_cursor, "intro");
-          final int _cursorIndexOfIsExistDefaultImageV = d_2.q(_cursor, "isExistDefaultImageV");
-          final int _cursorIndexOfIsExistDefaultImageH = d_2.q(_cursor, "isExistDefaultImageH");
-          final int _cursorIndexOfPicUrlV = d_2.q(_cursor, "pic_url_v");
-          final int _cursorIndexOfPicUrlH = d_2.q(_cursor, "pic_url_h");
-          final int _cursorIndexOfRestraint = d_2.q(_cursor, "restraint");
-          final int _cursorIndexOfExclusive = d_2.q(_cursor, "exclusive");
-          final int _cursorIndexOfVimeoVideoLink = d_2.q(_cursor, "vimeo_video_link");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCname = CursorUtil.getColumnIndexOrThrow(_cursor, "cname");
+          final int _cursorIndexOfEname = CursorUtil.getColumnIndexOrThrow(_cursor, "ename");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfActor = CursorUtil.getColumnIndexOrThrow(_cursor, "actor");
+          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+          final int _cursorIndexOfGpclubOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "gpclub_only");
+          final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
+          final int _cursorIndexOfRanking = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking");
+          final int _cursorIndexOfNation = CursorUtil.getColumnIndexOrThrow(_cursor, "nation");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDigest = CursorUtil.getColumnIndexOrThrow(_cursor, "digest");
+          final int _cursorIndexOfShowDate = CursorUtil.getColumnIndexOrThrow(_cursor, "show_date");
+          final int _cursorIndexOfTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "trailer");
+          final int _cursorIndexOfAggregatedInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregated_info");
+          final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+          final int _cursorIndexOfIsExistDefaultImageV = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageV");
+          final int _cursorIndexOfIsExistDefaultImageH = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageH");
+          final int _cursorIndexOfPicUrlV = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_v");
+          final int _cursorIndexOfPicUrlH = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_h");
+          final int _cursorIndexOfRestraint = CursorUtil.getColumnIndexOrThrow(_cursor, "restraint");
+          final int _cursorIndexOfExclusive = CursorUtil.getColumnIndexOrThrow(_cursor, "exclusive");
+          final int _cursorIndexOfVimeoVideoLink = CursorUtil.getColumnIndexOrThrow(_cursor, "vimeo_video_link");
           final VodItemResultObject _result;
           // Only the first row is read; if several rows shared an id, the rest would be ignored.
           // When there is no row the result is null rather than an exception.
@@ -587,7 +587,7 @@ public final class VodDao_Impl implements VodDao {
         } finally {
           // Both cleanup calls sit in finally, so they run even when reading a row throws.
           _cursor.close();
-          _statement.M();
+          _statement.release();
         }
       }
     }, arg1);
@@ -599,17 +599,17 @@ public final class VodDao_Impl implements VodDao {
     // The IN list gets one placeholder per element of ids, so the statement text changes with the
     // size of the collection. SQLite caps the number of bound parameters per statement, so a very
     // large collection can fail when the query is prepared.
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder("SELECT * FROM vod where id IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM vod where id IN (");
     // ids.size() is read once and must equal the number of elements the loop below binds. A
     // collection that changes size in between leaves placeholders unbound or binds past the
     // declared count.
     final int _inputSize = ids.size();
-    androidx.leanback.transition.e_2.d(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The 0 is the number of fixed parameters outside the IN list; this query has none.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Elements are bound in the collection's iteration order, starting at 1. A null element binds
     // NULL and matches no row. Duplicate ids still return each row only once, since IN tests
@@ -623,35 +623,35 @@ public final class VodDao_Impl implements VodDao {
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<VodItemResultObject>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VodItemResultObject>>() {
       @Override
       @NonNull
       public List<VodItemResultObject> call() throws Exception {
-        final Cursor _cursor = e_2.x(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d_2.q(_cursor, "id");
-          final int _cursorIndexOfCname = d_2.q(_cursor, "cname");
-          final int _cursorIndexOfEname = d_2.q(_cursor, "ename");
-          final int _cursorIndexOfCategory = d_2.q(_cursor, "category");
-          final int _cursorIndexOfActor = d_2.q(_cursor, "actor");
-          final int _cursorIndexOfDirector = d_2.q(_cursor, "director");
-          final int _cursorIndexOfGpclubOnly = d_2.q(_cursor, "gpclub_only");
-          final int _cursorIndexOfPublisher = d_2.q(_cursor, "publisher");
-          final int _cursorIndexOfRanking = d_2.q(_cursor, "ranking");
-          final int _cursorIndexOfNation = d_2.q(_cursor, "nation");
-          final int _cursorIndexOfDuration = d_2.q(_cursor, "duration");
-          final int _cursorIndexOfDigest = d_2.q(_cursor, "digest");
-          final int _cursorIndexOfShowDate = d_2.q(_cursor, "show_date");
-          final int _cursorIndexOfTrailer = d_2.q(_cursor, "trailer");
-          final int _cursorIndexOfAggregatedInfo = d_2.q(_cursor, "aggregated_info");
-          final int _cursorIndexOfIntro = d_2.q(_cursor, "intro");
-          final int _cursorIndexOfIsExistDefaultImageV = d_2.q(_cursor, "isExistDefaultImageV");
-          final int _cursorIndexOfIsExistDefaultImageH = d_2.q(_cursor, "isExistDefaultImageH");
-          final int _cursorIndexOfPicUrlV = d_2.q(_cursor, "pic_url_v");
-          final int _cursorIndexOfPicUrlH = d_2.q(_cursor, "pic_url_h");
-          final int _cursorIndexOfRestraint = d_2.q(_cursor, "restraint");
-          final int _cursorIndexOfExclusive = d_2.q(_cursor, "exclusive");
-          final int _cursorIndexOfVimeoVideoLink = d_2.q(_cursor, "vimeo_video_link");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCname = CursorUtil.getColumnIndexOrThrow(_cursor, "cname");
+          final int _cursorIndexOfEname = CursorUtil.getColumnIndexOrThrow(_cursor, "ename");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfActor = CursorUtil.getColumnIndexOrThrow(_cursor, "actor");
+          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+          final int _cursorIndexOfGpclubOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "gpclub_only");
+          final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
+          final int _cursorIndexOfRanking = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking");
+          final int _cursorIndexOfNation = CursorUtil.getColumnIndexOrThrow(_cursor, "nation");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDigest = CursorUtil.getColumnIndexOrThrow(_cursor, "digest");
+          final int _cursorIndexOfShowDate = CursorUtil.getColumnIndexOrThrow(_cursor, "show_date");
+          final int _cursorIndexOfTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "trailer");
+          final int _cursorIndexOfAggregatedInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregated_info");
+          final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+          final int _cursorIndexOfIsExistDefaultImageV = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageV");
+          final int _cursorIndexOfIsExistDefaultImageH = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageH");
+          final int _cursorIndexOfPicUrlV = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_v");
+          final int _cursorIndexOfPicUrlH = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_h");
+          final int _cursorIndexOfRestraint = CursorUtil.getColumnIndexOrThrow(_cursor, "restraint");
+          final int _cursorIndexOfExclusive = CursorUtil.getColumnIndexOrThrow(_cursor, "exclusive");
+          final int _cursorIndexOfVimeoVideoLink = CursorUtil.getColumnIndexOrThrow(_cursor, "vimeo_video_link");
           // The list is presized from the row count. No matching rows gives an empty list, never
           // null. Row order is not fixed, because the query has no ORDER BY.
           final List<VodItemResultObject> _result = new ArrayList<VodItemResultObject>(_cursor.getCount());
@@ -797,7 +797,7 @@ public final class VodDao_Impl implements VodDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.M();
+          _statement.release();
         }
       }
     }, arg1);
@@ -808,37 +808,37 @@ public final class VodDao_Impl implements VodDao {
     // Loads the whole table into a single list in memory. There is no ORDER BY, so row order is
     // not fixed, and an empty table gives an empty list.
     final String _sql = "SELECT * FROM vod";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<VodItemResultObject>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VodItemResultObject>>() {
       @Override
       @NonNull
       public List<VodItemResultObject> call() throws Exception {
-        final Cursor _cursor = e_2.x(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d_2.q(_cursor, "id");
-          final int _cursorIndexOfCname = d_2.q(_cursor, "cname");
-          final int _cursorIndexOfEname = d_2.q(_cursor, "ename");
-          final int _cursorIndexOfCategory = d_2.q(_cursor, "category");
-          final int _cursorIndexOfActor = d_2.q(_cursor, "actor");
-          final int _cursorIndexOfDirector = d_2.q(_cursor, "director");
-          final int _cursorIndexOfGpclubOnly = d_2.q(_cursor, "gpclub_only");
-          final int _cursorIndexOfPublisher = d_2.q(_cursor, "publisher");
-          final int _cursorIndexOfRanking = d_2.q(_cursor, "ranking");
-          final int _cursorIndexOfNation = d_2.q(_cursor, "nation");
-          final int _cursorIndexOfDuration = d_2.q(_cursor, "duration");
-          final int _cursorIndexOfDigest = d_2.q(_cursor, "digest");
-          final int _cursorIndexOfShowDate = d_2.q(_cursor, "show_date");
-          final int _cursorIndexOfTrailer = d_2.q(_cursor, "trailer");
-          final int _cursorIndexOfAggregatedInfo = d_2.q(_cursor, "aggregated_info");
-          final int _cursorIndexOfIntro = d_2.q(_cursor, "intro");
-          final int _cursorIndexOfIsExistDefaultImageV = d_2.q(_cursor, "isExistDefaultImageV");
-          final int _cursorIndexOfIsExistDefaultImageH = d_2.q(_cursor, "isExistDefaultImageH");
-          final int _cursorIndexOfPicUrlV = d_2.q(_cursor, "pic_url_v");
-          final int _cursorIndexOfPicUrlH = d_2.q(_cursor, "pic_url_h");
-          final int _cursorIndexOfRestraint = d_2.q(_cursor, "restraint");
-          final int _cursorIndexOfExclusive = d_2.q(_cursor, "exclusive");
-          final int _cursorIndexOfVimeoVideoLink = d_2.q(_cursor, "vimeo_video_link");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCname = CursorUtil.getColumnIndexOrThrow(_cursor, "cname");
+          final int _cursorIndexOfEname = CursorUtil.getColumnIndexOrThrow(_cursor, "ename");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfActor = CursorUtil.getColumnIndexOrThrow(_cursor, "actor");
+          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+          final int _cursorIndexOfGpclubOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "gpclub_only");
+          final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
+          final int _cursorIndexOfRanking = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking");
+          final int _cursorIndexOfNation = CursorUtil.getColumnIndexOrThrow(_cursor, "nation");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDigest = CursorUtil.getColumnIndexOrThrow(_cursor, "digest");
+          final int _cursorIndexOfShowDate = CursorUtil.getColumnIndexOrThrow(_cursor, "show_date");
+          final int _cursorIndexOfTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "trailer");
+          final int _cursorIndexOfAggregatedInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregated_info");
+          final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+          final int _cursorIndexOfIsExistDefaultImageV = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageV");
+          final int _cursorIndexOfIsExistDefaultImageH = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageH");
+          final int _cursorIndexOfPicUrlV = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_v");
+          final int _cursorIndexOfPicUrlH = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_h");
+          final int _cursorIndexOfRestraint = CursorUtil.getColumnIndexOrThrow(_cursor, "restraint");
+          final int _cursorIndexOfExclusive = CursorUtil.getColumnIndexOrThrow(_cursor, "exclusive");
+          final int _cursorIndexOfVimeoVideoLink = CursorUtil.getColumnIndexOrThrow(_cursor, "vimeo_video_link");
           final List<VodItemResultObject> _result = new ArrayList<VodItemResultObject>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VodItemResultObject _item;
@@ -982,7 +982,7 @@ public final class VodDao_Impl implements VodDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.M();
+          _statement.release();
         }
       }
     }, arg0);
@@ -990,7 +990,7 @@ public final class VodDao_Impl implements VodDao {
 
   @Override
   public Object insertVod(final VodItemResultObject vod, final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1001,10 +1001,9 @@ public final class VodDao_Impl implements VodDao {
           final EntityUpsertionAdapter<VodItemResultObject> _adapter = __upsertionAdapterOfVodItemResultObject;
           // Insert the row; on a constraint conflict, update the existing row instead
           try {
-            _adapter.a.insert(vod);
+            _adapter.upsert(vod);
           } catch (SQLiteConstraintException e) {
-            EntityUpsertionAdapter.a(e);
-            _adapter.b.handle(vod);
+            throw e;
           }
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
@@ -1018,7 +1017,7 @@ public final class VodDao_Impl implements VodDao {
   @Override
   public Object insertVods(final Collection<VodItemResultObject> vods,
       final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1027,7 +1026,7 @@ public final class VodDao_Impl implements VodDao {
         // this call.
         __db.beginTransaction();
         try {
-          __upsertionAdapterOfVodItemResultObject.b(vods);
+          __upsertionAdapterOfVodItemResultObject.upsert(vods);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -1044,7 +1043,7 @@ public final class VodDao_Impl implements VodDao {
     // LIKE wildcard, because there is no ESCAPE clause. In SQLite, LIKE ignores case only for
     // ASCII letters by default.
     final String _sql = "SELECT * FROM vod where cname LIKE '%' || ? || '%' or ename LIKE '%' || ? || '%'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // The same key is bound twice because the query has two placeholders, one for cname and one
     // for ename, and the count of 2 passed above must match them. A null key makes both patterns
     // NULL, so no row matches and the result is empty. An empty key gives '%%', which matches
@@ -1062,35 +1061,35 @@ public final class VodDao_Impl implements VodDao {
       _statement.bindString(_argIndex, key);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<VodItemResultObject>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VodItemResultObject>>() {
       @Override
       @NonNull
       public List<VodItemResultObject> call() throws Exception {
-        final Cursor _cursor = e_2.x(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d_2.q(_cursor, "id");
-          final int _cursorIndexOfCname = d_2.q(_cursor, "cname");
-          final int _cursorIndexOfEname = d_2.q(_cursor, "ename");
-          final int _cursorIndexOfCategory = d_2.q(_cursor, "category");
-          final int _cursorIndexOfActor = d_2.q(_cursor, "actor");
-          final int _cursorIndexOfDirector = d_2.q(_cursor, "director");
-          final int _cursorIndexOfGpclubOnly = d_2.q(_cursor, "gpclub_only");
-          final int _cursorIndexOfPublisher = d_2.q(_cursor, "publisher");
-          final int _cursorIndexOfRanking = d_2.q(_cursor, "ranking");
-          final int _cursorIndexOfNation = d_2.q(_cursor, "nation");
-          final int _cursorIndexOfDuration = d_2.q(_cursor, "duration");
-          final int _cursorIndexOfDigest = d_2.q(_cursor, "digest");
-          final int _cursorIndexOfShowDate = d_2.q(_cursor, "show_date");
-          final int _cursorIndexOfTrailer = d_2.q(_cursor, "trailer");
-          final int _cursorIndexOfAggregatedInfo = d_2.q(_cursor, "aggregated_info");
-          final int _cursorIndexOfIntro = d_2.q(_cursor, "intro");
-          final int _cursorIndexOfIsExistDefaultImageV = d_2.q(_cursor, "isExistDefaultImageV");
-          final int _cursorIndexOfIsExistDefaultImageH = d_2.q(_cursor, "isExistDefaultImageH");
-          final int _cursorIndexOfPicUrlV = d_2.q(_cursor, "pic_url_v");
-          final int _cursorIndexOfPicUrlH = d_2.q(_cursor, "pic_url_h");
-          final int _cursorIndexOfRestraint = d_2.q(_cursor, "restraint");
-          final int _cursorIndexOfExclusive = d_2.q(_cursor, "exclusive");
-          final int _cursorIndexOfVimeoVideoLink = d_2.q(_cursor, "vimeo_video_link");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCname = CursorUtil.getColumnIndexOrThrow(_cursor, "cname");
+          final int _cursorIndexOfEname = CursorUtil.getColumnIndexOrThrow(_cursor, "ename");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfActor = CursorUtil.getColumnIndexOrThrow(_cursor, "actor");
+          final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+          final int _cursorIndexOfGpclubOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "gpclub_only");
+          final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
+          final int _cursorIndexOfRanking = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking");
+          final int _cursorIndexOfNation = CursorUtil.getColumnIndexOrThrow(_cursor, "nation");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfDigest = CursorUtil.getColumnIndexOrThrow(_cursor, "digest");
+          final int _cursorIndexOfShowDate = CursorUtil.getColumnIndexOrThrow(_cursor, "show_date");
+          final int _cursorIndexOfTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "trailer");
+          final int _cursorIndexOfAggregatedInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregated_info");
+          final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+          final int _cursorIndexOfIsExistDefaultImageV = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageV");
+          final int _cursorIndexOfIsExistDefaultImageH = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageH");
+          final int _cursorIndexOfPicUrlV = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_v");
+          final int _cursorIndexOfPicUrlH = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_h");
+          final int _cursorIndexOfRestraint = CursorUtil.getColumnIndexOrThrow(_cursor, "restraint");
+          final int _cursorIndexOfExclusive = CursorUtil.getColumnIndexOrThrow(_cursor, "exclusive");
+          final int _cursorIndexOfVimeoVideoLink = CursorUtil.getColumnIndexOrThrow(_cursor, "vimeo_video_link");
           final List<VodItemResultObject> _result = new ArrayList<VodItemResultObject>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final VodItemResultObject _item;
@@ -1234,7 +1233,7 @@ public final class VodDao_Impl implements VodDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.M();
+          _statement.release();
         }
       }
     }, arg1);
@@ -1246,7 +1245,7 @@ public final class VodDao_Impl implements VodDao {
     // are ordered by string comparison; for example, "9" sorts above "10". Rows with a NULL
     // show_date come last in descending order.
     final String _sql = "SELECT * FROM vod where cname LIKE '%' || ? || '%' or ename LIKE '%' || ? || '%' ORDER BY show_date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (key == null) {
       _statement.bindNull(_argIndex);
@@ -1263,31 +1262,31 @@ public final class VodDao_Impl implements VodDao {
     // a suspending transaction is open and this thread is not the one running it, because a
     // blocking read here could otherwise wait on that transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e_2.x(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d_2.q(_cursor, "id");
-      final int _cursorIndexOfCname = d_2.q(_cursor, "cname");
-      final int _cursorIndexOfEname = d_2.q(_cursor, "ename");
-      final int _cursorIndexOfCategory = d_2.q(_cursor, "category");
-      final int _cursorIndexOfActor = d_2.q(_cursor, "actor");
-      final int _cursorIndexOfDirector = d_2.q(_cursor, "director");
-      final int _cursorIndexOfGpclubOnly = d_2.q(_cursor, "gpclub_only");
-      final int _cursorIndexOfPublisher = d_2.q(_cursor, "publisher");
-      final int _cursorIndexOfRanking = d_2.q(_cursor, "ranking");
-      final int _cursorIndexOfNation = d_2.q(_cursor, "nation");
-      final int _cursorIndexOfDuration = d_2.q(_cursor, "duration");
-      final int _cursorIndexOfDigest = d_2.q(_cursor, "digest");
-      final int _cursorIndexOfShowDate = d_2.q(_cursor, "show_date");
-      final int _cursorIndexOfTrailer = d_2.q(_cursor, "trailer");
-      final int _cursorIndexOfAggregatedInfo = d_2.q(_cursor, "aggregated_info");
-      final int _cursorIndexOfIntro = d_2.q(_cursor, "intro");
-      final int _cursorIndexOfIsExistDefaultImageV = d_2.q(_cursor, "isExistDefaultImageV");
-      final int _cursorIndexOfIsExistDefaultImageH = d_2.q(_cursor, "isExistDefaultImageH");
-      final int _cursorIndexOfPicUrlV = d_2.q(_cursor, "pic_url_v");
-      final int _cursorIndexOfPicUrlH = d_2.q(_cursor, "pic_url_h");
-      final int _cursorIndexOfRestraint = d_2.q(_cursor, "restraint");
-      final int _cursorIndexOfExclusive = d_2.q(_cursor, "exclusive");
-      final int _cursorIndexOfVimeoVideoLink = d_2.q(_cursor, "vimeo_video_link");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCname = CursorUtil.getColumnIndexOrThrow(_cursor, "cname");
+      final int _cursorIndexOfEname = CursorUtil.getColumnIndexOrThrow(_cursor, "ename");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfActor = CursorUtil.getColumnIndexOrThrow(_cursor, "actor");
+      final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+      final int _cursorIndexOfGpclubOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "gpclub_only");
+      final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
+      final int _cursorIndexOfRanking = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking");
+      final int _cursorIndexOfNation = CursorUtil.getColumnIndexOrThrow(_cursor, "nation");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfDigest = CursorUtil.getColumnIndexOrThrow(_cursor, "digest");
+      final int _cursorIndexOfShowDate = CursorUtil.getColumnIndexOrThrow(_cursor, "show_date");
+      final int _cursorIndexOfTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "trailer");
+      final int _cursorIndexOfAggregatedInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregated_info");
+      final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+      final int _cursorIndexOfIsExistDefaultImageV = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageV");
+      final int _cursorIndexOfIsExistDefaultImageH = CursorUtil.getColumnIndexOrThrow(_cursor, "isExistDefaultImageH");
+      final int _cursorIndexOfPicUrlV = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_v");
+      final int _cursorIndexOfPicUrlH = CursorUtil.getColumnIndexOrThrow(_cursor, "pic_url_h");
+      final int _cursorIndexOfRestraint = CursorUtil.getColumnIndexOrThrow(_cursor, "restraint");
+      final int _cursorIndexOfExclusive = CursorUtil.getColumnIndexOrThrow(_cursor, "exclusive");
+      final int _cursorIndexOfVimeoVideoLink = CursorUtil.getColumnIndexOrThrow(_cursor, "vimeo_video_link");
       final List<VodItemResultObject> _result = new ArrayList<VodItemResultObject>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VodItemResultObject _item;
@@ -1431,7 +1430,7 @@ public final class VodDao_Impl implements VodDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.M();
+      _statement.release();
     }
   }
 
@@ -1442,7 +1441,7 @@ public final class VodDao_Impl implements VodDao {
     // Changing an alias breaks the suggestion display without any SQL error. The filter is the
     // same as in search, and with no ORDER BY the order of suggestions is not fixed.
     final String _sql = "SELECT id as _id, id as suggest_intent_data_id, cname as suggest_text_1, digest as suggest_text_2, pic_url_h as suggest_result_card_image FROM vod where cname LIKE '%' || ? || '%' or ename LIKE '%' || ? || '%'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (key == null) {
       _statement.bindNull(_argIndex);

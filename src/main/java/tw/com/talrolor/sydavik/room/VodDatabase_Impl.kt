@@ -9,7 +9,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.bumptech.glide.e_2
+import androidx.room.util.dropFtsSyncTriggers
 
 /**
  * Room implementation of VodDatabase. It manages the single table `vod` at schema version 4, the
@@ -79,7 +79,7 @@ class VodDatabase_Impl : VodDatabase() {
 
                     // Runs once before the migration steps on an existing file.
                     public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                        e_2.h(db)
+                        dropFtsSyncTriggers(db)
                     }
 
                     public override fun onPostMigrate(db: SupportSQLiteDatabase) {

@@ -9,7 +9,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.bumptech.glide.e_2
+import androidx.room.util.dropFtsSyncTriggers
 
 /**
  * Room implementation of YoutubeDatabase. It manages the single table `youtube` at schema version
@@ -78,7 +78,7 @@ class YoutubeDatabase_Impl : YoutubeDatabase() {
 
                     // Runs before any migration step.
                     public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                        e_2.h(db)
+                        dropFtsSyncTriggers(db)
                     }
 
                     public override fun onPostMigrate(db: SupportSQLiteDatabase) {

@@ -96,7 +96,7 @@ object DateTool {
     fun isOverBillingPayDeadline(calendar: Calendar): Boolean {
         val now = Calendar.getInstance(Locale.TAIWAN)
 
-        if (ApiTool.isDebug()) {
+        if (ApiTool.isDebug) {
             now.add(Calendar.MINUTE, -10)
         } else {
             now.add(Calendar.HOUR_OF_DAY, -76)

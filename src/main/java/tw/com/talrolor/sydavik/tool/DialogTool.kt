@@ -193,7 +193,7 @@ object DialogTool {
                         }
                         // time5 drops by one each tick, so the skip countdown follows the seconds
                         // played. Paid members see the skip button at once.
-                        if (time5 > 0 && !LoginTool.isPaidMember && !LoginTool.isMHPaidMember) {
+                        if (time5 > 0 && !LoginTool.isPaidMember() && !LoginTool.isMHPaidMember()) {
                             binding.videoTime5Sec.text = "廣告將在${time5}秒後可略過"
                             time5--
                         } else {

@@ -45,7 +45,7 @@ object HttpTool {
      * Reified T lets Gson see the target type at runtime, which is why every caller must be inline
      * too.
      */
-    inline fun <reified T> sendRequest(url: String, body: RequestBody?, method: Method, callback: ((result: Result, data: T?) -> Unit)? = null) {
+    inline fun <reified T> sendRequest(url: String, body: RequestBody?, method: Method, noinline callback: ((result: Result, data: T?) -> Unit)? = null) {
         val request: Request = getRequest(method, url, body)
         builder.newCall(request).enqueue(object : Callback {
             fun sendResult(result: Result, data: T?) {
@@ -80,7 +80,7 @@ object HttpTool {
      * the main thread. Returns true whenever a response was received, even if parsing failed. If
      * the response has no body, it returns true without calling the callback.
      */
-    inline fun <reified T> sendRequestAsync(url: String, body: RequestBody?, method: Method, callback: ((result: Result, data: T?) -> Unit)? = null): Boolean {
+    inline fun <reified T> sendRequestAsync(url: String, body: RequestBody?, method: Method, noinline callback: ((result: Result, data: T?) -> Unit)? = null): Boolean {
         val request: Request = getRequest(method = method, url = url, body = body)
         val response: Call = builder.newCall(request = request)
         try {
@@ -102,14 +102,14 @@ object HttpTool {
         }
     }
 
-    inline fun <reified T> post(url: String, body: HashMap<String, String>, callback: ((result: Result, data: T?) -> Unit)? = null) {
+    inline fun <reified T> post(url: String, body: HashMap<String, String>, noinline callback: ((result: Result, data: T?) -> Unit)? = null) {
         val formBodyBuilder = FormBody.Builder()
         body.forEach { (key: String, value: String) -> formBodyBuilder.add(key, value) }
         LogTool.printLog(TAG, "post | $url\n$body")
         sendRequest(url = url, body = formBodyBuilder.build(), method = Method.POST, callback = callback)
     }
 
-    inline fun <reified T> get(url: String, callback: ((result: Result, data: T?) -> Unit)? = null) {
+    inline fun <reified T> get(url: String, noinline callback: ((result: Result, data: T?) -> Unit)? = null) {
         LogTool.printLog(TAG, "get | $url")
         sendRequest(url = url, body = null, method = Method.GET, callback = callback)
     }
@@ -117,7 +117,7 @@ object HttpTool {
     /**
      * Same contract as sendRequestAsync, fixed to GET.
      */
-    inline fun <reified T> getAsync(url: String, callback: ((result: Result, data: T?) -> Unit)? = null): Boolean {
+    inline fun <reified T> getAsync(url: String, noinline callback: ((result: Result, data: T?) -> Unit)? = null): Boolean {
         LogTool.printLog(TAG, "get | $url")
         val request: Request = getRequest(method = Method.GET, url = url, body = null)
         val response: Call = builder.newCall(request)
@@ -140,14 +140,14 @@ object HttpTool {
         }
     }
 
-    inline fun <reified T> post(url: String, jsonBody: String, callback: ((result: Result, data: T?) -> Unit)? = null) {
+    inline fun <reified T> post(url: String, jsonBody: String, noinline callback: ((result: Result, data: T?) -> Unit)? = null) {
         val mediaType: MediaType = mediaTypeJson()
         val body: RequestBody = jsonBody.toRequestBody(mediaType)
         LogTool.printLog(TAG, "post | $url\n$jsonBody")
         sendRequest(url = url, body = body, method = Method.POST, callback = callback)
     }
 
-    inline fun <reified T> delete(url: String, body: String, callback: ((result: Result, data: T?) -> Unit)? = null) {
+    inline fun <reified T> delete(url: String, body: String, noinline callback: ((result: Result, data: T?) -> Unit)? = null) {
         val mediaType: MediaType = mediaTypeJson()
         val rb: RequestBody = body.toRequestBody(mediaType)
 
@@ -157,7 +157,7 @@ object HttpTool {
         sendRequest(url = url, body = rb, method = Method.DELETE, callback = callback)
     }
 
-    inline fun <reified T> upload(url: String, body: MultipartBody, callback: ((result: Result, data: T?) -> Unit)? = null) {
+    inline fun <reified T> upload(url: String, body: MultipartBody, noinline callback: ((result: Result, data: T?) -> Unit)? = null) {
         sendRequest(url = url, body = body, method = Method.UPLOAD, callback = callback)
     }
 

@@ -294,7 +294,7 @@ object RequestTool {
     fun mCard(memberId: String, result: ResultCallback<ChatCardObject>? = null) {
         val url = ApiTool.mCard(
                 when {
-                    ApiTool.isDebug() -> {
+                    ApiTool.isDebug -> {
                         "93706921de0c2945bfe48f46dc315fcf"
                     }
                     else -> {

@@ -43,7 +43,7 @@ class RequestToolYtCallback(
                 // Drop an empty "data" array before parsing
                 val buffer = reader.use { r -> r.readText() }.replace(",\"data\":[]","")
 
-                val entry = GsonTool.toObject<Any>(buffer)
+                val entry = GsonTool.stringToObject<Any>(buffer)
                 LogTool.printLog("request result", buffer)
 
                 CoroutineScope(Dispatchers.Main).launch { sendResult(HttpTool.Result.Success, entry) }

@@ -1,7 +1,7 @@
 package tw.com.talrolor.sydavik.tool
 
 import androidx.appcompat.widget.AppCompatTextView
-import html.HtmlText
+import android.text.Html as HtmlText
 
 object TextTool {
 
