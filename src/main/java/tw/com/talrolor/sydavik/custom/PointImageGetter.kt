@@ -16,7 +16,7 @@ class PointImageGetter(
      * Only the two blue patterns give BLUE. Every other source, null included, gives WHITE.
      */
     private fun getPointIconType(source: String?): ImageTool.PointIconType {
-        LogTool.iTag(tag, "point source: $source")
+        LogTool.printLog(tag, "point source: $source")
         return when {
             source?.contains("https://mh_point_blue_icon.jpg") == true -> ImageTool.PointIconType.BLUE
             source == "https://points.example/point_blue_icon.jpg" -> ImageTool.PointIconType.BLUE

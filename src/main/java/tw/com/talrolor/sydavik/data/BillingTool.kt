@@ -21,7 +21,7 @@ object BillingTool {
     private fun loadUnfinishedBillingObject(): HashMap<String, BillingCompleteRequestObject> {
         val jsonString = FileTool.readFile(Unfinished_Billing_Tag, true)
         // An empty map is used when GsonTool returns null, such as on first run.
-        return GsonTool.gsonToObject(jsonString, object : TypeToken<HashMap<String, BillingCompleteRequestObject>>() {}.type) ?: HashMap()
+        return GsonTool.stringToObject<HashMap<String, BillingCompleteRequestObject>>(jsonString) ?: HashMap()
     }
 
     /**
@@ -44,7 +44,7 @@ object BillingTool {
     }
 
     private fun saveUnfinishedBillingObject(value: HashMap<String, BillingCompleteRequestObject>) {
-        FileTool.writeFile(Unfinished_Billing_Tag, GsonTool.objectToJson(value), true)
+        FileTool.writeFile(Unfinished_Billing_Tag, GsonTool.objectToString(value), true)
     }
 
 }

@@ -33,7 +33,7 @@ object DailyFilmTool : DataToolInterface {
     private fun loadDailyFilmObject(): DailyFilmResultObject? {
         val jsonString = FileTool.readFile(DAILY_FILM_TAG)
 
-        return GsonTool.gsonToObject(jsonString, object : TypeToken<DailyFilmResultObject?>() {}.type)
+        return GsonTool.stringToObject<DailyFilmResultObject?>(jsonString)
     }
 
     private fun loadDailyFilmDate(): Long {
@@ -47,7 +47,7 @@ object DailyFilmTool : DataToolInterface {
     fun data(): List<DailyFilmDataResultObject> = dailyFilmObject?.data ?: listOf()
 
     private fun saveDailyFilmObject(value: DailyFilmResultObject?) {
-        FileTool.writeFile(DAILY_FILM_TAG, GsonTool.objectToJson(value))
+        FileTool.writeFile(DAILY_FILM_TAG, GsonTool.objectToString(value))
     }
 
     override fun isDataEmpty(): Boolean {

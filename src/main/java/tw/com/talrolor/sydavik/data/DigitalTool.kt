@@ -22,7 +22,7 @@ object DigitalTool {
     private fun loadDigitalObject(): DigitalResultObject? {
         val jsonString = FileTool.readFile(DIGITAL_TAG)
 
-        return GsonTool.gsonToObject(jsonString, object : TypeToken<DigitalResultObject?>() {}.type)
+        return GsonTool.stringToObject<DigitalResultObject?>(jsonString)
     }
 
     /**
@@ -31,6 +31,6 @@ object DigitalTool {
     fun data(): List<DigitalDataResultObject> = digitalObject?.data ?: listOf()
 
     private fun saveDigitalObject(value: DigitalResultObject?) {
-        FileTool.writeFile(DIGITAL_TAG, GsonTool.objectToJson(value))
+        FileTool.writeFile(DIGITAL_TAG, GsonTool.objectToString(value))
     }
 }

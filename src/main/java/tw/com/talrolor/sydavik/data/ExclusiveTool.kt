@@ -31,7 +31,7 @@ object ExclusiveTool : DataToolInterface {
     private fun loadExclusiveObject(): ExclusiveResultObject? {
         val jsonString = FileTool.readFile(EXCLUSIVE_TAG)
 
-        return GsonTool.gsonToObject(jsonString, object : TypeToken<ExclusiveResultObject?>() {}.type)
+        return GsonTool.stringToObject<ExclusiveResultObject?>(jsonString)
     }
 
     private fun loadExclusiveDate(): Long {
@@ -48,7 +48,7 @@ object ExclusiveTool : DataToolInterface {
     fun data(): List<ExclusiveDataResultObject> = exclusiveObject?.data?.firstOrNull() ?: listOf()
 
     private fun saveExclusiveObject(value: ExclusiveResultObject?) {
-        FileTool.writeFile(EXCLUSIVE_TAG, GsonTool.objectToJson(value))
+        FileTool.writeFile(EXCLUSIVE_TAG, GsonTool.objectToString(value))
     }
 
     override fun isDataEmpty(): Boolean {

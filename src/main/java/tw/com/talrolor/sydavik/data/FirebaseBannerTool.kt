@@ -23,7 +23,7 @@ object FirebaseBannerTool {
         val jsonString = FileTool.readFile(BANNER_TAG)
 
         // An empty list is used when GsonTool returns null, such as on first run.
-        return GsonTool.gsonToObject(jsonString, object : TypeToken<List<FirebaseBannerObject>?>() {}.type) ?: listOf()
+        return GsonTool.stringToObject<List<FirebaseBannerObject>?>(jsonString) ?: listOf()
     }
 
     fun getBanner(position: FirebaseBannerPosition): List<FirebaseBannerObject> {
@@ -33,7 +33,7 @@ object FirebaseBannerTool {
     }
 
     private fun saveBannerObject(value: List<FirebaseBannerObject>) {
-        FileTool.writeFile(BANNER_TAG, GsonTool.objectToJson(value))
+        FileTool.writeFile(BANNER_TAG, GsonTool.objectToString(value))
     }
 
 }

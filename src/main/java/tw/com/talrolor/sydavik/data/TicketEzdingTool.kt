@@ -1,6 +1,5 @@
 package tw.com.talrolor.sydavik.data
 
-import fg.n_2
 import java.util.Calendar
 import java.util.Locale
 import tw.com.talrolor.sydavik.gson.ticketEzding.TicketEzdingBannerResultObject
@@ -20,10 +19,10 @@ object TicketEzdingTool : DataToolInterface {
      * Read from file once when the object is first used; every assignment, null included, is
      * written straight back to that file.
      */
-    var ticketEzdingObject: TicketEzdingResultObject? = GsonTool.readFromFileByType(FileTool.readFile(TICKET_EZDING_TAG))
+    var ticketEzdingObject: TicketEzdingResultObject? = GsonTool.stringToObject(FileTool.readFile(TICKET_EZDING_TAG))
         set(value) {
             field = value
-            FileTool.writeFile(TICKET_EZDING_TAG, GsonTool.writeToString(value))
+            FileTool.writeFile(TICKET_EZDING_TAG, GsonTool.objectToString(value))
         }
     /**
      * A missing or unparseable stored date becomes 0, so isOverDuration reports stale until
@@ -51,7 +50,7 @@ object TicketEzdingTool : DataToolInterface {
 
     // Theaters showing the movie, optionally limited to a location and to sessions matching a date
     fun findTheaters(movieGroupId: String, location: String = "", date: String = ""): List<TicketEzdingCinemaResultObject> = theaterList().filter { theater ->
-        (location.isBlank() || location == theater.cinemaLocation) && (theater.movies?.movie?.firstOrNull { movie -> movie.movieGroupID == movieGroupId }?.let { movie -> if (date.isBlank()) true else movie.sessions?.session?.any { session -> session.sessionTime?.let { sessionTime -> n_2.k0(sessionTime, date, false) } ?: false } } ?: false)
+        (location.isBlank() || location == theater.cinemaLocation) && (theater.movies?.movie?.firstOrNull { movie -> movie.movieGroupID == movieGroupId }?.let { movie -> if (date.isBlank()) true else movie.sessions?.session?.any { session -> session.sessionTime?.let { sessionTime -> sessionTime.startsWith(date, false) } ?: false } } ?: false)
     }
 
     /**

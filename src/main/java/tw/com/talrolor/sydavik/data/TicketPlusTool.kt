@@ -12,10 +12,10 @@ object TicketPlusTool : DataToolInterface {
     private const val TICKET_PLUS_TAG: String = "TICKET_PLUS"
     private const val TICKET_PLUS_DATA_DATE: String = "${TICKET_PLUS_TAG}_DATA_DATE"
 
-    var ticketPlusObject: TicketPlusResultObject? = GsonTool.readFromFileByType(FileTool.readFile(TICKET_PLUS_TAG))
+    var ticketPlusObject: TicketPlusResultObject? = GsonTool.stringToObject(FileTool.readFile(TICKET_PLUS_TAG))
         set(value) {
             field = value
-            FileTool.writeFile(TICKET_PLUS_TAG, GsonTool.writeToString(value))
+            FileTool.writeFile(TICKET_PLUS_TAG, GsonTool.objectToString(value))
         }
     /**
      * Defaults to 0 when absent, so the data counts as stale until the first markDataUpdated.
@@ -40,7 +40,7 @@ object TicketPlusTool : DataToolInterface {
     override fun clean() {
     }
 
-    fun data(): List<TicketPlusDataResultObject> = ticketPlusObject?.data ?: emptyList()
+    fun data(): List<TicketPlusDataResultObject> = ticketPlusObject?.data?.filterNotNull() ?: emptyList()
 
     /**
      * One list per alienId, with null ids sharing the "" group; each list is sorted by

@@ -24,7 +24,7 @@ data class BillingOrderRequestObject (
 
     fun postData()      : String {
         return try {
-            GsonTool.serialize( this ).also {
+            GsonTool.objectToString( this ).also {
                 LogTool.printLog( "GsonTool", it )
             }
         } catch ( e: Exception ) {

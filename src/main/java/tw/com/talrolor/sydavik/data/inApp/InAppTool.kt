@@ -15,17 +15,16 @@ object InAppTool {
     /**
      * Falls back to an empty map when the file cannot be read as a HashMap.
      */
-    var recordMap: HashMap<String, InAppRecordObject> = (GsonTool.readObject<HashMap<String, InAppRecordObject>>(
-            FileTool.readFile(IN_APP_BILLING, true),
-            object : TypeToken<HashMap<String, InAppRecordObject?>?>() {}.type
+    var recordMap: HashMap<String, InAppRecordObject> = (GsonTool.stringToObject<HashMap<String, InAppRecordObject>>(
+            FileTool.readFile(IN_APP_BILLING, true)
         ) as? HashMap<String, InAppRecordObject>) ?: HashMap()
             set(value) {
                 field = value
-                FileTool.writeFile(IN_APP_BILLING, GsonTool.covertObject(value), true)
+                FileTool.writeFile(IN_APP_BILLING, GsonTool.objectToString(value), true)
             }
 
     private fun saveBillingData(){
-        FileTool.writeFile(IN_APP_BILLING, GsonTool.covertObject(recordMap), true)
+        FileTool.writeFile(IN_APP_BILLING, GsonTool.objectToString(recordMap), true)
     }
 
     /**

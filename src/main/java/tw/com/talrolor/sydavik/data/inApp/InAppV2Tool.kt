@@ -22,13 +22,12 @@ object InAppV2Tool: DataToolInterface {
     private const val IN_APP_V2_DATA_DATE = "IN_APP_V2_DATA_DATE"
     private const val IN_APP_V2_RECORD = "IN_APP_V2_RECORD"
 
-    var inAppObject: InAppV2ResultObject? = GsonTool.readObject<InAppV2ResultObject>(
-        FileTool.readFile(IN_APP_V2),
-        object : TypeToken<InAppV2ResultObject?>() {}.type
+    var inAppObject: InAppV2ResultObject? = GsonTool.stringToObject<InAppV2ResultObject>(
+        FileTool.readFile(IN_APP_V2)
     ) as? InAppV2ResultObject
         set(value) {
             field = value
-            FileTool.writeFile(IN_APP_V2, GsonTool.covertObject(value))
+            FileTool.writeFile(IN_APP_V2, GsonTool.objectToString(value))
         }
     
     var inAppDate: Long = FileTool.readFile(IN_APP_V2_DATA_DATE).toLongOrNull() ?: 0L
@@ -38,13 +37,12 @@ object InAppV2Tool: DataToolInterface {
         }
 
     //region Local Value
-    var recordMap: HashMap<String, InAppV2RecordObject> = (GsonTool.readObject<HashMap<String?, InAppV2RecordObject?>?>(
-        FileTool.readFile(IN_APP_V2_RECORD, true),
-        object : TypeToken<HashMap<String, InAppV2RecordObject>>(){}.type
+    var recordMap: HashMap<String, InAppV2RecordObject> = (GsonTool.stringToObject<HashMap<String?, InAppV2RecordObject?>?>(
+        FileTool.readFile(IN_APP_V2_RECORD, true)
     ) as? HashMap<String, InAppV2RecordObject>) ?: HashMap()
         set(value) {
             field = value
-            FileTool.writeFile(IN_APP_V2_RECORD, GsonTool.covertObject(value), true)
+            FileTool.writeFile(IN_APP_V2_RECORD, GsonTool.objectToString(value), true)
         }
 
     /**
@@ -67,7 +65,7 @@ object InAppV2Tool: DataToolInterface {
 
     //region Save Data
     private fun saveBillingData(){
-        FileTool.writeFile(IN_APP_V2_RECORD, GsonTool.covertObject(recordMap), true)
+        FileTool.writeFile(IN_APP_V2_RECORD, GsonTool.objectToString(recordMap), true)
     }
     //endregion
 

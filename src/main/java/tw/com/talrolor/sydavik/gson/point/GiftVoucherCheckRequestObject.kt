@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import ld.l_2
+import com.google.gson.Gson as l_2
 import com.google.gson.annotations.SerializedName as b_2
 import tw.com.talrolor.sydavik.tool.HashTool
 import tw.com.talrolor.sydavik.tool.LogTool
@@ -17,7 +17,7 @@ data class GiftVoucherCheckRequestObject(@field:b_2("member_id") val memberId: S
 
     fun postData(): String {
         return try {
-            val jsonData = l_2().f(this)
+            val jsonData = l_2().toJson(this)
 
             LogTool.printLog("GsonTool", jsonData)
 

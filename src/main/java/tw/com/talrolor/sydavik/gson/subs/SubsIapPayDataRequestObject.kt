@@ -2,7 +2,7 @@ package tw.com.talrolor.sydavik.gson.subs
 
 import com.android.billingclient.api.Purchase
 
-import mf.j_2
+import org.json.JSONObject
 
 /**
  * Defaults let an empty instance be created first and then filled from a Purchase by
@@ -24,20 +24,20 @@ data class SubsIapPayDataRequestObject(
      * 轉換 iap 取得的物件
      */
     fun copy(purchase: Purchase): SubsIapPayDataRequestObject {
-        acknowledged = purchase.d()
+        acknowledged = purchase.isAcknowledged
 
-        val obj = purchase.c
+        val obj = JSONObject(purchase.originalJson)
         autoRenewing = obj.optBoolean("autoRenewing")                       /* true, false */
-        orderId = purchase.b().toString()                                   /* "GPA.1234-5678-9012-34567" */
+        orderId = purchase.orderId.toString()                                   /* "GPA.1234-5678-9012-34567" */
         packageName = obj.optString("packageName")                        /* "com.some.thing" */
         // A null result falls back to "", so productId is never null.
-        productId = j_2.k0(purchase.e()) ?: ""                 /* "your_product_id" */
+        productId = purchase.products.firstOrNull() ?: ""                 /* "your_product_id" */
         // Only a raw value of 4 maps to 2. Every other value maps to 1, as does a missing key
         // (default 1), so 0 is never produced here.
         purchaseState = if (obj.optInt("purchaseState", 1) == 4) 2 else 1  /* 4: 未完成訂單 */
         purchaseTime = obj.optLong("purchaseTime")                          /* long 1501864755190 */
-        purchaseToken = purchase.c()                                        /* "opaque-token-up-to-1000-characters" */
-        signature = purchase.b                                              /* "opaque-token-up-to-1000-characters" */
+        purchaseToken = purchase.purchaseToken                                      /* "opaque-token-up-to-1000-characters" */
+        signature = purchase.signature                                           /* "opaque-token-up-to-1000-characters" */
 
         // The fields are overwritten in place and this same instance is returned. Unlike the
         // generated data-class copy, no new object is created.

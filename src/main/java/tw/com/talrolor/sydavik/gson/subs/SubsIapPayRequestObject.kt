@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.android.billingclient.api.a_2
+import com.android.billingclient.api.AccountIdentifiers as a_2
 
-import ld.l_2
+import com.google.gson.Gson as l_2
 
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -19,7 +19,7 @@ data class SubsIapPayRequestObject(
     fun postData():String{
         var result = ""
         try {
-            result = l_2().f(this)
+            result = l_2().toJson(this)
             LogTool.printLog("GsonTool", result)
         } catch (e: Exception) {
             LogTool.printErrorLog("GsonTool", e.message?:"")
@@ -38,8 +38,8 @@ data class SubsIapPayRequestObject(
      */
     fun setAccount(account: a_2?) {
         if (account != null) {
-            member_id = account.a.orEmpty()
-            order_sn = account.b.orEmpty()
+            member_id = account.obfuscatedAccountId.orEmpty()
+            order_sn = account.obfuscatedProfileId.orEmpty()
         }
     }
 

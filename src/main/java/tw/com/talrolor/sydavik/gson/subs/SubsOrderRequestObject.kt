@@ -23,5 +23,5 @@ data class SubsOrderRequestObject(
     /**
      * 取得 postData
      */
-    fun postData(): String = GsonTool.getJson(this)
+    fun postData(): String = GsonTool.objectToString(this)
 }

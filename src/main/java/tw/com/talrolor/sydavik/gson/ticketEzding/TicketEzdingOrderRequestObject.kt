@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import ld.Gson
+import com.google.gson.Gson
 
 import tw.com.talrolor.sydavik.tool.HashTool
 import tw.com.talrolor.sydavik.tool.LogTool

@@ -26,18 +26,18 @@ data class TicketBookSeatRequestObject(
      */
     fun postData(): String {
         return try {
-            val json = GsonTool.getJSONObject(this)
+            val json = GsonTool.objectToString(this)
 
             LogTool.printLog(
-                classTag = "GsonTool",
-                msg = json
+                tag = "GsonTool",
+                message = json
             )
 
             json
         } catch (e: Exception) {
             LogTool.printErrorLog(
-                classTag = "GsonTool",
-                msg = e.message ?: ""
+                tag = "GsonTool",
+                message = e.message ?: ""
             )
 
             ""

@@ -22,7 +22,7 @@ data class TicketPlusOrderRequestObject(var member_id: String,
      */
     fun postData(): String {
         return try {
-            val result = ld.l_2().f(this)
+            val result = com.google.gson.Gson().toJson(this)
             LogTool.printLog("GsonTool", result)
             result
         } catch (e: Exception) {

@@ -20,6 +20,6 @@ data class DrmRequestObject(
     fun apiHash(): String = HashTool.gpHash(postData())
 
     fun postData(): String {
-        return GsonTool.objectToJson(this)
+        return GsonTool.objectToString(this)
     }
 }
