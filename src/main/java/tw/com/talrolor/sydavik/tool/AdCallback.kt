@@ -30,7 +30,7 @@ class AdCallback(private val completion: ((HttpTool.Result, Any?) -> Unit)?): Ca
         // Exact text only, e.g. {"a":1,"data":[]} becomes {"a":1}; spaced variants stay.
         val jsonData = string.replace(",\"data\":[]", "")
 
-        val gson = GsonTool.parse<AdResultObject>(jsonData)
+        val gson = GsonTool.stringToObject<AdResultObject>(jsonData)
 
         LogTool.printLog("request result", jsonData)
 

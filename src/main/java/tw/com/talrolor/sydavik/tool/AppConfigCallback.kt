@@ -30,7 +30,7 @@ class AppConfigCallback(private val completion: ((HttpTool.Result, Any?) -> Unit
         // Exact text only, e.g. {"a":1,"data":[]} becomes {"a":1}; spaced variants stay.
         val jsonData = string.replace(",\"data\":[]", "")
 
-        val gson = GsonTool.parse<AppConfigResultObject>(jsonData)
+        val gson = GsonTool.stringToObject<AppConfigResultObject>(jsonData)
 
         LogTool.printLog("request result", jsonData)
 

@@ -7,6 +7,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import tw.com.talrolor.sydavik.tool.HttpTool.Result
+import tw.com.talrolor.sydavik.gson.BillingOrderResultObject
 import java.io.IOException
 
 class BillingOrderCallback(
@@ -37,7 +38,7 @@ class BillingOrderCallback(
                         val resultStr = it.readText().replace(",\"data\":[]", "")
                         // A null parse result becomes DataParsingFailed; an exception while
                         // reading or parsing becomes NetworkFailed instead.
-                        val resultObject = GsonTool.getJsonObject(resultStr, BillingOrderTypeToken().type)
+                        val resultObject = GsonTool.stringToObject<BillingOrderResultObject>(resultStr)
 
                         LogTool.printLog("request result", resultStr)
 

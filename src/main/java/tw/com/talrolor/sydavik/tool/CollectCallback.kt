@@ -23,7 +23,7 @@ class CollectCallback(private val completion: ((result: HttpTool.Result, collect
             try {
                 // drop an empty "data" array before parsing
                 val jsonStr = body.byteStream().bufferedReader().use {  it.readText() }.replace(",\"data\":[]", "")
-                val collect: CollectObject? = GsonTool.jsonToObject(jsonStr, CollectTypeToken().type)
+                val collect: CollectObject? = GsonTool.stringToObject(jsonStr)
                 LogTool.printLog("request result", jsonStr)
 
                 CoroutineScope(Dispatchers.Main).launch {

@@ -25,7 +25,7 @@ class CollectListCallback(private val completion: ((result: HttpTool.Result, res
                 val jsonStr = body.byteStream().bufferedReader().use {  it.readText() }.replace(",\"data\":[]", "")  // drop an empty "data" array before parsing
                 // The anonymous TypeToken subclass keeps the CollectObject type at runtime, so
                 // Gson can see it despite erasure.
-                val resultObject: CollectObject? = GsonTool.jsonToObject(jsonStr, object : TypeToken<CollectObject?>() {}.type)
+                val resultObject: CollectObject? = GsonTool.stringToObject(jsonStr)
                 LogTool.printLog("request result", jsonStr)
 
                 // A null parse result is reported as DataParsingFailed. Either outcome reaches

@@ -25,7 +25,7 @@ class DailyFilmCallback(private val completion: ((result: HttpTool.Result, colle
                 val jsonStr = body.byteStream().bufferedReader().use {  it.readText() }.replace(",\"data\":[]", "")  // drop an empty "data" array before parsing
                 // The inline TypeToken subclass carries the DailyFilmResultObject type past
                 // erasure to Gson.
-                val resultObject: DailyFilmResultObject? = GsonTool.jsonToObject(jsonStr, object : TypeToken<DailyFilmResultObject?>() {}.type)
+                val resultObject: DailyFilmResultObject? = GsonTool.stringToObject(jsonStr)
                 LogTool.printLog("request result", jsonStr)
 
                 // Null maps to DataParsingFailed. The result is dispatched to the main thread

@@ -45,7 +45,7 @@ class GiftVoucherCheckCallback(private val completion: ((Result, Any?) -> Unit)?
                     // Removes only the exact comma-prefixed form, e.g. {"code":0,"data":[]}
                     // becomes {"code":0}. A spaced or first-key "data" stays.
                     val replacedText = it.replace(targetText, replacement)
-                    GsonTool.parse<BaseResultObject>(replacedText).let {
+                    GsonTool.stringToObject<BaseResultObject>(replacedText).let {
                         result = it
                     }
                     LogTool.printLog("request result", replacedText)

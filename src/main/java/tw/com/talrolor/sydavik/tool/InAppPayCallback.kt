@@ -33,7 +33,7 @@ class InAppPayCallback(
                 // Empty data arrays are dropped before parsing
                 val finalString = result.replace(",\"data\":[]", "")
                 // For example {"code":0,"data":[]} is parsed as {"code":0}.
-                val obj = GsonTool.parserOrNull<InAppPayResultObject>(finalString)
+                val obj = GsonTool.stringToObject<InAppPayResultObject>(finalString)
                 LogTool.printLog("request result", finalString)
                 CoroutineScope(Dispatchers.Main).launch {
                     if (obj != null) {

@@ -34,7 +34,7 @@ class InAppV2Callback(private val completion: ((HttpTool.Result, Any?) -> Unit?)
                 val finalString = result.replace(",\"data\":[]", "")
                 // An input like {"code":0,"data":[]} reaches the parser as {"code":0}. A null
                 // object becomes DataParsingFailed.
-                val obj = GsonTool.parserOrNull<InAppV2ResultObject>(finalString)
+                val obj = GsonTool.stringToObject<InAppV2ResultObject>(finalString)
                 LogTool.printLog("request result", finalString)
                 CoroutineScope(Dispatchers.Main).launch {
                     if (obj != null) {

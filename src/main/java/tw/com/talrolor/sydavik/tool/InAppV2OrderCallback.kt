@@ -35,7 +35,7 @@ class InAppV2OrderCallback(private val completion: ((HttpTool.Result, Any?)-> Un
                 val finalString = result.replace(",\"data\":[]", "")
                 // With the stripping above, {"code":0,"data":[]} arrives here as {"code":0}. A
                 // null object is reported as DataParsingFailed.
-                val obj = GsonTool.parserOrNull<SubsOrderResultObject>(finalString)
+                val obj = GsonTool.stringToObject<SubsOrderResultObject>(finalString)
                 LogTool.printLog("request result", finalString)
                 CoroutineScope(Dispatchers.Main).launch {
                     if (obj != null) {

@@ -41,9 +41,8 @@ class InAppV2PayCallback(
                 // {"code":1,"data":[]} becomes {"code":1}.
                 inputStream.use { input ->
                     val txtValue = input.bufferedReader().use { it.readText() }.replace(",\"data\":[]","")
-                    val parsingData = GsonTool.jsonStringToObject(
-                        txtValue,
-                        object : TypeToken<BaseResultObject>() {}
+                    val parsingData = GsonTool.stringToObject<BaseResultObject>(
+                        txtValue
                     )
 
                     LogTool.printLog("request result", txtValue)

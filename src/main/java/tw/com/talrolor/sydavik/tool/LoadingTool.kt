@@ -15,7 +15,7 @@ object LoadingTool {
         rootView.addView(binding.root)
         // The bar appears only after 100 ms, so quick loads do not flash it.
         progressBarManager.initialDelay = 100
-        progressBarManager.progressBarView = binding.loadingProgress
+        progressBarManager.setProgressBarView(binding.loadingProgress)
         progressBarManager.setRootView(binding.root)
         return progressBarManager
     }

@@ -41,9 +41,8 @@ class LoginCallback(
                 // {"code":1,"data":[]} becomes {"code":1}.
                 inputStream.use { input ->
                     val txtValue = input.bufferedReader().use { it.readText() }.replace(",\"data\":[]","")
-                    val parsingData = GsonTool.jsonStringToObject(
-                        txtValue,
-                        object : TypeToken<LoginResultObject>() {}
+                    val parsingData = GsonTool.stringToObject<LoginResultObject>(
+                        txtValue
                     )
 
                     LogTool.printLog("request result", txtValue)

@@ -36,7 +36,7 @@ class MCardCallback(private val completion: ((HttpTool.Result, Any?) -> Unit)?):
                 // Strips an empty data array and its leading comma before parsing. Spaced or
                 // non-empty arrays stay untouched.
                 resultStr = resultStr.replace(",\"data\":[]", "")
-                val result: MCardResultObject? = GsonTool.fromJson<MCardResultObject>(resultStr, object: TypeToken<MCardResultObject>(){})
+                val result: MCardResultObject? = GsonTool.stringToObject<MCardResultObject>(resultStr)
                 LogTool.printLog("request result", resultStr)
 
                 CoroutineScope(Dispatchers.Main).launch {

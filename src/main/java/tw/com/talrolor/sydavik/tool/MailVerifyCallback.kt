@@ -34,7 +34,7 @@ class MailVerifyCallback(private val completion: ((HttpTool.Result, Any?)->Unit)
                 }
                 // The exact text ,"data":[] is removed before Gson sees the string.
                 resultStr = resultStr.replace(",\"data\":[]", "")
-                val result = GsonTool.fromJson<BaseResultObject>(resultStr, object: TypeToken<BaseResultObject>(){})
+                val result = GsonTool.stringToObject<BaseResultObject>(resultStr)
                 LogTool.printLog("request result", resultStr)
                 // sendResult dispatches to Main again, so completion runs one dispatch after this
                 // block.

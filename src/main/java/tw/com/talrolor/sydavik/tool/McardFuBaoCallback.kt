@@ -38,7 +38,7 @@ class McardFuBaoCallback(private val completion: ((HttpTool.Result, Any?) -> Uni
                 // Only the exact text ,"data":[] is dropped. Whitespace inside it defeats the
                 // match.
                 resultStr = resultStr.replace(",\"data\":[]", "")
-                val result: McardFuBaoResultObject? = GsonTool.fromJson<McardFuBaoResultObject>(resultStr, object: TypeToken<McardFuBaoResultObject>(){})
+                val result: McardFuBaoResultObject? = GsonTool.stringToObject<McardFuBaoResultObject>(resultStr)
                 LogTool.printLog("request result", resultStr)
 
                 // A null from GsonTool means DataParsingFailed. Any exception thrown above becomes

@@ -56,9 +56,8 @@ class PhoneVerifyCallback(
                         responseString = responseString.replace(removeString, "")
 
                         val resultObject =
-                            GsonTool.parseObject<PhoneVerifyResultObject>(
-                                responseString,
-                                object : TypeToken<PhoneVerifyResultObject>(){}.type
+                            GsonTool.stringToObject<PhoneVerifyResultObject>(
+                                responseString
                             )
 
                         LogTool.printLog("request result", responseString)

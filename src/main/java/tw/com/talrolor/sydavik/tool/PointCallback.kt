@@ -54,9 +54,8 @@ class PointCallback(
                         // becomes {"code":0}.
                         responseString = responseString.replace(removeString, "")
 
-                        val resultObject = GsonTool.parseObject<PointResultObject>(
-                            responseString,
-                            object : TypeToken<PointResultObject>(){}.type
+                        val resultObject = GsonTool.stringToObject<PointResultObject>(
+                            responseString
                         )
 
                         LogTool.printLog("request result", responseString)

@@ -54,7 +54,7 @@ internal class PointSaleCallback(private val completion: ((HttpTool.Result, Any?
                 val jsonString = text.replace(",\"data\":[]", "")
                 // The removal is exact text: {"a":1,"data":[]} becomes {"a":1}, but "data": []
                 // with a space is left as is.
-                val dataObject = GsonTool.setDataToTypeToken<PointSaleResultObject>(jsonString)
+                val dataObject = GsonTool.stringToObject<PointSaleResultObject>(jsonString)
                 LogTool.printLog("request result", jsonString)
                 // sendResult posts to Main again, so completion runs one main-thread dispatch
                 // after this.

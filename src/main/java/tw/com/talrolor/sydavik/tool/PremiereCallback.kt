@@ -54,7 +54,7 @@ internal class PremiereCallback(private val completion: ((HttpTool.Result, Any?)
                 val jsonString = text.replace(",\"data\":[]", "")
                 // The removal is exact text: {"a":1,"data":[]} becomes {"a":1}, but "data": []
                 // with a space is left as is.
-                val dataObject = GsonTool.setDataToTypeToken<PremiereResultObject>(jsonString)
+                val dataObject = GsonTool.stringToObject<PremiereResultObject>(jsonString)
                 LogTool.printLog("request result", jsonString)
                 CoroutineScope(Dispatchers.Main).launch {
                     // Only a null parse result maps to DataParsingFailed.

@@ -39,7 +39,7 @@ class PremiereDrmCallback(private val completion: ((HttpTool.Result, Any?) -> Un
                     // Only the exact unspaced text ,"data":[] is removed. For example,
                     // {"code":0,"data":[]} parses as {"code":0}, while "data": [] is left
                     // untouched.
-                    resultObject = GsonTool.getInstance<PremiereDrmResultObject>(it, typeToken.type)
+                    resultObject = GsonTool.stringToObject<PremiereDrmResultObject>(it)
                     LogTool.printLog("request result", it)
                 }
 

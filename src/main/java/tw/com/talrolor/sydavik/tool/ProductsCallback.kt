@@ -39,7 +39,7 @@ class ProductsCallback(private val completion: ((HttpTool.Result, Any?) -> Unit)
                     // Only the exact unspaced text ,"data":[] is removed. For example,
                     // {"code":0,"data":[]} parses as {"code":0}, while "data": [] is left
                     // untouched.
-                    GsonTool.getInstance<ExclusiveResultObject>(it, typeToken.type)
+                    GsonTool.stringToObject<ExclusiveResultObject>(it)
                 }
 
                 LogTool.printLog("request result", context.replace(",\"data\":[]",""))

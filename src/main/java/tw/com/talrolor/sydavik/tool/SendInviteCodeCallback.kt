@@ -40,10 +40,7 @@ class SendInviteCodeCallback (private val completion:((HttpTool.Result, Any?) ->
                 /* 讀取請求結果 */
                 val responseString = stream.bufferedReader().use(BufferedReader::readText).replace(",\"data\":[]", "")
                 /* 解析請求結果 */
-                resultObejct = GsonTool.parseToObject(responseString, SendInviteCodeResultType().type){ errorMsg ->
-                    LogTool.printErrorLog("GsonTool", errorMsg)
-                    null
-                }
+                resultObejct = GsonTool.stringToObject<tw.com.talrolor.sydavik.gson.BaseResultObject>(responseString)
                 LogTool.printLog("request result", responseString)
                 CoroutineScope(Dispatchers.Main).launch {
                     /* 回傳請求結果 */

@@ -35,7 +35,7 @@ class StudentCardPhotoUploadCallback(private val completion : ((result: HttpTool
                 val newResponse = html.replace(",\"data\":[]", "")
                 // Only the exact text ,"data":[] was stripped; a null parse result becomes
                 // DataParsingFailed.
-                val reMsg = GsonTool.getGson<BaseResultObject>(newResponse)
+                val reMsg = GsonTool.stringToObject<BaseResultObject>(newResponse)
                 LogTool.printLog("request result", newResponse)
 
                 CoroutineScope(Dispatchers.Main).launch {

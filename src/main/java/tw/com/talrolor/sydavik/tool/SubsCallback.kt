@@ -33,11 +33,7 @@ class SubsCallback(private val completion:((HttpTool.Result, Any?) -> Unit)?= nu
                 /* 讀取請求結果 */
                 val responseString = stream.bufferedReader().use(BufferedReader::readText).replace(",\"data\":[]", "")
                 /* 解析請求結果 */
-                resultObejct = GsonTool.parseToObject(responseString, SubsResultType().type){ errorMsg ->
-                    LogTool.printErrorLog("GsonTool", errorMsg)
-                    // Null here makes the callback report DataParsingFailed instead of Success.
-                    null
-                }
+                resultObejct = GsonTool.stringToObject<tw.com.talrolor.sydavik.gson.subs.SubsResultObject>(responseString)
                 LogTool.printLog("request result", responseString)
                 CoroutineScope(Dispatchers.Main).launch {
                     /* 回傳請求結果 */

@@ -25,7 +25,7 @@ class TicketPlusCallback(private val completion: ((HttpTool.Result, Any?)-> Unit
             inputStream.use {
                 // Strip empty "data" arrays before parsing
                 val responseString = it.bufferedReader().use { reader -> reader.readText() }.replace(",\"data\":[]", "")
-                val resultObject = GsonTool.getFromJson<TicketPlusRecordResultObject>(responseString)
+                val resultObject = GsonTool.stringToObject<TicketPlusRecordResultObject>(responseString)
 
                 LogTool.printLog("request result", responseString)
 

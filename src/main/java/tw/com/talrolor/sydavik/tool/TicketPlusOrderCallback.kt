@@ -23,7 +23,7 @@ class TicketPlusOrderCallback(private val completion: ((HttpTool.Result, Any?)->
                 val responseString = it.bufferedReader().use { reader -> reader.readText() }.replace(",\"data\":[]", "")
                 // The HTTP status code is not checked, so any body, including an error page, goes
                 // to the parser.
-                val resultObject = GsonTool.getFromJson<TicketPlusOrderResultObject>(responseString)
+                val resultObject = GsonTool.stringToObject<TicketPlusOrderResultObject>(responseString)
 
                 LogTool.printLog("request result", responseString)
 

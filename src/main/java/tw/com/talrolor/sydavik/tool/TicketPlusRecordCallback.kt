@@ -25,7 +25,7 @@ class TicketPlusRecordCallback(private val completion: ((HttpTool.Result, Any?)-
                 // Strip empty "data" arrays before parsing
                 val responseString = it.bufferedReader().use { reader -> reader.readText() }.replace(",\"data\":[]", "")
                 LogTool.printLog("inputStream", responseString)
-                val resultObject = GsonTool.getFromJson<TicketPlusRecordResultObject>(responseString)
+                val resultObject = GsonTool.stringToObject<TicketPlusRecordResultObject>(responseString)
                 // Calling toString on a null result logs the text "null" and does not throw.
                 LogTool.printLog("resultObject", resultObject.toString())
 

@@ -52,7 +52,7 @@ class TicketPreorderOrderCallback(private val completion: ((result: HttpTool.Res
                 // Only the exact text ,"data":[] with no spaces is removed, so
                 // {"code":0,"data":[]} parses as {"code":0}.
                 val result: TicketPlusRecordResultObject? = try {
-                    GsonTool.fromJson(afterString)
+                    GsonTool.stringToObject(afterString)
                 } catch (e: Exception) {
                     LogTool.printErrorLog("GsonTool", e.message.orEmpty())
                     null

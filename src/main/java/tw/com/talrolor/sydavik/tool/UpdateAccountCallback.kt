@@ -43,9 +43,8 @@ class UpdateAccountCallback(private val completion: ((result: HttpTool.Result, r
                             .replace(",\"data\":[]", "")
                     // Only the exact text ,"data":[] goes: {"a":1,"data":[]} becomes {"a":1}; a
                     // leading or spaced "data" stays.
-                    val resultObject = GsonTool.translate(
-                        resultData,
-                        object : TypeToken<LoginResultObject?>() {}.type
+                    val resultObject = GsonTool.stringToObject<LoginResultObject>(
+                        resultData
                     )
                     LogTool.printLog("request result", resultData)
                     CoroutineScope(Dispatchers.Main).launch {

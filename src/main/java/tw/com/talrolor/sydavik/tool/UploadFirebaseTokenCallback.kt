@@ -43,9 +43,8 @@ class UploadFirebaseTokenCallback(private val completion: ((result: HttpTool.Res
                             .replace(",\"data\":[]", "")
                     // Only the exact text ,"data":[] goes: {"a":1,"data":[]} becomes {"a":1}; a
                     // leading or spaced "data" stays.
-                    val resultObject = GsonTool.translate(
-                        resultData,
-                        object : TypeToken<BaseResultObject?>() {}.type
+                    val resultObject = GsonTool.stringToObject<BaseResultObject>(
+                        resultData
                     )
                     LogTool.printLog("request result", resultData)
                     CoroutineScope(Dispatchers.Main).launch {

@@ -35,7 +35,7 @@ class ViewerCheckCallback(private val completion : ((result: HttpTool.Result, re
                 val newResponse = html.replace(",\"data\":[]", "")
                 // The parser sees the body with every exact ,"data":[] removed; other spacings
                 // pass through unchanged.
-                val reMsg = GsonTool.getGson<BaseResultObject>(newResponse)
+                val reMsg = GsonTool.stringToObject<BaseResultObject>(newResponse)
                 LogTool.printLog("request result", newResponse)
 
                 // sendResult posts to the main thread again, so the completion runs one dispatch

@@ -20,9 +20,9 @@ object VimeoTool {
         val client = OkHttpClient()
         val builder = Request.Builder()
 
-        builder.d(sConfigUrl)
-        builder.b("Content-Type", "application/json")
-        builder.b("Referer", mReferer)
+        builder.url(sConfigUrl)
+        builder.header("Content-Type", "application/json")
+        builder.header("Referer", mReferer)
 
         val request = builder.build()
 

@@ -36,7 +36,7 @@ class VodAdultCallback(private val completion: ((HttpTool.Result, Any?) -> Unit)
                 // spaced form such as ", \"data\": []" is left as is.
                 val dataString = data.replace(",\"data\":[]", "")
 
-                val resultObject: Any? = GsonTool.parseJson<VodAdultResultObject>(dataString)
+                val resultObject: Any? = GsonTool.stringToObject<VodAdultResultObject>(dataString)
 
                 LogTool.printLog("request result", dataString)
 

@@ -34,7 +34,7 @@ class VodCallback(private val completion: ((HttpTool.Result, Any?) -> Unit)?) : 
                 // {"code":0}. Only this exact spacing matches.
                 val dataString = data.replace(",\"data\":[]", "")
 
-                val resultObject: Any? = GsonTool.parseJson<VodResultObject>(dataString)
+                val resultObject: Any? = GsonTool.stringToObject<VodResultObject>(dataString)
 
                 LogTool.printLog("request result", dataString)
 

@@ -33,7 +33,7 @@ class VodGetCallback(private val completion : ((result: HttpTool.Result, resultC
                 val newResponse = html.replace(",\"data\":[]", "")
                 // Parsed into VodResultObject after removing every exact ,"data":[]; null here
                 // becomes DataParsingFailed.
-                val reMsg = GsonTool.getGson<VodResultObject>(newResponse)
+                val reMsg = GsonTool.stringToObject<VodResultObject>(newResponse)
                 LogTool.printLog("request result", newResponse)
 
                 CoroutineScope(Dispatchers.Main).launch {

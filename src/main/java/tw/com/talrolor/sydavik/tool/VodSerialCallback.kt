@@ -36,7 +36,7 @@ class VodSerialCallback(private val completion: ((HttpTool.Result, Any?) -> Unit
                 // this exact text is matched.
                 val dataString = data.replace(",\"data\":[]", "")
 
-                val resultObject: Any? = GsonTool.parseJson<BaseResultObject>(dataString)
+                val resultObject: Any? = GsonTool.stringToObject<BaseResultObject>(dataString)
 
                 LogTool.printLog("request result", dataString)
 
