@@ -52,7 +52,7 @@ internal class TicketEzdingGetCallback(private val completion: ((HttpTool.Result
                 try {
                     // Gson returns null for an empty body, and that null is reported as
                     // DataParsingFailed.
-                    dataObject = Gson().fromJson(edittedJsonString, TicketEzdingTypeToken().type)
+                    dataObject = Gson().fromJson(edittedJsonString, tw.com.talrolor.sydavik.gson.ticketEzding.TicketEzdingResultObject::class.java)
                 } catch (error: Exception) {
                     LogTool.printErrorLog("GsonTool", error.message ?: "")
                 }
