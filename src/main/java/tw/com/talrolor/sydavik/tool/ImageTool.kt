@@ -1,8 +1,5 @@
 package tw.com.talrolor.sydavik.tool
 
-import app.wrapper2.i_2
-import app.wrapper2.q_2
-import app.wrapper2.y_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -12,13 +9,20 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.i0_2
+import androidx.leanback.widget.DetailsOverviewRow as i0_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import g.o
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.request.transition.Transition
+import com.stfalcon.imageviewer.StfalconImageViewer
+import androidx.fragment.app.FragmentActivity as o
 import java.io.File
-import jf.b_2
-import jf.c_2
+import jp.wasabeef.glide.transformations.BlurTransformation as b_2
+import jp.wasabeef.glide.transformations.ColorFilterTransformation as c_2
 import tw.com.talrolor.sydavik.R
 
 object ImageTool {
@@ -36,8 +40,8 @@ object ImageTool {
         Glide.with(fragment)
             .asBitmap()
             .load(url)
-            .into(object : k7.c_2<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: l7.c_2<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // completion is invoked only from onResourceReady; a null completion still
                     // runs the request.
                     completion?.invoke(resource)
@@ -51,8 +55,8 @@ object ImageTool {
         Glide.with(fragment)
             .asFile()
             .load(url)
-            .into(object : k7.c_2<File>() {
-                override fun onResourceReady(resource: File, transition: l7.c_2<in File>?) {
+            .into(object : CustomTarget<File>() {
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     // As in getBitmap, only a successful load reaches completion.
                     completion?.invoke(resource)
                 }
@@ -80,9 +84,9 @@ object ImageTool {
         val placeHolderId = getPlaceHolder(type)
         Glide.with(activity)
             .load(url)
-            .j(placeHolderId)
-            .apply(RequestOptions().n(q_2.b, y_2(), true))
-            .e(placeHolderId)
+            .placeholder(placeHolderId)
+            .apply(RequestOptions().fitCenter())
+            .error(placeHolderId)
             .into(imageView)
     }
 
@@ -104,7 +108,7 @@ object ImageTool {
         if (fragment.activity == null) return
         Glide.with(fragment)
             .load(url)
-            .transition(c7.b_2().apply { a = androidx.appcompat.widget.a_2(300, false) })
+            .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()))
             .apply(RequestOptions.bitmapTransform(b_2()))
             .into(imageView)
     }
@@ -113,9 +117,9 @@ object ImageTool {
         // The darkening layer is black at alpha 110 of 255, about 43 percent opacity.
         Glide.with(act)
             .load(url)
-            .transition(c7.b_2().apply { a = androidx.appcompat.widget.a_2(3000, true) })
+            .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(3000).setCrossFadeEnabled(true).build()))
             // blur, then darken with a translucent black layer
-            .apply(RequestOptions.bitmapTransform(r6.f_2(b_2(), c_2(Color.argb(110,0,0,0)))))
+            .apply(RequestOptions.bitmapTransform(MultiTransformation(b_2(), c_2(Color.argb(110,0,0,0)))))
             .into(imageView)
     }
 
@@ -131,8 +135,8 @@ object ImageTool {
         Glide.with(fragment)
             .load(url)
             .override(w, h)
-            .j(placeHolderId)
-            .e(placeHolderId)
+            .placeholder(placeHolderId)
+            .error(placeHolderId)
             .into(imageView)
     }
 
@@ -149,8 +153,8 @@ object ImageTool {
         val placeHolderId = getPlaceHolder(type)
         Glide.with(fragment)
             .load(url)
-            .j(placeHolderId)
-            .e(placeHolderId)
+            .placeholder(placeHolderId)
+            .error(placeHolderId)
             .dontAnimate()
             .into(imageView)
     }
@@ -177,28 +181,27 @@ object ImageTool {
             else -> { ContextCompat.getColor(fragment.requireContext(),R.color.transparent) }
         }
         glide.apply(RequestOptions.bitmapTransform(c_2(maskColor)))
-            .j(placeHolderId)
-            .e(placeHolderId)
+            .placeholder(placeHolderId)
+            .error(placeHolderId)
             .into(imageView)
     }
 
     @SuppressLint("CheckResult")
     fun showImageViewer(fragment: Fragment, targetView: ImageView, url: String?) {
         val context = fragment.requireContext()
-        var urls = a.a_2.y(url)
+        var urls = listOf(url)
         // The viewer must hand a non-null view to this callback; the !! throws otherwise.
-        ne.a_2(urls) { view, image ->
+        StfalconImageViewer.Builder(context, urls) { view, image ->
             loadUrl(fragment, image, view!!, ImageType.NONE)
         }.apply {
-            a = false
-            d = true
-            e = true
-            g = targetView
-        }.let { androidx.room.n_2(context, it) }.let { viewer ->
+            withHiddenStatusBar(false)
+            allowZooming(true)
+            allowSwipeToDismiss(true)
+            withTransitionFrom(targetView)
+        }.let { viewer ->
             // the viewer only opens when there is at least one image
             if (urls.isNotEmpty()) {
-                viewer.b = true
-                viewer.c.show()
+                viewer.show()
             }else{
                 context.getString(R.string.library_name)
             }
@@ -208,19 +211,18 @@ object ImageTool {
     @SuppressLint("CheckResult")
     fun showImageViewerWithMask(fragment: Fragment, targetView: ImageView, url: String?, maskType: MaskType = MaskType.Good) {
         val context = fragment.requireContext()
-        var urls = a.a_2.y(url)
-        ne.a_2(urls) { view, image ->
+        var urls = listOf(url)
+        StfalconImageViewer.Builder(context, urls) { view, image ->
             loadUrlWithMask(fragment, image, view!!, ImageType.NONE, maskType)
         }.apply {
-            a = false
-            d = true
-            e = true
-            g = targetView
-        }.let { androidx.room.n_2(context, it) }.let { viewer ->
+            withHiddenStatusBar(false)
+            allowZooming(true)
+            allowSwipeToDismiss(true)
+            withTransitionFrom(targetView)
+        }.let { viewer ->
             if (urls.isNotEmpty()) {
                 // Same rule as the single-image viewer: it opens only with at least one image.
-                viewer.b = true
-                viewer.c.show()
+                viewer.show()
             }else{
                 context.getString(R.string.library_name)
             }
@@ -233,22 +235,22 @@ object ImageTool {
         Glide.with(fragment)
             .asDrawable()
             .load(file)
-            .j(placeHolderId)
-            .e(placeHolderId)
+            .placeholder(placeHolderId)
+            .error(placeHolderId)
             .into(imageView)
     }
 
     @SuppressLint("CheckResult")
     fun loadResizeUrl(fragment: Fragment, url: String?, type: ImageType, w: Int, h: Int, completion: ((Drawable) -> Unit)? = null) {
         val placeHolderId = getPlaceHolder(type)
-        Glide.with(fragment).load(url).override(w, h).j(placeHolderId).e(placeHolderId).into(object : k7.f_2<Drawable>() {
+        Glide.with(fragment).load(url).override(w, h).placeholder(placeHolderId).error(placeHolderId).into(object : SimpleTarget<Drawable>() {
             // On failure, completion is called only when an error drawable exists, so a caller may
             // never hear back.
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 errorDrawable?.let { completion?.invoke(it) }
             }
 
-            override fun onResourceReady(resource: Drawable, transition: l7.c_2<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 completion?.invoke(resource)
             }
         })
@@ -260,47 +262,47 @@ object ImageTool {
         val placeHolderId = getPlaceHolder(type)
         Glide.with(fragment)
             .load(url)
-            .t(q_2.d, i_2())
-            .e(placeHolderId)
-            .j(placeHolderId)
-            .into(object : k7.c_2<Drawable>() {
+            .centerCrop()
+            .error(placeHolderId)
+            .placeholder(placeHolderId)
+            .into(object : CustomTarget<Drawable>() {
                 // The target gets the placeholder on clear and on start, and the result when
                 // ready. Each call swallows its own exception so one failed hand-off does not
                 // reach Glide.
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    try { target.b(placeholder) } catch (ex: Exception) { }
+                    try { target.setImageDrawable(placeholder) } catch (ex: Exception) { }
                 }
                 override fun onLoadStarted(placeholder: Drawable?) {
-                    try { target.b(placeholder) } catch (ex: Exception) { }
+                    try { target.setImageDrawable(placeholder) } catch (ex: Exception) { }
                 }
-                override fun onResourceReady(resource: Drawable, transition: l7.c_2<in Drawable>?) {
-                    try { target.b(resource) } catch (ex: Exception) { }
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    try { target.setImageDrawable(resource) } catch (ex: Exception) { }
                 }
             })
     }
 
     @SuppressLint("CheckResult")
-    fun loadBlur(fragment: Fragment, url: String?, bm: androidx.leanback.app.j_2, listener: (() -> Unit)? = null) {
+    fun loadBlur(fragment: Fragment, url: String?, bm: androidx.leanback.app.BackgroundManager, listener: (() -> Unit)? = null) {
         // The outer catch covers failures while building or starting the request, such as
         // Glide.with on a fragment that cannot supply a context.
         try {
             Glide.with(fragment)
                 .asBitmap()
                 .load(url)
-                .t(q_2.d, i_2())
+                .centerCrop()
                 .apply(RequestOptions.bitmapTransform(b_2()))
-                .into(object : k7.c_2<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     // Clearing hands null to bm so it stops holding a bitmap that Glide may reuse
                     // once the request is cleared.
                     override fun onLoadCleared(placeholder: Drawable?) {
                         try {
-                            bm.g(null)
+                            bm.setBitmap(null)
                         }catch (ex: Exception) {
                         }
                     }
-                    override fun onResourceReady(resource: Bitmap, transition: l7.c_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         try {
-                            bm.g(resource)
+                            bm.setBitmap(resource)
                             // The listener runs only after bm.g accepted the bitmap; if g throws,
                             // the listener is skipped.
                             listener?.invoke()
@@ -315,20 +317,19 @@ object ImageTool {
     @SuppressLint("CheckResult")
     fun showImageViewer(fragment: Fragment, targetView: ImageView, urls: List<String>, c: Int = 0) {
         val context = fragment.requireContext()
-        ne.a_2(urls) { view, image ->
+        StfalconImageViewer.Builder(context, urls) { view, image ->
             loadUrl(fragment, image, view!!, ImageType.NONE)
         }.apply {
             // this. is required because the parameter c shadows the builder's own c field; it
             // defaults to 0.
-            this.c = c
-            a = false
-            d = true
-            e = true
-            g = targetView
-        }.let { androidx.room.n_2(context, it) }.let { viewer ->
+            withStartPosition(c)
+            withHiddenStatusBar(false)
+            allowZooming(true)
+            allowSwipeToDismiss(true)
+            withTransitionFrom(targetView)
+        }.let { viewer ->
             if (urls.isNotEmpty()) {
-                viewer.b = true
-                viewer.c.show()
+                viewer.show()
             }else{
                 context.getString(R.string.library_name)
             }
@@ -336,21 +337,21 @@ object ImageTool {
     }
 
     @SuppressLint("CheckResult")
-    fun loadUrl(fragment: Fragment, url: String?, bm: androidx.leanback.app.j_2, listener: (() -> Unit)? = null) {
+    fun loadUrl(fragment: Fragment, url: String?, bm: androidx.leanback.app.BackgroundManager, listener: (() -> Unit)? = null) {
         try {
             Glide.with(fragment)
                 .asBitmap()
                 .load(url)
-                .into(object : k7.c_2<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                         try {
-                            bm.g(null)
+                            bm.setBitmap(null)
                         }catch (ex: Exception) {
                         }
                     }
-                    override fun onResourceReady(resource: Bitmap, transition: l7.c_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         try {
-                            bm.g(resource)
+                            bm.setBitmap(resource)
                             listener?.invoke()
                         }catch (ex: Exception) {
                         }
@@ -364,7 +365,7 @@ object ImageTool {
     fun loadBlur(act: Activity, url: String?, imageView: ImageView) {
         Glide.with(act)
             .load(url)
-            .transition(c7.b_2().apply { a = androidx.appcompat.widget.a_2(300, false) })
+            .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()))
             .apply(RequestOptions.bitmapTransform(b_2()))
             .into(imageView)
     }
@@ -374,8 +375,8 @@ object ImageTool {
         val placeHolderId = getPlaceHolder(type)
         Glide.with(activity)
             .load(url)
-            .j(placeHolderId)
-            .e(placeHolderId)
+            .placeholder(placeHolderId)
+            .error(placeHolderId)
             .into(imageView)
     }
 
