@@ -3,7 +3,7 @@ package tw.com.talrolor.sydavik.gson.vod
 import android.content.ContentValues
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import preview.ValuesBuilder
+import androidx.tvprovider.media.tv.PreviewProgram.Builder as ValuesBuilder
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.tool.GsonTool
 
@@ -106,41 +106,35 @@ data class VodItemResultObject(
     fun rankingText(fragment: Fragment): String = ranking ?: fragment.getString(R.string.ranking_unknown)
 
     fun copyToBuilder(builder: ValuesBuilder, channelId: Long) {
-        (builder.values as ContentValues).put("channel_id", channelId)
-        (builder.values as ContentValues).put("content_id", id)
-        (builder.values as ContentValues).put("title", cname)
-        (builder.values as ContentValues).put(
-            "type", 0
+        builder.setChannelId(channelId)
+        builder.setContentId(id)
+        builder.setTitle(cname)
+        builder.setType(
+            0
         )
-        (builder.values as ContentValues).put(
-            "author",
+        builder.setAuthor(
             director
         )
-        (builder.values as ContentValues).put(
-            "short_description",
+        builder.setDescription(
             digest
         )
         // A show_date containing "9999" is skipped, so release_date stays unset for it.
         if (show_date != null && !show_date.contains("9999")) {
-            (builder.values as ContentValues).put(
-                "release_date",
+            builder.setReleaseDate(
                 show_date
             )
         }
-        (builder.values as ContentValues).put(
-            "poster_art_uri",
-            Uri.parse(pic_url_h)?.toString()
+        builder.setPosterArtUri(
+            Uri.parse(pic_url_h)
         )
-        (builder.values as ContentValues).put(
-            "poster_art_aspect_ratio",
+        builder.setPosterArtAspectRatio(
             2
         )
         // A duration that does not parse as an integer leaves duration_millis unset, while a null
         // duration writes 0. Minutes become milliseconds, so "120" gives 120 * 1000 * 60 =
         // 7,200,000.
         try {
-            (builder.values as ContentValues).put(
-                "duration_millis",
+            builder.setDurationMillis(
                 (duration?.toInt() ?: 0) * 1000 * 60
             )
         } catch (e: Exception) {
