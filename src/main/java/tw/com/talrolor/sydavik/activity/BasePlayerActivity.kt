@@ -41,8 +41,8 @@ abstract class BasePlayerActivity : BaseActivity<PlayerBinding>() {
         return PlayerBinding.inflate(layoutInflater)
     }
 
-    override val fragmentContainerId: Int
-        get() = 0
+    override fun getFragmentContainerId(): Int
+        = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,7 +170,7 @@ abstract class BasePlayerActivity : BaseActivity<PlayerBinding>() {
     }
 
     fun fetchVodData(vodId: String, completion: ((vodItem: VodItemResultObject?) -> Unit)? = null) {
-        CoroutineScope(m0_2.b).launch {
+        CoroutineScope(m0_2.IO).launch {
             // Checked only once, when the coroutine starts. The VodTool callback itself is not
             // guarded.
             if (isDestroyed.not()) {

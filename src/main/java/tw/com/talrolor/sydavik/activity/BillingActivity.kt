@@ -23,8 +23,8 @@ class BillingActivity : BaseActivity<BillingMainBinding>() {
         return BillingMainBinding.inflate(layoutInflater)
     }
 
-    override val fragmentContainerId: Int
-        get() = R.id.fragment_container
+    override fun getFragmentContainerId(): Int
+        = R.id.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class BillingActivity : BaseActivity<BillingMainBinding>() {
         }
         binding?.let { binding ->
             this.setSupportActionBar(binding.toolbarLayout.toolbar)
-            supportActionBar?.m()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             binding.toolbarLayout.toolbarBack.setOnClickListener {
                 onBackPressed()
             }

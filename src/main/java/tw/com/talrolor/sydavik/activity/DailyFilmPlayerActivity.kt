@@ -67,28 +67,28 @@ class DailyFilmPlayerActivity : BasePlayerActivity() {
                     isAdPlayed
                 ).apply {
                     // 更新播放時間
-                    setOnUpdateCurrentPositionListener {
+                    onUpdateCurrentPositionListener = {
                         // Kept current so onSaveInstanceState stores the latest position and a
                         // rebuilt player resumes there.
                         resumePosition = it
                     }
                 }
                 // 依播放器切換顯示/隱藏投放按鈕
-                playerManager?.setOnPlayerSwitchListener {
+                playerManager?.onPlayerSwitchListener = {
                     castOutButton.visibility = if (it) View.VISIBLE else View.GONE
                 }
                 // 用來顯示/更新讀取中畫面
-                playerManager?.setOnShowLoadingListener {
+                playerManager?.onShowLoadingListener = {
                     if (it) showLoading() else dismissLoading()
                 }
-                playerManager?.setOnShowPreviewDialogListener {
+                playerManager?.onShowPreviewDialogListener = {
                     // 建立試看結束對話框
                     showPreviewDialog()
                 }
-                playerManager?.setOnFetchViewCheckListener {
+                playerManager?.onFetchViewCheckListener = {
 
                 }
-                playerManager?.setOnUpdateAdsPlayListener {
+                playerManager?.onUpdateAdsPlayListener = {
                     // Saved with the state and passed back into the manager when the player is
                     // rebuilt.
                     isAdPlayed = it
@@ -164,15 +164,15 @@ class DailyFilmPlayerActivity : BasePlayerActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Objects are stored as JSON under the same keys that onRestoreState parses.
-        outState.putString("dailyFilmItem", GsonTool.gsonToJson(dailyFilmItem))
-        outState.putString("drmItem", GsonTool.gsonToJson(drmItem))
+        outState.putString("dailyFilmItem", GsonTool.objectToString(dailyFilmItem))
+        outState.putString("drmItem", GsonTool.objectToString(drmItem))
         outState.putLong("resumePosition", resumePosition)
         outState.putBoolean("isAdPlayed", isAdPlayed)
     }
 
     override fun onPause() {
         super.onPause()
-        if (playerManager?.isInBackground == true) {
+        if (playerManager?.isInBackground() != null) {
 
         }
     }

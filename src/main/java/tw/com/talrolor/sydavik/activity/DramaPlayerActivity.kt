@@ -49,7 +49,7 @@ class DramaPlayerActivity : BasePlayerActivity() {
 
     }
 
-    override val fragmentContainerId: Int = 0
+    override fun getFragmentContainerId(): Int = 0
 
     private var playerManager: DramaPlayerManager? = null
     var vodItem: VodItemResultObject? = null
@@ -307,7 +307,7 @@ class DramaPlayerActivity : BasePlayerActivity() {
                 playerManager?.let {
                     it.changeTrack(drmItem, dramaIndex, 0L)
                 }?: run {
-                    val castContext = getCastContext()
+                    val castContext = this@DramaPlayerActivity.castContext
                     playerManager = DramaPlayerManager(
                         this, castContext,
                         binding.exoplayer,
@@ -377,7 +377,7 @@ class DramaPlayerActivity : BasePlayerActivity() {
             if(state == HttpTool.Result.Success) {
                 // Only an explicit false stops playback. A null result or a failed request leaves
                 // it running.
-                if (data?.isSuccess == false) {
+                if (data?.isSuccess() == false) {
                     playerManager?.release()
                     showViewerCheckDialog()
                 }
@@ -417,7 +417,7 @@ class DramaPlayerActivity : BasePlayerActivity() {
                     val isRestraint = vodObject.isRestraint
 
                     val historyObject = HistoryObject(
-                        memberId, bankId, null,
+                        memberId, bankId, "",
                         cname, picUrlV, ranking,
                         createDate, resumePosition, updateDate,
                         isRestraint

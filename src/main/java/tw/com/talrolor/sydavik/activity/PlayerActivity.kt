@@ -25,8 +25,8 @@ import tw.com.talrolor.sydavik.tool.LogTool
 import tw.com.talrolor.sydavik.tool.RequestTool
 
 class PlayerActivity : BasePlayerActivity() {
-    override val fragmentContainerId: Int
-        get() = 0
+    override fun getFragmentContainerId(): Int
+        = 0
 
     private var vodItem: VodItemResultObject? = null
     private var drmItem: DrmResultObject? = null
@@ -99,7 +99,7 @@ class PlayerActivity : BasePlayerActivity() {
             if (isDestroyed) return@drm
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (resultObject?.isSuccess() == true) {
+                    if (resultObject?.isSuccess == true) {
                         drmItem = resultObject
                         val authUrl = resultObject.data?.auth_url
                         // Playback needs a non-blank auth URL. Without one, the error dialog does
@@ -118,7 +118,7 @@ class PlayerActivity : BasePlayerActivity() {
                             showNormalErrorDialog(message)
                         }
                     } else {
-                        if (resultObject?.isPaidMemberOnly() == true) {
+                        if (resultObject?.isPaidMemberOnly == true) {
                             // This dialog cannot be dismissed by touch or back. Every choice
                             // either opens billing or finishes.
                             val materialDialog = MaterialDialog(this).also {
@@ -204,7 +204,7 @@ class PlayerActivity : BasePlayerActivity() {
                 val historyObject = HistoryObject(
                     LoginTool.memberId(),
                     vodItem?.id ?: "",
-                    null,
+                    "",
                     vodItem?.cname ?: "",
                     vodItem?.pic_url_v ?: "",
                     vodItem?.ranking ?: "",
@@ -280,8 +280,8 @@ class PlayerActivity : BasePlayerActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("vodItem", GsonTool.fromClass(vodItem))
-        outState.putString("drmItem", GsonTool.fromClass(drmItem))
+        outState.putString("vodItem", GsonTool.objectToString(vodItem))
+        outState.putString("drmItem", GsonTool.objectToString(drmItem))
         outState.putLong("resumePosition", resumePosition)
         outState.putBoolean("isAdPlayed", isAdPlayed)
     }

@@ -35,8 +35,8 @@ class PremierePlayerActivity : BasePlayerActivity() {
     private var resumePosition: Long = 0
     private var isAdPlayed = false
 
-    override val fragmentContainerId: Int
-        get() = 0
+    override fun getFragmentContainerId(): Int
+        = 0
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class PremierePlayerActivity : BasePlayerActivity() {
             resumePosition = intent.getLongExtra("resumePosition", 0)
         }
 
-        getBinding()?.apply {
+        binding.apply {
             // Set title
             findViewById<AppCompatTextView>(R.id.exo_title).text = premiereItem?.cname
         }
@@ -70,8 +70,8 @@ class PremierePlayerActivity : BasePlayerActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("premiereItem", GsonTool.toJsonString(premiereItem))
-        outState.putString("drmItem", GsonTool.toJsonString(drmItem))
+        outState.putString("premiereItem", GsonTool.objectToString(premiereItem))
+        outState.putString("drmItem", GsonTool.objectToString(drmItem))
         outState.putLong("resumePosition", resumePosition)
         outState.putBoolean("isAdPlayed", isAdPlayed)
     }
@@ -110,7 +110,7 @@ class PremierePlayerActivity : BasePlayerActivity() {
         hideSystemUI()
 
         try {
-            getBinding()?.apply {
+            binding.apply {
                 playerManager = PlayerManager(
                     this@PremierePlayerActivity, castContext, null,
                     exoplayer, castControllerView, drmItem, resumePosition, isAdPlayed)
@@ -153,7 +153,7 @@ class PremierePlayerActivity : BasePlayerActivity() {
             // rejection stops it.
             if (result != HttpTool.Result.Success || response == null) return@viewerCheck
             // Viewer check rejected: stop playback
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 playerManager?.release()
                 showViewerCheckDialog()
             }
