@@ -10,6 +10,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -196,7 +197,7 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
         binding?.youtubePlayerView?.let {
             // Automatic initialization is turned off so that initialize can be called below with
             // custom player options; the library does not allow both.
-            it.setEnableAutomaticInitialization(false)
+            it.enableAutomaticInitialization = false
         }
         //取得 YouTubePlayer
         val listener = object : AbstractYouTubePlayerListener() {
@@ -233,23 +234,23 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
             }
         }
         //設定 YouTubePlayer 播放參數 (有無顯示按鈕的設定等)
-        val options = de.a_2(
-            w8.i_2(19).apply {
-            t(1, "controls") // 是否顯示內建播放控制Bar清單
-            t(0, "autoplay") // 是否自動播放
-            t(0, "rel") // 播放結束時，是否顯示相關影片
-            t(1, "fs") // 視訊內建全螢幕
-            t(0, "modestbranding") // 隱藏Youtube標誌，只剩下播放畫面
-            v("listType", "playlist")
+        val options = (
+            IFramePlayerOptions.Builder().apply {
+            controls(1) // 是否顯示內建播放控制Bar清單
+            autoplay(0) // 是否自動播放
+            rel(0) // 播放結束時，是否顯示相關影片
+            fullscreen(1) // 視訊內建全螢幕
+            modestBranding(0) // 隱藏Youtube標誌，只剩下播放畫面
+            listType("playlist")
             // The playlist parameter is added only when a playlistId exists.
             ytItem?.playlistId?.let {
-                v("list", it)
+                list(it)
             }
             // 3 hides video annotations.
-            t(3, "iv_load_policy")
+            ivLoadPolicy(3)
             // 0 leaves captions off unless the viewer has turned them on.
-            t(0, "cc_load_policy")
-        }.b as JSONObject)
+            ccLoadPolicy(0)
+        }.build())
         binding?.youtubePlayerView?.let {
             //設定傳入參數與 YouTubePlayer 連接
             it.initialize(listener, options)

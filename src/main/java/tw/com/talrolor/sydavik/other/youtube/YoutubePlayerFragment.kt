@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -201,7 +202,7 @@ class YoutubePlayerFragment(
     private fun youtubePlayer() {
         // Automatic initialization is off so that the player starts only through the initialize
         // call below, with these options.
-        binding?.youtubePlayerView?.setEnableAutomaticInitialization(false)
+        binding?.youtubePlayerView?.enableAutomaticInitialization = false
 
         val youtubePlayerListener = object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
@@ -214,18 +215,18 @@ class YoutubePlayerFragment(
             }
         }
 
-        val optionsBuilder = w8.i_2(19)
-        optionsBuilder.t(1, "controls") // // 影片播放器控制。0=没有控制栏，1=有显示控制栏
-        optionsBuilder.t(0, "autoplay") // 影片是否自动播放。0=不自动播放，1=在镶嵌的影片要自动播放
-        optionsBuilder.t(0, "rel") // 要不要显示播放结束时影片缩略图周围的影片。0= 不周围，1= 显示周围
-        optionsBuilder.t(1, "fs") // 要不要显示全屏按钮。0= 不显示，1= 显示
-        optionsBuilder.t(0, "modestbranding") // 避免YouTube的徽标出现在play器的控制栏里。0= 显示YT徽标，1= 不显示徽标
+        val optionsBuilder = IFramePlayerOptions.Builder()
+        optionsBuilder.controls(1) // // 影片播放器控制。0=没有控制栏，1=有显示控制栏
+        optionsBuilder.autoplay(0) // 影片是否自动播放。0=不自动播放，1=在镶嵌的影片要自动播放
+        optionsBuilder.rel(0) // 要不要显示播放结束时影片缩略图周围的影片。0= 不周围，1= 显示周围
+        optionsBuilder.fullscreen(1) // 要不要显示全屏按钮。0= 不显示，1= 显示
+        optionsBuilder.modestBranding(0) // 避免YouTube的徽标出现在play器的控制栏里。0= 显示YT徽标，1= 不显示徽标
         // Passes listId as the playlist to play.
-        optionsBuilder.v("listType", "playlist")
-        optionsBuilder.v("list", listId)
-        optionsBuilder.t(3, "iv_load_policy")
-        optionsBuilder.t(0, "cc_load_policy")
-        val options = de.a_2(optionsBuilder.b as JSONObject)
+        optionsBuilder.listType("playlist")
+        optionsBuilder.list(listId)
+        optionsBuilder.ivLoadPolicy(3)
+        optionsBuilder.ccLoadPolicy(0)
+        val options = optionsBuilder.build()
 
         binding?.youtubePlayerView?.initialize(youtubePlayerListener, options)
 
