@@ -219,8 +219,8 @@ class DramaPlayerActivity : BasePlayerActivity() {
                             val itemBankId = dramaItem?.list?.get(dramaIndex)?.bankId ?: ""
                             VodTool.getItem(
                                 context = this@DramaPlayerActivity,
-                                bankId = itemBankId,
-                                callback = { item ->
+                                vodId = itemBankId,
+                                complete = { item ->
                                     item ?: run {
                                         showNormalErrorDialog(getString(R.string.error_no_vod))
                                         return@getItem

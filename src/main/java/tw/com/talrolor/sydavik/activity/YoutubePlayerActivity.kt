@@ -64,7 +64,7 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
                 // inflates views, so it runs on the main thread.
                 if (isLive) {
                     YoutubeTool
-                        .newsData
+                        .getNewsData()
                         ?.forEachIndexed { index, twChtItem ->
                             twChtItem.list.firstOrNull()?.let {
                                 withContext(Dispatchers.Main) {
@@ -150,19 +150,19 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
                     db.historyDao().insertHistory(
                         HistoryObject(
                             memberId = LoginTool.memberId(),
-                            historyId = "-${ytItem?.id}",
-                            dramaId = dramaItem?.ytId ?: "",
-                            dramaTitle = dramaItem?.title ?: "",
-                            covers = dramaItem?.medium ?: "",
-                            media = "",
-                            episode = getString(
+                            vodId = "-${ytItem?.id}",
+                            youtubeId = dramaItem?.ytId ?: "",
+                            vodTitle = dramaItem?.title ?: "",
+                            vodCover = dramaItem?.medium ?: "",
+                            vodRanking = "",
+                            vodWatchDate = getString(
                                 R.string.birthday_format,
                                 instance.get(Calendar.YEAR),
                                 instance.get(Calendar.MONTH) + 1,
                                 instance.get(Calendar.DAY_OF_MONTH)
                             ),
-                            position = resumePosition.toLong(),
-                            created = System.currentTimeMillis(),
+                            resumePosition = resumePosition.toLong(),
+                            updateTime = System.currentTimeMillis(),
                             false
                         )
                     )

@@ -39,7 +39,7 @@ class YTCategoryFragment : BaseFragment<RecyclerViewBinding>() {
     }
 
     override fun onViewCreated() {
-        getBinding()?.let { vb ->
+        binding?.let { vb ->
             if (category.isBlank()) {
                 vb.recyclerViewTitle.visibility = View.GONE
             } else {
@@ -62,9 +62,9 @@ class YTCategoryFragment : BaseFragment<RecyclerViewBinding>() {
             // view that already has it.
             if (vb.recyclerView.itemDecorationCount == 0) {
                 RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.GALLERY_VERTICAL).apply {
-                    setSpans(2)
-                    setItemSpacing(10f.times(dpi.density))
-                    setLineSpacing(10f.times(dpi.density))
+                    spans = 2
+                    itemSpacing = 10f.times(dpi.density)
+                    lineSpacing = 10f.times(dpi.density)
                 }.let {
                     vb.recyclerView.addItemDecoration(it)
                 }
@@ -72,13 +72,13 @@ class YTCategoryFragment : BaseFragment<RecyclerViewBinding>() {
 
             adapter = YoutubeIdsAdapter(this)
             adapter.ids = ids
-            adapter.setGrid(true)
-            adapter.setAdultSection(isAdultSection())
+            adapter.grid = true
+            adapter.adultSection = isAdultSection()
             // Half of the screen width minus three 10dp gaps. For example, 1080px at density 3
             // gives (1080 - 90) * 0.5 = 495px.
-            adapter.setItemWidth(0.5f.times(dpi.widthPixels.minus(10f.times(dpi.density).times(3))))
-            adapter.setOnClickVodListener(this::onClickVod)
-            adapter.setOnClickDramaListener(this::onClickDrama)
+            adapter.itemWidth = 0.5f.times(dpi.widthPixels.minus(10f.times(dpi.density).times(3)))
+            adapter.onClickVodListener = this::onClickVod
+            adapter.onClickDramaListener = this::onClickDrama
             vb.recyclerView.adapter = adapter
 
             vb.recyclerViewEmpty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
@@ -99,7 +99,7 @@ class YTCategoryFragment : BaseFragment<RecyclerViewBinding>() {
         super.onSaveInstanceState(outState)
         outState.putString("category", category)
         // The keys and JSON form must match those read in onViewRestored.
-        outState.putString("ids", GsonTool.objectToJson(ids))
+        outState.putString("ids", GsonTool.objectToString(ids))
     }
 
     override fun onResume() {
@@ -136,7 +136,7 @@ class YTCategoryFragment : BaseFragment<RecyclerViewBinding>() {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     setClass(requireContext(), YoutubePlayerActivity::class.java)
                     putExtra("itemId", id)
-                    putExtra("dramaItem", GsonTool.objectToJson(ytItem))
+                    putExtra("dramaItem", GsonTool.objectToString(ytItem))
                 }
 
                 activity?.startActivity(intent)

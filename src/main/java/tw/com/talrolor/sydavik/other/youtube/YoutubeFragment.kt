@@ -122,16 +122,16 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
             if (it.recyclerView.itemDecorationCount == 0) {
                 val itemDecoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_VERTICAL)
                 // Converts 20dp to pixels, e.g. density 3.0 gives 60px.
-                itemDecoration.setItemSpacing(20 * resources.displayMetrics.density)
+                itemDecoration.itemSpacing = 20 * resources.displayMetrics.density
                 it.recyclerView.addItemDecoration(itemDecoration)
             }
             adapter = YoutubeAdapter(this)
-            adapter.setOnClickVodListener(this::onClickVod)
-            adapter.setOnClickDramaListener(this::onClickDrama)
-            adapter.setOnClickYTListener(this::onClickYT)
-            adapter.setOnClickYTDramaListener(this::onClickYTDrama)
-            adapter.setOnClickCategoryListener(this::onClickCategory)
-            adapter.setOnClickBannerListener(this::onClickAdult)
+            adapter.onClickVodListener = this::onClickVod
+            adapter.onClickDramaListener = this::onClickDrama
+            adapter.onClickYTListener = this::onClickYT
+            adapter.onClickYTDramaListener = this::onClickYTDrama
+            adapter.onClickCategoryListener = this::onClickCategory
+            adapter.onClickBannerListener = this::onClickAdult
             it.recyclerView.adapter = adapter
 
             // Polls every 300 ms on a background dispatcher until ytObject is set, then refreshes
@@ -194,7 +194,7 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
             VodDatabase.getInstance(requireContext()).vodDao().get(id)?.let {
                 withContext(Dispatchers.Main) {
                     val fragment = VodDetailFragment()
-                    fragment.setVodItem(it)
+                    fragment.vodItem = it
                     transitFragment(fragment, "vodDetail")
                 }
             }
@@ -203,10 +203,10 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
 
     private fun onClickDrama(drama: VodDramaResultObject, vodItem: VodItemResultObject) {
         val fragment = VodDramaDetailFragment()
-        fragment.setDramaItem(drama)
+        fragment.dramaItem = drama
         // A null drama id is passed on as an empty string.
-        fragment.setDramaId(drama.id ?: "")
-        fragment.setVodItem(vodItem)
+        fragment.dramaId = drama.id ?: ""
+        fragment.vodItem = vodItem
         transitFragment(fragment, "dramaDetail")
     }
 
@@ -234,15 +234,15 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
 
     private fun onClickYTDrama(id: String, item: YTItemResultObject) {
         val fragment = YoutubeDramaDetailFragment()
-        fragment.setId(id)
-        fragment.setPlaylistDrama(item)
+        fragment.id = id
+        fragment.playlistDrama = item
         transitFragment(fragment, "youtubeDramaDetailFragment")
     }
 
     private fun onClickCategory(title: String, categories: ArrayList<String>) {
         transitFragment(YTCategoryFragment().apply {
-            setCategory(title)
-            setIds(categories);
+            category = title
+            ids = categories;
         })
     }
 
@@ -295,7 +295,7 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
         when (menuItem.itemId) {
             3 -> {
                 val fragment: SearchFragment = SearchFragment()
-                fragment.setYoutube(true)
+                fragment.youtube = true
                 transitFragment(fragment, "SearchFragment")
             }
         }

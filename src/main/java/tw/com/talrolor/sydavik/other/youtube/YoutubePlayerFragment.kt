@@ -83,15 +83,15 @@ class YoutubePlayerFragment(
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        GsonTool.generate(ytItem).also {
+        GsonTool.objectToString(ytItem).also {
             outState.putString("ytItem", it)
         }
 
-        GsonTool.generate(dramaItem).also {
+        GsonTool.objectToString(dramaItem).also {
             outState.putString("dramaItem", it)
         }
 
-        GsonTool.generate(youtubeItem).also {
+        GsonTool.objectToString(youtubeItem).also {
             outState.putString("youtubeItem", it)
         }
 

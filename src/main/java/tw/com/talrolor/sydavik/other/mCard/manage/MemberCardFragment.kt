@@ -50,7 +50,7 @@ class MemberCardFragment : BaseFragment<RecyclerCardViewBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val ids = GsonTool.toJson(ids)
+        val ids = GsonTool.objectToString(ids)
         outState.putString("category", category)
         outState.putString("ids", ids)
     }
@@ -80,7 +80,7 @@ class MemberCardFragment : BaseFragment<RecyclerCardViewBinding>() {
             RecyclerViewItemDecoration(
                 requireContext(),
                 RecyclerViewDirection.LINEAR_HORIZONTAL
-            ).apply { setItemSpacing(10f * resources.displayMetrics.density) }.let {
+            ).apply { itemSpacing = 10f * resources.displayMetrics.density }.let {
                 recyclerMCard.addItemDecoration(it)
             }
 

@@ -70,7 +70,7 @@ class McardFuBaoAdapter(
                         fragment.requireContext(),
                         RecyclerViewDirection.LINEAR_HORIZONTAL
                     ).apply {
-                        setItemSpacing((10 * fragment.resources.displayMetrics.density))
+                        itemSpacing = (10 * fragment.resources.displayMetrics.density)
                     })
             }
             recyclerView.adapter = adapter
@@ -151,7 +151,7 @@ class McardFuBaoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is EventViewHolder -> {
-                holder.adapter.setOnClickCategoryItemListener(onClickFuBaoEventListener)
+                holder.adapter.onClickCategoryItemListener = onClickFuBaoEventListener
                 holder.recyclerView.setBackgroundResource(R.color.gray11)
                 // -2 is WRAP_CONTENT.
                 holder.recyclerView.layoutParams.height = -2

@@ -51,15 +51,15 @@ class McardFuBaoFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             if (recyclerView.itemDecorationCount == 0) {
                 val itemSpacingDecoration =
                     RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_VERTICAL)
-                itemSpacingDecoration.setItemSpacing(0f)
+                itemSpacingDecoration.itemSpacing = 0f
                 recyclerView.addItemDecoration(itemSpacingDecoration)
             }
 
             adapter = McardFuBaoAdapter(this@McardFuBaoFragment)
             adapter.run {
-                setOnClickFuBaoEventListener(this@McardFuBaoFragment::onClickFuBaoEvent)
-                setOnClickExchangeFuBaoItemListener(this@McardFuBaoFragment::onClickExchangeFuBaoItem)
-                setOnClickGalleryCoverListener(this@McardFuBaoFragment::onClickGalleryCover)
+                onClickFuBaoEventListener = this@McardFuBaoFragment::onClickFuBaoEvent
+                onClickExchangeFuBaoItemListener = this@McardFuBaoFragment::onClickExchangeFuBaoItem
+                onClickGalleryCoverListener = this@McardFuBaoFragment::onClickGalleryCover
             }
 
             // Every update rebinds the whole list with notifyDataSetChanged, so item change

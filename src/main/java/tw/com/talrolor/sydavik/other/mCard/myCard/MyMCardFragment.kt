@@ -38,7 +38,7 @@ class MyMCardFragment : BaseFragment<MyMCardViewBinding>() {
         // Both keys must match the ones read in onViewRestored. The list is stored as a JSON
         // string.
         outState.putString("category", category)
-        outState.putString("ids", GsonTool.toJson(ids))
+        outState.putString("ids", GsonTool.objectToString(ids))
     }
 
     override fun onViewCreated() {
@@ -77,8 +77,8 @@ class MyMCardFragment : BaseFragment<MyMCardViewBinding>() {
 
             when (status) {
                 HttpTool.Result.Success -> {
-                    if (data != null && data.isSuccess) {
-                        MemberCardTool.setCardObject(data)
+                    if (data != null && data.isSuccess()) {
+                        MemberCardTool.cardObject = data
                     } else {
                         binding?.apply {
                             // The empty message appears only when the adapter holds nothing, so
@@ -156,16 +156,16 @@ class MyMCardFragment : BaseFragment<MyMCardViewBinding>() {
                         RecyclerViewDirection.GALLERY_VERTICAL
                     )
                         .apply {
-                            setSpans(2)
-                            setItemSpacing(dm.density * 10)
-                            setLineSpacing(dm.density * 10)
+                            spans = 2
+                            itemSpacing = dm.density * 10
+                            lineSpacing = dm.density * 10
                         })
             }
 
             adapter = MemberCardAdapter(this@MyMCardFragment).apply {
                 // Two columns share the width left after three 10 dp gaps. For example, 1080 px at
                 // density 3 gives (1080 - 90) / 2 = 495 px.
-                setItemWidth(
+                itemWidth = (
                     (dm.widthPixels - dm.density * 10 * 3) * 1f / 2
                 )
             }

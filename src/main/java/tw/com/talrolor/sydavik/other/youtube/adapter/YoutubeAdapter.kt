@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.PagerSnapHelper as q0_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -118,12 +118,12 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
         } else if (holder is YTRowViewHolder) {
             // Null news data becomes an empty list, so the row still binds and is then hidden by
             // the visibility check below.
-            newsItem = YoutubeTool.newsData ?: arrayListOf()
+            newsItem = YoutubeTool.getNewsData() ?: arrayListOf()
             val binding = holder.binding
             binding.ytRowTitle.text = YoutubeTool.YT_NEWS
 
             holder.adapter.itemWidth = itemWidth
-            holder.adapter.setItems(newsItem)
+            holder.adapter.items = newsItem
 
             holder.adapter.onClickYTListener =
                 { sheet, item ->
@@ -158,7 +158,7 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
             binding.ytRowTitle.text = data
 
             holder.adapter.itemWidth = itemWidth
-            holder.adapter.setItems(YoutubeTool.dramaData(data) ?: ArrayList())
+            holder.adapter.items = YoutubeTool.dramaData(data) ?: ArrayList()
 
             holder.adapter.onClickYTDramaListener =
                 { sheet, item ->
@@ -247,7 +247,7 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
                     )
                     // This doubles the decoration's own default gap between items.
                     recyclerViewItemDecoration.itemSpacing *= 2
-                    recyclerViewItemDecoration.headSpacing = true
+                    recyclerViewItemDecoration.isHeadSpacing = true
 
                     addItemDecoration(recyclerViewItemDecoration)
                 }
@@ -279,7 +279,7 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
                         RecyclerViewDirection.LINEAR_HORIZONTAL
                     )
                     recyclerViewItemDecoration.itemSpacing *= 2
-                    recyclerViewItemDecoration.headSpacing = true
+                    recyclerViewItemDecoration.isHeadSpacing = true
                     addItemDecoration(recyclerViewItemDecoration)
                 }
 
