@@ -72,8 +72,8 @@ class YTCategoryFragment : BaseFragment<RecyclerViewBinding>() {
 
             adapter = YoutubeIdsAdapter(this)
             adapter.ids = ids
-            adapter.grid = true
-            adapter.adultSection = isAdultSection()
+            adapter.isGrid = true
+            adapter.isAdultSection = isAdultSection()
             // Half of the screen width minus three 10dp gaps. For example, 1080px at density 3
             // gives (1080 - 90) * 0.5 = 495px.
             adapter.itemWidth = 0.5f.times(dpi.widthPixels.minus(10f.times(dpi.density).times(3)))

@@ -59,20 +59,20 @@ class YoutubeDramaDetailFragment : BaseInAppFragment<YoutubeDramaDetailBinding>(
     private fun initView() {
         binding?.apply {
 
-            ytDetailChtTitle.text = viewModel.item?.title
-            val cover = viewModel.item?.high
+            ytDetailChtTitle.text = viewModel.itemValue?.title
+            val cover = viewModel.itemValue?.high
             ImageTool.loadUrl(this@YoutubeDramaDetailFragment, cover, ytDetailCover, ImageTool.ImageType.HORIZONTAL)
 
             activity?.apply {
                 ImageTool.loadBlurYT(
                     this,
-                    viewModel.playlistDrama?.list?.firstOrNull()?.high,
+                    viewModel.playlistDramaValue?.list?.firstOrNull()?.high,
                     ytDetailBlurBg
                 )
             }
 
             ytDetailCover.setOnClickListener {
-                ImageTool.showImageViewer(this@YoutubeDramaDetailFragment, ytDetailCover, viewModel.item?.high)
+                ImageTool.showImageViewer(this@YoutubeDramaDetailFragment, ytDetailCover, viewModel.itemValue?.high)
             }
             ytDetailUpdateTime.text = getString(R.string.titleDrama).format(viewModel.dramaSize())
 
@@ -82,7 +82,7 @@ class YoutubeDramaDetailFragment : BaseInAppFragment<YoutubeDramaDetailBinding>(
             ytDetailDirector.visibility = View.GONE
             ytDetailActorTitle.visibility = View.VISIBLE
             ytDetailActor.visibility = View.VISIBLE
-            ytDetailActor.text = viewModel.playlistDrama?.actor
+            ytDetailActor.text = viewModel.playlistDramaValue?.actor
             ytDetailPlayLayout.setOnClickListener {
                 // isOutOfScreen can cancel the tap before any history lookup or playback starts.
                 if (isOutOfScreen()) return@setOnClickListener
@@ -95,11 +95,11 @@ class YoutubeDramaDetailFragment : BaseInAppFragment<YoutubeDramaDetailBinding>(
                 updateIntroLayout()
             }
             ytDetailIntroTitle.text = getString(R.string.expand)
-            ytDetailIntro.text = viewModel.item?.description
+            ytDetailIntro.text = viewModel.itemValue?.description
 
             // Cleared first so a recreated view does not append a second copy of the episode rows.
             ytDramaEpisodeLayout.removeAllViews()
-            viewModel.playlistDrama?.apply {
+            viewModel.playlistDramaValue?.apply {
                 for ((index, item) in (list ?: emptyList()).withIndex()) {
                     val row = YoutubeEpisodeBinding.inflate(layoutInflater)
                     ytDramaEpisodeLayout.addView(row.root)
@@ -150,11 +150,11 @@ class YoutubeDramaDetailFragment : BaseInAppFragment<YoutubeDramaDetailBinding>(
     private fun goToYTPlay(resumePosition : Long = 0L) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setClass(requireContext(), YoutubePlayerActivity::class.java)
-        intent.putExtra("itemId", viewModel.playlistDrama?.id)
+        intent.putExtra("itemId", viewModel.playlistDramaValue?.id)
         // If serialization throws, the error is logged and an empty string is sent as "dramaItem"
         // instead of aborting the launch.
         intent.putExtra("dramaItem", try{
-            Gson().toJson(viewModel.item).also { LogTool.printLog("GsonTool", it) }
+            Gson().toJson(viewModel.itemValue).also { LogTool.printLog("GsonTool", it) }
         } catch(e : Exception) {
             LogTool.printErrorLog("GsonTool", e.message ?: "")
             ""
@@ -169,7 +169,7 @@ class YoutubeDramaDetailFragment : BaseInAppFragment<YoutubeDramaDetailBinding>(
         // The history lookup is a database query, so it runs on IO, and only the dialog call
         // switches back to Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val dramaItem = viewModel.item
+            val dramaItem = viewModel.itemValue
             val userId = LoginTool.memberId()
 
             val database = HistoryDatabase.getInstance(requireContext())
@@ -198,16 +198,16 @@ class YoutubeDramaDetailFragment : BaseInAppFragment<YoutubeDramaDetailBinding>(
             // and the third format argument is 123.
             val second = resumePosition / 60 % 60
             val minute = resumePosition / 60 / 60
-            val playlistTitle = viewModel.playlistDrama?.title ?: ""
+            val playlistTitle = viewModel.playlistDramaValue?.title ?: ""
             val format = this.getString(R.string.format_history_progress, minute, second, resumePosition/60)
             showActionDialog(
                 playlistTitle, format,true,
-                    okTxt = this.getString(R.string.watch_from_resume),
-                    cancelTxt =  this.getString(R.string.watch_from_begin),
-                    okClick = {
+                    positiveButtonText = this.getString(R.string.watch_from_resume),
+                    negativeButtonText =  this.getString(R.string.watch_from_begin),
+                    positiveButtonListener = {
                         goToYTPlay(resumePosition)
                     },
-                    cancelClick = {
+                    negativeButtonListener = {
                         goToYTPlay(0L)
                     }
                 )

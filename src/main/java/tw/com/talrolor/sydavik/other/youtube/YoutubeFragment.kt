@@ -161,7 +161,7 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
             }
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (item != null && item.isSuccess) {
+                    if (item != null && item.isSuccess()) {
                         // setupYTData runs on IO. update() switches to Main itself, so calling it
                         // from this coroutine is fine.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -295,7 +295,7 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
         when (menuItem.itemId) {
             3 -> {
                 val fragment: SearchFragment = SearchFragment()
-                fragment.youtube = true
+                fragment.isYoutube = true
                 transitFragment(fragment, "SearchFragment")
             }
         }

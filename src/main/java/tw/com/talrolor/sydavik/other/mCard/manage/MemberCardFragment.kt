@@ -33,7 +33,7 @@ class MemberCardFragment : BaseFragment<RecyclerCardViewBinding>() {
             MY_M_CARD -> replaceFragment(MyMCardFragment(), "MyMCardFragment")
             // This tab opens a web page instead of swapping the child fragment, so the previous
             // child content stays.
-            MANAGE_CARD -> OpenWebTool.openMagicHour(requireContext(), mapOf("type" to "redeem"))
+            MANAGE_CARD -> OpenWebTool.openMagicHour(requireContext(), hashMapOf("type" to "redeem"))
         }
     }
 

@@ -251,7 +251,7 @@ class McardFuBaoAdapter(
 
                 // Collected takes precedence over expired. Both disable the button, and isSelected
                 // is what tells the two disabled states apart.
-                if (stage?.isCollected() == true) {
+                if (stage?.isCollected == true) {
                     holder.exchangeButton.isEnabled = false
                     holder.exchangeButton.isSelected = true
                     holder.exchangeButton.setText(R.string.collected)

@@ -127,7 +127,7 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
 
             holder.adapter.onClickYTListener =
                 { sheet, item ->
-                    onClickYTListener?.invoke(sheet, item)
+                    if (sheet != null && item != null) onClickYTListener?.invoke(sheet, item)
                 }
 
             binding.ytRowMore.setOnClickListener {

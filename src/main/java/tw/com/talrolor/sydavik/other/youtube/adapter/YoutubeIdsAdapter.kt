@@ -28,7 +28,7 @@ class YoutubeIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Y
     var isAdultSection = false
     var showIndex = false
 
-    var onClickVodListener: ((Any?) -> Unit)? = null
+    var onClickVodListener: ((YTItemResultObject) -> Unit)? = null
     var onClickDramaListener: ((String, YTItemResultObject) -> Unit)? = null
 
     override fun getItemCount() = ids.size
