@@ -33,7 +33,7 @@ class MemberCardFragment : BaseFragment<RecyclerCardViewBinding>() {
             MY_M_CARD -> replaceFragment(MyMCardFragment(), "MyMCardFragment")
             // This tab opens a web page instead of swapping the child fragment, so the previous
             // child content stays.
-            MANAGE_CARD -> OpenWebTool.openMagicHour(requireContext(), mapOf("type" to "redeem"))
+            MANAGE_CARD -> OpenWebTool.openMagicHour(requireContext(), hashMapOf("type" to "redeem"))
         }
     }
 
@@ -50,7 +50,7 @@ class MemberCardFragment : BaseFragment<RecyclerCardViewBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val ids = GsonTool.toJson(ids)
+        val ids = GsonTool.objectToString(ids)
         outState.putString("category", category)
         outState.putString("ids", ids)
     }
@@ -80,7 +80,7 @@ class MemberCardFragment : BaseFragment<RecyclerCardViewBinding>() {
             RecyclerViewItemDecoration(
                 requireContext(),
                 RecyclerViewDirection.LINEAR_HORIZONTAL
-            ).apply { setItemSpacing(10f * resources.displayMetrics.density) }.let {
+            ).apply { itemSpacing = 10f * resources.displayMetrics.density }.let {
                 recyclerMCard.addItemDecoration(it)
             }
 
