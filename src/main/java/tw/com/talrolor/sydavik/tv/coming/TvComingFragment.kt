@@ -138,7 +138,7 @@ class TvComingFragment : VerticalGridSupportFragment(), BrowseSupportFragment.Ma
             // TvCustomCardView cards.
             val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 requireActivity(),
-                (itemViewHolder.view as TvCustomCardView).mainImageView,
+                (itemViewHolder.view as TvCustomCardView).getMainImageView(),
                 "ComingDetailCover"
             ).toBundle()
             startActivity(this, bundle)

@@ -29,7 +29,7 @@ class TvComingItemPresenter(private val fragment: Fragment): Presenter() {
         viewHolder?.view.apply {
             // Views that are not TvCustomCardView are left untouched.
             val cardView = this as? TvCustomCardView ?: return
-            cardView.mainImageView.apply {
+            cardView.getMainImageView().apply {
                 // Size and background are applied before the item type check, so cards for other
                 // item types are still sized.
                 cardView.setMainImageDimensions(coverWidth, coverHeight)
@@ -45,7 +45,7 @@ class TvComingItemPresenter(private val fragment: Fragment): Presenter() {
                 ImageTool.loadUrl(
                     fragment,
                     comingItem.pic_url_h,
-                    this.mainImageView,
+                    this.getMainImageView(),
                     ImageTool.ImageType.HORIZONTAL
                 )
             }
@@ -71,10 +71,10 @@ class TvComingItemPresenter(private val fragment: Fragment): Presenter() {
     override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
         viewHolder?.view.apply {
             val cardView = this as? TvCustomCardView ?: return
-            cardView.mainImageView.apply {
+            cardView.getMainImageView().apply {
                 // Reset the image to the placeholder and clear the texts so a recycled card does
                 // not briefly show the previous item.
-                ImageTool.loadResource(fragment, R.drawable.place_holder_h, cardView.mainImageView)
+                ImageTool.loadResource(fragment, R.drawable.place_holder_h, cardView.getMainImageView())
             }
             cardView.setTitleText("")
             cardView.setContentText("")

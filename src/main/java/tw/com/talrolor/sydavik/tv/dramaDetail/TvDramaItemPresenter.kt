@@ -41,19 +41,19 @@ class TvDramaItemPresenter(private val fragment: Fragment) : Presenter() {
         view.setTitleText(this.fragment.getString(R.string.format_episode, index + 1))
         view.setContentText(episodeItem.cname)
         // Tags start hidden and are shown only when the lookup below reports them.
-        view.exclusiveImageView.visibility = View.GONE
-        view.singleOrderTag.visibility = View.GONE
+        view.getExclusiveImageView().visibility = View.GONE
+        view.getSingleOrderTag().visibility = View.GONE
 
         ImageTool.loadUrl(
             this.fragment,
             episodeItem.screenshot,
-            view.mainImageView,
+            view.getMainImageView(),
             ImageTool.ImageType.HORIZONTAL,
         )
 
         CoroutineScope(Dispatchers.Main).launch {
             VodTool.getItem(view.context, episodeItem.id ?: "") { item ->
-                view.exclusiveImageView.visibility = when (item?.isExclusive ?: false) {
+                view.getExclusiveImageView().visibility = when (item?.isExclusive ?: false) {
                     true -> {
                         View.VISIBLE
                     }
@@ -63,7 +63,7 @@ class TvDramaItemPresenter(private val fragment: Fragment) : Presenter() {
                     }
                 }
 
-                view.singleOrderTag.visibility = when (item?.isRestraint ?: false) {
+                view.getSingleOrderTag().visibility = when (item?.isRestraint ?: false) {
                     true -> {
                         View.VISIBLE
                     }
@@ -91,9 +91,9 @@ class TvDramaItemPresenter(private val fragment: Fragment) : Presenter() {
                 else -> {
                     this.setTitleText("WATCH MORE")
                     this.setContentText("")
-                    this.exclusiveImageView.visibility = View.GONE
-                    this.singleOrderTag.visibility = View.GONE
-                    ImageTool.loadResource(this@TvDramaItemPresenter.fragment, R.drawable.more_icon, this.mainImageView,)
+                    this.getExclusiveImageView().visibility = View.GONE
+                    this.getSingleOrderTag().visibility = View.GONE
+                    ImageTool.loadResource(this@TvDramaItemPresenter.fragment, R.drawable.more_icon, this.getMainImageView(),)
                 }
             }
         }
@@ -125,11 +125,11 @@ class TvDramaItemPresenter(private val fragment: Fragment) : Presenter() {
 
             // Clears the image, text and tags so a reused card shows nothing from its previous
             // item.
-            ImageTool.loadResource(this@TvDramaItemPresenter.fragment, R.drawable.place_holder_h, this.mainImageView,)
+            ImageTool.loadResource(this@TvDramaItemPresenter.fragment, R.drawable.place_holder_h, this.getMainImageView(),)
             this.setTitleText("")
             this.setContentText("")
-            this.exclusiveImageView.visibility = View.GONE
-            this.singleOrderTag.visibility = View.GONE
+            this.getExclusiveImageView().visibility = View.GONE
+            this.getSingleOrderTag().visibility = View.GONE
 
         }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
 
-import player.IndexedClickListener
+import androidx.media3.ui.leanback.LeanbackPlayerAdapter as IndexedClickListener
 
 
 /**

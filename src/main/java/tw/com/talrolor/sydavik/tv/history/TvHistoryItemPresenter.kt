@@ -30,13 +30,13 @@ class TvHistoryItemPresenter(private val fragment: Fragment) : Presenter() {
         val cardView = object : TvCustomCardView(activity) {
             override fun setSelected(selected: Boolean) {
                 super.setSelected(selected)
-                infoAreaBackgroundColor = h.getColor(
+                setInfoAreaBackgroundColor(h.getColor(
                     activity,
                     if (selected)
                         R.color.vod_select_content_bg
                     else
                         R.color.default_background
-                )
+                ))
 
                 findViewById<TextView>(R.id.custom_card_content)
                     .apply {
@@ -53,7 +53,7 @@ class TvHistoryItemPresenter(private val fragment: Fragment) : Presenter() {
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder?, item: Any?) {
         val cardView = viewHolder?.view as? TvCustomCardView?: return
         cardView.setMainImageDimensions(coverWidth, coverHeight)
-        cardView.infoAreaBackgroundColor = h.getColor(activity, R.color.default_background)
+        cardView.setInfoAreaBackgroundColor(h.getColor(activity, R.color.default_background))
 
         val contentView = cardView.findViewById<TextView>(R.id.custom_card_content)
         contentView.setSingleLine(true)
@@ -78,7 +78,7 @@ class TvHistoryItemPresenter(private val fragment: Fragment) : Presenter() {
         cardView.setContentText(progressText)
         cardView.cardType = 3
 
-        ImageTool.loadUrl( fragment, data.vodCover, cardView.mainImageView, ImageTool.ImageType.VERTICAL)
+        ImageTool.loadUrl( fragment, data.vodCover, cardView.getMainImageView(), ImageTool.ImageType.VERTICAL)
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {
@@ -87,7 +87,7 @@ class TvHistoryItemPresenter(private val fragment: Fragment) : Presenter() {
         ImageTool.loadResource(
             fragment,
             R.drawable.place_holder_v,
-            cardView.mainImageView
+            cardView.getMainImageView()
         )
         // Texts are cleared so a recycled card never shows the previous entry's title or progress.
         cardView.setTitleText("")

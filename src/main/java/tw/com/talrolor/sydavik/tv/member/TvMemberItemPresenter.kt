@@ -49,11 +49,11 @@ class TvMemberItemPresenter(private val  fragment: Fragment): Presenter() {
         when (item) {
             fragment.getString(R.string.login) -> {
                 cardView.setTitleText(fragment.getString(R.string.login))
-                ImageTool.loadResource(fragment, R.drawable.login_icon, cardView.mainImageView)
+                ImageTool.loadResource(fragment, R.drawable.login_icon, cardView.getMainImageView())
             }
             fragment.getString(R.string.register) -> {
                 cardView.setTitleText(fragment.getString(R.string.register))
-                ImageTool.loadResource(fragment, R.drawable.register_icon, cardView.mainImageView)
+                ImageTool.loadResource(fragment, R.drawable.register_icon, cardView.getMainImageView())
             }
         }
     }

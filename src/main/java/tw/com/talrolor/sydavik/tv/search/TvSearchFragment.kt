@@ -237,7 +237,7 @@ class TvSearchFragment : SearchSupportFragment(),
             }
             // The card's main image is the shared element for the transition, tagged with
             // TvVodDetailFragment.TRANSITION_NAME.
-            val opts = TaggedWrapper.forImageView(this@TvSearchFragment.requireActivity(), (itemViewHolder?.view as TvCustomCardView).mainImageView, TvVodDetailFragment.TRANSITION_NAME).activityOptions
+            val opts = TaggedWrapper.forImageView(this@TvSearchFragment.requireActivity(), (itemViewHolder?.view as TvCustomCardView).getMainImageView(), TvVodDetailFragment.TRANSITION_NAME).activityOptions
             this@TvSearchFragment.startActivity(newIntent, (opts as ActivityOptions).toBundle())
         }
     }

@@ -243,7 +243,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
 
             val options =
                 //要转变一个视图，需要指定它的角色名称。 这是一个唯一的字符串值，用于在两个Activity之间标识该View
-                ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), (itemViewHolder.view as TvCustomCardView).mainImageView, TvVodDetailFragment.TRANSITION_NAME)
+                ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), (itemViewHolder.view as TvCustomCardView).getMainImageView(), TvVodDetailFragment.TRANSITION_NAME)
 
             startActivity(
                 intent,
@@ -271,7 +271,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
 
                         val options =
                             //要转变一个视图，需要指定它的角色名称。 这是一个唯一的字符串值，用于在两个Activity之间标识该View
-                            ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), (itemViewHolder.view as TvCustomCardView).mainImageView, TvVodDetailFragment.TRANSITION_NAME)
+                            ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), (itemViewHolder.view as TvCustomCardView).getMainImageView(), TvVodDetailFragment.TRANSITION_NAME)
 
                         startActivity(
                             intent,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import java.util.concurrent.TimeUnit
 
-import n4.b_2
+import androidx.media3.ui.leanback.LeanbackPlayerAdapter as b_2
 
 import tw.com.talrolor.sydavik.R
 
@@ -102,7 +102,7 @@ class TvPlayerGlue(
             dispatchAction(action)
         } else {
             // Let the base glue handle play/pause and its other built-in actions.
-            dispatchAction(action, null)
+            super.onActionClicked(action)
         }
     }
 
@@ -200,7 +200,7 @@ class TvPlayerGlue(
             if (newPosition > duration) {
                 newPosition = duration
             }
-            (playerAdapter as b_2).b(newPosition)
+            (playerAdapter as b_2).seekTo(newPosition)
         }
     }
 
@@ -211,6 +211,6 @@ class TvPlayerGlue(
         if (position < 0) {
             position = 0
         }
-        (playerAdapter as b_2).b(position)
+        (playerAdapter as b_2).seekTo(position)
     }
 }
