@@ -95,7 +95,7 @@ class TvCategoryFragment : VerticalGridSupportFragment(), BrowseSupportFragment.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bm.h(null)
+        bm.setDrawable(null)
 
         setupRowAdapter()
 
@@ -119,7 +119,7 @@ class TvCategoryFragment : VerticalGridSupportFragment(), BrowseSupportFragment.
         loadRow()
         startEntranceTransition()
         try {
-            mainFragmentAdapter.fragmentHost.b()
+            mainFragmentAdapter.fragmentHost.notifyDataReady(mainFragmentAdapter)
         } catch (_: Exception) {
         }
     }

@@ -9,7 +9,7 @@ import androidx.leanback.app.BrowseSupportFragment.MainFragmentAdapter
 import androidx.leanback.app.BrowseSupportFragment.MainFragmentAdapterProvider
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.app.ProgressBarManager
-import androidx.leanback.widget.Guidance
+import androidx.leanback.widget.GuidanceStylist.Guidance
 import androidx.leanback.widget.GuidedAction
 import androidx.leanback.widget.GuidedActionsStylist
 import tw.com.talrolor.sydavik.R

@@ -11,8 +11,8 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.VerticalGridPresenter
-import androidx.leanback.widget.e3_2
-import androidx.leanback.widget.f3_2
+import androidx.leanback.widget.OnItemViewClickedListener as e3_2
+import androidx.leanback.widget.OnItemViewSelectedListener as f3_2
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.LoginTool
@@ -24,12 +24,12 @@ import tw.com.talrolor.sydavik.data.LoginTool
 class TvMemberFragment : VerticalGridSupportFragment(), BrowseSupportFragment.MainFragmentAdapterProvider, f3_2, e3_2 {
 
     private lateinit var rowsAdapter: ArrayObjectAdapter
-    private var mainFragmentAdapter: BrowseSupportFragment.MainFragmentAdapter? = null
+    private var mainFragmentAdapter: BrowseSupportFragment.MainFragmentAdapter<*>? = null
     private val bm by lazy { BackgroundManager.getInstance(activity) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bm.h(null)
+        bm.setDrawable(null)
         setOnItemViewSelectedListener(this)
         onItemViewClickedListener = this
         setupRowAdapter()
@@ -40,7 +40,7 @@ class TvMemberFragment : VerticalGridSupportFragment(), BrowseSupportFragment.Ma
         try {
             // Any exception here is swallowed so that onCreate still reaches
             // startEntranceTransition.
-            getMainFragmentAdapter().g(true)
+            getMainFragmentAdapter().setEntranceTransitionState(true)
         } catch (e: Exception) {}
         startEntranceTransition()
     }
@@ -56,7 +56,7 @@ class TvMemberFragment : VerticalGridSupportFragment(), BrowseSupportFragment.Ma
 
     private fun setupRowAdapter() {
         val gridPre = VerticalGridPresenter()
-        gridPre.b(5)
+        gridPre.setNumberOfColumns(5)
         gridPresenter = gridPre
         val presenter = TvMemberItemPresenter(this)
         rowsAdapter = ArrayObjectAdapter(presenter)
@@ -66,7 +66,7 @@ class TvMemberFragment : VerticalGridSupportFragment(), BrowseSupportFragment.Ma
     /**
      * Created on first call and reused afterwards, so every caller gets the same adapter instance.
      */
-    override fun getMainFragmentAdapter(): BrowseSupportFragment.MainFragmentAdapter {
+    override fun getMainFragmentAdapter(): BrowseSupportFragment.MainFragmentAdapter<*> {
         if (this.mainFragmentAdapter == null)
             this.mainFragmentAdapter = BrowseSupportFragment.MainFragmentAdapter(this)
         return this.mainFragmentAdapter!!
@@ -95,7 +95,7 @@ class TvMemberFragment : VerticalGridSupportFragment(), BrowseSupportFragment.Ma
 
     private fun loadRow() {
         // Adapter order is grid order, so login comes first and register second.
-        rowsAdapter.g(getString(R.string.login))
-        rowsAdapter.g(getString(R.string.register))
+        rowsAdapter.add(getString(R.string.login))
+        rowsAdapter.add(getString(R.string.register))
     }
 }

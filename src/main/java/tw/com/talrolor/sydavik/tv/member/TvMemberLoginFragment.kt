@@ -48,11 +48,11 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
 
     override fun onGuidedActionClicked(action: GuidedAction?) {
         // -4 為確認按鈕
-        if (action?.a == -4L) {
+        if (action?.id == -4L) {
             // A field with no value becomes an empty string, so it counts as blank. The username
             // is checked first, and only one toast is shown per click.
-            val username = (findActionById(ACTION_ID_USERNAME)?.d ?: "").toString()
-            val password = (findActionById(ACTION_ID_PASSWORD)?.d ?: "").toString()
+            val username = (findActionById(ACTION_ID_USERNAME)?.description ?: "").toString()
+            val password = (findActionById(ACTION_ID_PASSWORD)?.description ?: "").toString()
             if (username.isBlank()) {
                 ToastTool.make(requireContext(), getString(R.string.empty_username))
             }
@@ -63,10 +63,10 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
                 performLogin(username, password)
             }
         }
-        else if (action?.a == ACTION_ID_FORGET_PASSWORD) {
+        else if (action?.id == ACTION_ID_FORGET_PASSWORD) {
             add(parentFragmentManager, TvMemberForgetPasswordFragment())
         }
-        else if (action?.a == ACTION_ID_REGISTER) {
+        else if (action?.id == ACTION_ID_REGISTER) {
             val fragment = TvMemberRegisterFragment()
             // The register step receives the same listener this step holds.
             fragment.loginListener = loginListener
@@ -96,61 +96,61 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
             throw IllegalArgumentException("Editable actions cannot also be checked")
         }
         // The two editable actions differ only in a, c, k and m.
-        GuidedAction(0L).apply {
-            a = ACTION_ID_USERNAME
-            c = usernameHint
-            g = null
-            d = null
-            h = null
-            b = null
-            i = 2
-            j = 524289
-            k = 524289
-            l = 1
-            m = 33
-            f = 112
-        }.also { actions.add(it) }
+        GuidedAction.Builder(requireContext()).apply {
+            id(ACTION_ID_USERNAME)
+            title(usernameHint)
+            editTitle(null)
+            description(null)
+            editDescription(null)
+            icon(null)
+            descriptionEditable(true)
+            inputType(524289)
+            descriptionInputType(524289)
+            editInputType(1)
+            descriptionEditInputType(33)
+            enabled(true)
+        }.build().also { actions.add(it) }
 
         // 密碼輸入欄
         val passwordHint = context.getString(R.string.placeholder_password)
         if ((0x70 and 1) == 1) {
             throw IllegalArgumentException("Editable actions cannot also be checked")
         }
-        GuidedAction(0L).apply {
-            a = ACTION_ID_PASSWORD
-            c = passwordHint
-            g = null
-            d = null
-            h = null
-            b = null
-            i = 2
-            j = 524289
-            k = 129
-            l = 1
-            m = 1
-            f = 112
-        }.also { actions.add(it) }
+        GuidedAction.Builder(requireContext()).apply {
+            id(ACTION_ID_PASSWORD)
+            title(passwordHint)
+            editTitle(null)
+            description(null)
+            editDescription(null)
+            icon(null)
+            descriptionEditable(true)
+            inputType(524289)
+            descriptionInputType(129)
+            editInputType(1)
+            descriptionEditInputType(1)
+            enabled(true)
+        }.build().also { actions.add(it) }
 
         GuidedAction.Builder(context).apply {
-            b = -4L
-            b(-4L)
-            d(R.string.confirm)
-            c()
-        }.also { actions.add(it.a()) }
+            id(-4L)
+            clickAction(-4L)
+            title(R.string.confirm)
+            enabled(true)
+        }.also { actions.add(it.build()) }
 
         GuidedAction.Builder(context).apply {
-            b = ACTION_ID_FORGET_PASSWORD
-            b(ACTION_ID_FORGET_PASSWORD)
-            d(R.string.forget_password_q)
-            c()
-        }.also { actions.add(it.a()) }
+            id(ACTION_ID_FORGET_PASSWORD)
+            clickAction(ACTION_ID_FORGET_PASSWORD)
+            title(R.string.forget_password_q)
+            enabled(true)
+        }.also { actions.add(it.build()) }
 
         GuidedAction.Builder(context).apply {
-            b = ACTION_ID_REGISTER
-            b(ACTION_ID_REGISTER)
-            d(R.string.register)
-            c()
-        }.also { actions.add(it.a()) }
+            id(ACTION_ID_REGISTER)
+            clickAction(ACTION_ID_REGISTER)
+            title(R.string.register)
+            enabled(true)
+        }.also { actions.add(it.build()) }
     }
 
     override fun onCreateActionsStylist(): GuidedActionsStylist {
@@ -159,7 +159,7 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
                 super.setupImeOptions(viewHolder, action)
                 // Runs after the default setup and adds a private IME option string to the
                 // action's view.
-                viewHolder.a()?.privateImeOptions = "horizontalAlignment=right"
+                viewHolder.editableDescriptionView?.privateImeOptions = "horizontalAlignment=right"
             }
         }
     }
@@ -250,12 +250,12 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
      * dismissLoading.
      */
     private fun showLoading() {
-        progressBarManager.c()
+        progressBarManager.show()
         isLoading = true
     }
 
     private fun dismissLoading() {
-        progressBarManager.a()
+        progressBarManager.hide()
         isLoading = false
     }
 }

@@ -46,12 +46,12 @@ class TvMemberRegisterFragment : GuidedStepSupportFragment(), BrowseSupportFragm
   override fun getMainFragmentAdapter(): BrowseSupportFragment.MainFragmentAdapter<*> = mainFragmentAdapter
 
   private fun dismissLoading() {
-    progressBarManager.a()
+    progressBarManager.hide()
     isLoading = false
   }
 
   private fun showLoading() {
-    progressBarManager.c()
+    progressBarManager.show()
     isLoading = true
   }
 
@@ -141,100 +141,100 @@ class TvMemberRegisterFragment : GuidedStepSupportFragment(), BrowseSupportFragm
   override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
     // The input fields keep the typed text in their editable description
     (
-        GuidedAction(0L).apply {
-          a = ACTION_ID_USERNAME
-          c = requireContext().getString(R.string.placeholder_username)
-          g = null
-          d = null
-          h = null
-          b = null
-          i = 2
-          j = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          k = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          l = InputType.TYPE_CLASS_TEXT
-          m = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-          f = 112
-        }
+        GuidedAction.Builder(requireContext()).apply {
+          id(ACTION_ID_USERNAME)
+          title(requireContext().getString(R.string.placeholder_username))
+          editTitle(null)
+          description(null)
+          editDescription(null)
+          icon(null)
+          descriptionEditable(true)
+          inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          descriptionInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          editInputType(InputType.TYPE_CLASS_TEXT)
+          descriptionEditInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+          enabled(true)
+        }.build()
     ).apply { actions.add(this) }
     (
-        GuidedAction(0L).apply {
-          a = ACTION_ID_PASSWORD
-          c = requireContext().getString(R.string.placeholder_password)
-          g = null
-          d = null
-          h = null
-          b = null
-          i = 2
-          j = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          k = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-          l = InputType.TYPE_CLASS_TEXT
-          m = InputType.TYPE_CLASS_TEXT
-          f = 112
-        }
+        GuidedAction.Builder(requireContext()).apply {
+          id(ACTION_ID_PASSWORD)
+          title(requireContext().getString(R.string.placeholder_password))
+          editTitle(null)
+          description(null)
+          editDescription(null)
+          icon(null)
+          descriptionEditable(true)
+          inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          descriptionInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+          editInputType(InputType.TYPE_CLASS_TEXT)
+          descriptionEditInputType(InputType.TYPE_CLASS_TEXT)
+          enabled(true)
+        }.build()
     ).apply { actions.add(this) }
     (
-        GuidedAction(0L).apply {
-          a = ACTION_ID_NAME
-          c = requireContext().getString(R.string.placeholder_name)
-          g = null
-          d = null
-          h = null
-          b = null
-          i = 2
-          j = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          k = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          l = InputType.TYPE_CLASS_TEXT
-          m = InputType.TYPE_CLASS_TEXT
-          f = 112
-        }
+        GuidedAction.Builder(requireContext()).apply {
+          id(ACTION_ID_NAME)
+          title(requireContext().getString(R.string.placeholder_name))
+          editTitle(null)
+          description(null)
+          editDescription(null)
+          icon(null)
+          descriptionEditable(true)
+          inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          descriptionInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          editInputType(InputType.TYPE_CLASS_TEXT)
+          descriptionEditInputType(InputType.TYPE_CLASS_TEXT)
+          enabled(true)
+        }.build()
     ).apply { actions.add(this) }
     (
-        GuidedAction(0L).apply {
-          a = ACTION_ID_PHONE
-          c = requireContext().getString(R.string.placeholder_phone)
-          g = null
-          d = null
-          h = null
-          b = null
-          i = 2
-          j = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          k = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          l = InputType.TYPE_CLASS_TEXT
-          m = InputType.TYPE_CLASS_PHONE
-          f = 112
-        }
+        GuidedAction.Builder(requireContext()).apply {
+          id(ACTION_ID_PHONE)
+          title(requireContext().getString(R.string.placeholder_phone))
+          editTitle(null)
+          description(null)
+          editDescription(null)
+          icon(null)
+          descriptionEditable(true)
+          inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          descriptionInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          editInputType(InputType.TYPE_CLASS_TEXT)
+          descriptionEditInputType(InputType.TYPE_CLASS_PHONE)
+          enabled(true)
+        }.build()
     ).apply { actions.add(this) }
     (
-        GuidedAction(0L).apply {
-          a = ACTION_ID_TERM
-          c = requireContext().getString(R.string.term_title)
-          g = null
-          d = null
-          h = null
-          b = null
-          i = 0
-          j = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          k = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          l = InputType.TYPE_CLASS_TEXT
-          m = InputType.TYPE_CLASS_TEXT
-          f = 112
-        }
+        GuidedAction.Builder(requireContext()).apply {
+          id(ACTION_ID_TERM)
+          title(requireContext().getString(R.string.term_title))
+          editTitle(null)
+          description(null)
+          editDescription(null)
+          icon(null)
+          descriptionEditable(false)
+          inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          descriptionInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          editInputType(InputType.TYPE_CLASS_TEXT)
+          descriptionEditInputType(InputType.TYPE_CLASS_TEXT)
+          enabled(true)
+        }.build()
     ).apply { actions.add(this) }
     (
-        GuidedAction(0L).apply {
-          a = ACTION_ID_PRIVACY
-          c = requireContext().getString(R.string.privacy_title)
-          g = null
-          d = null
-          h = null
-          b = null
-          i = 0
-          j = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          k = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          l = InputType.TYPE_CLASS_TEXT
-          m = InputType.TYPE_CLASS_TEXT
-          f = 112
-        }
+        GuidedAction.Builder(requireContext()).apply {
+          id(ACTION_ID_PRIVACY)
+          title(requireContext().getString(R.string.privacy_title))
+          editTitle(null)
+          description(null)
+          editDescription(null)
+          icon(null)
+          descriptionEditable(false)
+          inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          descriptionInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          editInputType(InputType.TYPE_CLASS_TEXT)
+          descriptionEditInputType(InputType.TYPE_CLASS_TEXT)
+          enabled(true)
+        }.build()
     ).apply { actions.add(this) }
     // Confirm action, id -4L
     (
@@ -242,12 +242,12 @@ class TvMemberRegisterFragment : GuidedStepSupportFragment(), BrowseSupportFragm
             .run {
               // The confirm id is negative so it cannot clash with the positive ACTION_ID values
               // that onGuidedActionClicked also matches.
-              b = -4L
-              b(-4L)
-              d(R.string.confirm)
-              d = a.getString(R.string.register_means_agree)
-              c()
-              a()
+              id(-4L)
+              clickAction(-4L)
+              title(R.string.confirm)
+              description(getString(R.string.register_means_agree))
+              enabled(true)
+              build()
             }
     ).apply { actions.add(this) }
   }
@@ -260,7 +260,7 @@ class TvMemberRegisterFragment : GuidedStepSupportFragment(), BrowseSupportFragm
             // Runs after super so the default IME options stay and only this private option is
             // added, and only when the holder returns non-null.
             super.setupImeOptions(vh, action)
-            vh.a()?.apply {
+            vh.editableDescriptionView?.apply {
               privateImeOptions = "horizontalAlignment=right"
             }
           }
@@ -278,13 +278,13 @@ class TvMemberRegisterFragment : GuidedStepSupportFragment(), BrowseSupportFragm
   }
 
   override fun onGuidedActionClicked(action: GuidedAction?) {
-    when (action?.a) {
+    when (action?.id) {
       -4L -> {
         // A missing action reads as an empty field, which the blank checks below then reject.
-        val username = (findActionById(ACTION_ID_USERNAME)?.d ?: "").toString()
-        val password = (findActionById(ACTION_ID_PASSWORD)?.d ?: "").toString()
-        val name = (findActionById(ACTION_ID_NAME)?.d ?: "").toString()
-        val phone = (findActionById(ACTION_ID_PHONE)?.d ?: "").toString()
+        val username = (findActionById(ACTION_ID_USERNAME)?.description ?: "").toString()
+        val password = (findActionById(ACTION_ID_PASSWORD)?.description ?: "").toString()
+        val name = (findActionById(ACTION_ID_NAME)?.description ?: "").toString()
+        val phone = (findActionById(ACTION_ID_PHONE)?.description ?: "").toString()
         // The checks run in field order and stop at the first blank field, so only one toast
         // shows. Whitespace-only input counts as blank, but values that pass are sent untrimmed.
         if (username.isBlank()) {

@@ -32,20 +32,20 @@ class TvMemberSuccessFragment : GuidedStepSupportFragment(), BrowseSupportFragme
 
   override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
     (
-        GuidedAction(0L).apply {
-          a = ACTION_ID_BACK
-          c = activity!!.getString(R.string.back)
-          g = null
-          d = null
-          h = null
-          b = null
-          i = 0
-          j = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          k = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-          l = InputType.TYPE_CLASS_TEXT
-          m = InputType.TYPE_CLASS_TEXT
-          f = 112
-        }
+        GuidedAction.Builder(requireContext()).apply {
+          id(ACTION_ID_BACK)
+          title(activity!!.getString(R.string.back))
+          editTitle(null)
+          description(null)
+          editDescription(null)
+          icon(null)
+          descriptionEditable(false)
+          inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          descriptionInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+          editInputType(InputType.TYPE_CLASS_TEXT)
+          descriptionEditInputType(InputType.TYPE_CLASS_TEXT)
+          enabled(true)
+        }.build()
     ).apply { actions.add(this) }
   }
 
@@ -59,7 +59,7 @@ class TvMemberSuccessFragment : GuidedStepSupportFragment(), BrowseSupportFragme
   }
 
   override fun onGuidedActionClicked(action: GuidedAction?) {
-    when (action?.a) {
+    when (action?.id) {
       ACTION_ID_BACK -> {
         // Inside the login activity, the result goes back to whoever started it. In any other
         // host, the back stack is popped to the root and the listener is told instead.
