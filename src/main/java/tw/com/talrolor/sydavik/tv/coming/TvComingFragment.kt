@@ -132,7 +132,7 @@ class TvComingFragment : VerticalGridSupportFragment(), BrowseSupportFragment.Ma
         Intent(Intent.ACTION_VIEW).apply {
             setClass(requireContext(), TvComingDetailActivity::class.java)
             // Passed as a JSON string under "comingItem", the key TvComingDetailActivity reads.
-            putExtra("comingItem", GsonTool.makeString(item))
+            putExtra("comingItem", GsonTool.objectToString(item))
             // Shared-element transition from the card's main image. The detail screen must use the
             // same "ComingDetailCover" name. The cast relies on this grid's presenter creating
             // TvCustomCardView cards.

@@ -42,7 +42,7 @@ class TvComingDetailActivity: TvBaseActivity<TvMainBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved as JSON under the same key that onRestoreState reads back.
-        outState.putString("comingItem", GsonTool.makeString(comingItem))
+        outState.putString("comingItem", GsonTool.objectToString(comingItem))
     }
 
     override fun getFragmentContainerId(): Int = R.id.main_fragment_container_view

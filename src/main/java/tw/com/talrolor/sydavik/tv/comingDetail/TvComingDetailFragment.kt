@@ -65,20 +65,18 @@ class TvComingDetailFragment : DetailsSupportFragment() {
 
         val detailPresenter = FullWidthDetailsOverviewRowPresenter(TvVodDetailSpecPresenter(this)).apply {
             // colors and flags are written straight to the presenter's fields
-            A = ContextCompat.getColor(requireContext(), R.color.transparent_heavy)
-            C = true
-            d = 0
-            B = ContextCompat.getColor(requireContext(), R.color.transparent_full)
-            D = true
+            backgroundColor = ContextCompat.getColor(requireContext(), R.color.transparent_heavy)
+            syncActivatePolicy = 0
+            actionsBackgroundColor = ContextCompat.getColor(requireContext(), R.color.transparent_full)
 
             FullWidthDetailsOverviewSharedElementHelper().also {
                 it.setSharedElementEnterTransition(activity, TRANSITION_NAME)
-                E = it
+                setListener(it)
             }
-            F = false
+            isParticipatingEntranceTransition = false
         }
 
-        detailPresenter.z = OnActionClickedListener { action ->
+        detailPresenter.onActionClickedListener = OnActionClickedListener { action ->
             action.id.takeIf {
                 it == PLAY_TRAILER
             }?.also {
@@ -91,7 +89,7 @@ class TvComingDetailFragment : DetailsSupportFragment() {
                         // list.
                         it.putExtra(
                             "vimeoUrls",
-                            GsonTool.toJson(listOf(comingItem?.vimeo_video_link ?: ""))
+                            GsonTool.objectToString(listOf(comingItem?.vimeo_video_link ?: ""))
                         )
                         it.putExtra("vimeoChtTitle", comingItem?.cname ?: "")
                         it.putExtra("vimeoEngTitle", comingItem?.ename ?: "")
@@ -134,11 +132,11 @@ class TvComingDetailFragment : DetailsSupportFragment() {
                         null
                     )
 
-                    it.g(moreInfo)
+                    it.add(moreInfo)
                 }
             )
         }.also {
-            rowsAdapter.g(it)
+            rowsAdapter.add(it)
         }
 
         adapter = rowsAdapter
@@ -156,7 +154,7 @@ class TvComingDetailFragment : DetailsSupportFragment() {
         super.onSaveInstanceState(outState)
 
         // The item is kept as JSON under "comingItem", the key onViewRestored reads.
-        val jsonString = GsonTool.toJson(comingItem)
+        val jsonString = GsonTool.objectToString(comingItem)
         outState.putString("comingItem", jsonString)
     }
 

@@ -81,8 +81,8 @@ class TvDramaDetailActivity : TvBaseActivity<TvMainBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        outState.putString("vodItem", GsonTool.toJson(this.vodItem))
-        outState.putString("dramaItem", GsonTool.toJson(this.dramaItem))
+        outState.putString("vodItem", GsonTool.objectToString(this.vodItem))
+        outState.putString("dramaItem", GsonTool.objectToString(this.dramaItem))
     }
 
 

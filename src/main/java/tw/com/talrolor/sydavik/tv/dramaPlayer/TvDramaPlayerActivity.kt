@@ -80,9 +80,9 @@ class TvDramaPlayerActivity : TvBaseActivity<TvMainBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("dramaItem", GsonTool.putObjectToGson(dramaItem))
-        outState.putString("vodItem", GsonTool.putObjectToGson(vodItem))
-        outState.putString("drmItem", GsonTool.putObjectToGson(drmItem))
+        outState.putString("dramaItem", GsonTool.objectToString(dramaItem))
+        outState.putString("vodItem", GsonTool.objectToString(vodItem))
+        outState.putString("drmItem", GsonTool.objectToString(drmItem))
         outState.putInt("playIndex", playIndex)
         outState.putLong("resumePosition", resumePosition)
     }

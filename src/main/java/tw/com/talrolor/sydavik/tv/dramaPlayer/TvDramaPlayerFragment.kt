@@ -145,11 +145,11 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val vodItemJson = GsonTool.fromClass(vodItem)
+        val vodItemJson = GsonTool.objectToString(vodItem)
         outState.putString("vodItem", vodItemJson)
-        val drmItemJson = GsonTool.fromClass(drmItem)
+        val drmItemJson = GsonTool.objectToString(drmItem)
         outState.putString("drmItem", drmItemJson)
-        val dramaItemJson = GsonTool.fromClass(dramaItem)
+        val dramaItemJson = GsonTool.objectToString(dramaItem)
         outState.putString("dramaItem", dramaItemJson)
         outState.putLong("resumePosition", resumePosition)
         outState.putBoolean("isAdPlayed", isAdPlayed)

@@ -112,7 +112,7 @@ class TvWatchHistoryFragment : VerticalGridSupportFragment(),
                                     )
                                     intent.putExtra(
                                         "dramaItem",
-                                        GsonTool.fromDrama(dramaItem),
+                                        GsonTool.objectToString(dramaItem),
                                     )
                                     intent.putExtra(
                                         "playIndex",
@@ -120,8 +120,8 @@ class TvWatchHistoryFragment : VerticalGridSupportFragment(),
                                     )
                                 }
                             }
-                            intent.putExtra("drmItem", GsonTool.fromDrm(respond))
-                            intent.putExtra("vodItem", GsonTool.fromVod(vodItem))
+                            intent.putExtra("drmItem", GsonTool.objectToString(respond))
+                            intent.putExtra("vodItem", GsonTool.objectToString(vodItem))
                             // The position comes from the resume dialog's choice, not directly
                             // from the history record.
                             intent.putExtra("resumePosition", position)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowHeaderPresenter
-import androidx.leanback.widget.g3_2
+import androidx.leanback.widget.Row as g3_2
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.databinding.IconHeaderItemBinding
@@ -29,10 +29,10 @@ class TvIconHeaderItemPresenter : RowHeaderPresenter() {
 
         val ihib = IconHeaderItemBinding.bind(viewHolder.view)
 
-        val headerItem = item.a
-        ihib.headerLabel.text = headerItem.b
+        val headerItem = item.headerItem
+        ihib.headerLabel.text = headerItem.name
         // Only "首頁" shows the icon instead of the text label. Every other title shows the label.
-        when(headerItem.b) {
+        when(headerItem.name) {
             "首頁" -> {
                 ihib.headerIcon.visibility = View.VISIBLE
                 ihib.headerLabel.visibility = View.GONE
@@ -51,6 +51,6 @@ class TvIconHeaderItemPresenter : RowHeaderPresenter() {
     override fun onSelectLevelChanged(holder: RowHeaderPresenter.ViewHolder) {
         // This interpolates between 0.5 and 1. holder.a = 0 gives 0.5, 0.5 gives 0.75, and 1 gives
         // 1.0.
-        holder.view.alpha = mUnselectedAlpha +  holder.a * (1f - mUnselectedAlpha)
+        holder.view.alpha = mUnselectedAlpha +  holder.selectLevel * (1f - mUnselectedAlpha)
     }
 }

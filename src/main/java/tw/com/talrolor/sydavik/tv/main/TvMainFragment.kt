@@ -164,7 +164,7 @@ class TvMainFragment : BrowseSupportFragment() {
         mainFragmentRegistry.registerFragment(PageRow::class.java, PageRowFragmentFactory(this))
     }
 
-    class PageRowFragmentFactory(private val fragment: TvMainFragment) : FragmentFactory() {
+    class PageRowFragmentFactory(private val fragment: TvMainFragment) : FragmentFactory<Fragment>() {
         override fun createFragment(rowObj: Any): Fragment? {
             val row = rowObj as Row
             return when (row.headerItem.id) {
@@ -175,7 +175,7 @@ class TvMainFragment : BrowseSupportFragment() {
                 TAB_MEMBER -> TvMemberCenterFragment().apply {
                     // On logout, the member tab is swapped back to the login page at once rather
                     // than on the next resume.
-                    setLogoutListener {
+                    logoutListener = {
                         fragment.checkLoginStatus()
                     }
                 }

@@ -45,7 +45,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
 
         showLoading()
 
-        RequestTool.updateAccount(id = LoginTool.memberId()) { result, data ->
+        RequestTool.updateAccount(memberId = LoginTool.memberId()) { result, data ->
             dismissLoading()
 
             // The callback can arrive after the user has left this screen. Loading is cleared

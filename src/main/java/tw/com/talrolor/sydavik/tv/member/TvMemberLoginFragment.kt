@@ -42,7 +42,7 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
         const val ACTION_ID_REGISTER = 10L
     }
 
-    override fun getMainFragmentAdapter(): BrowseSupportFragment.MainFragmentAdapter {
+    override fun getMainFragmentAdapter(): BrowseSupportFragment.MainFragmentAdapter<*> {
         return mainFragmentAdapter
     }
 

@@ -80,7 +80,7 @@ class TvSplashActivity : TvBaseActivity<SplashBinding>() {
                         withContext(Dispatchers.IO) {
                             val vodItem = VodDatabase.getInstance(this@TvSplashActivity).vodDao().get(vod)
                             vodItem?.let {
-                                val vodData = GsonTool.toJson(vodItem)
+                                val vodData = GsonTool.objectToString(vodItem)
                                 withContext(Dispatchers.Main) {
                                     goToDetail(vodData, "")
                                 }

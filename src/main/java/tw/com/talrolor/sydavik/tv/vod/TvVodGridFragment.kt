@@ -230,7 +230,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setClass(requireContext(), TvVodDetailActivity::class.java)
             val gsonStr = try {
-                GsonTool.gsonEncode(item)
+                GsonTool.objectToString(item)
             }catch (e:Exception){
                 LogTool.printErrorLog(
                     "GsonTool",
@@ -258,7 +258,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setClass(requireContext(), TvVodDetailActivity::class.java)
                         val gsonStr = try {
-                            GsonTool.gsonEncode(it)
+                            GsonTool.objectToString(it)
                         }catch (e:Exception){
                             LogTool.printErrorLog(
                                 "GsonTool",

@@ -75,10 +75,10 @@ class TvPlayerActivity : TvBaseActivity<TvMainBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val vodItemString = GsonTool.toJson(vodItem)
+        val vodItemString = GsonTool.objectToString(vodItem)
         outState.putString("vodItem", vodItemString)
 
-        val drmItemString = GsonTool.toJson(drmItem)
+        val drmItemString = GsonTool.objectToString(drmItem)
         outState.putString("drmItem", drmItemString)
 
         outState.putString("category", category)

@@ -475,7 +475,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
             // A serialization failure stores an empty string instead of throwing out of
             // onSaveInstanceState.
             val vodJson = try {
-                GsonTool.toJson(vodItem).apply {
+                GsonTool.objectToString(vodItem).apply {
                     LogTool.printLog("GsonTool", this)
                 }
             }catch (e: Exception){
@@ -485,7 +485,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
             putString("vodItem", vodJson)
 
             val drmJson = try {
-                GsonTool.toJson(drmItem).apply {
+                GsonTool.objectToString(drmItem).apply {
                     LogTool.printLog("GsonTool", this)
                 }
             }catch (e: Exception){
