@@ -51,8 +51,8 @@ class TvDramaDetailActivity : TvBaseActivity<TvMainBinding>() {
         this.vodItem?.also {
             this.replaceFragment(
                 TvDramaDetailFragment().apply {
-                    this.setVodItem(it)
-                    this.setDramaItem(this@TvDramaDetailActivity.dramaItem)
+                    this.vodItem = it
+                    this.dramaItem = this@TvDramaDetailActivity.dramaItem
                 }
             )
         } ?: apply {

@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.leanback.app.j_2
-import androidx.leanback.app.v0_2
-import androidx.leanback.widget.a1_2
-import androidx.leanback.widget.a4_2
-import androidx.leanback.widget.e3_2
-import androidx.leanback.widget.f2_2
-import androidx.leanback.widget.g4_2
-import androidx.leanback.widget.i0_2
-import androidx.leanback.widget.i_2
-import androidx.leanback.widget.l4
-import androidx.leanback.widget.s2_2
-import androidx.leanback.widget.u2_2
-import androidx.leanback.widget.y0
-import androidx.leanback.widget.z_2
+import androidx.leanback.app.BackgroundManager as j_2
+import androidx.leanback.app.DetailsSupportFragment as v0_2
+import androidx.leanback.widget.FullWidthDetailsOverviewSharedElementHelper as a1_2
+import androidx.leanback.widget.Presenter.ViewHolder as a4_2
+import androidx.leanback.widget.OnItemViewClickedListener as e3_2
+import androidx.leanback.widget.HeaderItem as f2_2
+import androidx.leanback.widget.Row as g4_2
+import androidx.leanback.widget.DetailsOverviewRow as i0_2
+import androidx.leanback.widget.ArrayObjectAdapter as i_2
+import androidx.leanback.widget.RowPresenter.ViewHolder as l4
+import androidx.leanback.widget.ListRow as s2_2
+import androidx.leanback.widget.ListRowPresenter as u2_2
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter as y0
+import androidx.leanback.widget.ClassPresenterSelector as z_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +52,7 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
   var vodItem: VodItemResultObject? = null
   var dramaItem: VodDramaResultObject? = null
   private val bm by lazy {
-    j_2.c(activity)
+    j_2.getInstance(activity)
   }
   private lateinit var rowsAdapter: i_2
   private lateinit var detailsOverview: i0_2
@@ -83,7 +83,7 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
   }
 
   private fun dismissLoading() {
-    progressBarManager.a()
+    progressBarManager.hide()
     isLoading = false
   }
 
@@ -182,7 +182,7 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
   }
 
   private fun showLoading() {
-    progressBarManager.c()
+    progressBarManager.show()
     isLoading = true
   }
 
@@ -195,40 +195,38 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
     onViewRestored(savedInstanceState)
     // Overview colors and the shared element transition of the cover image
     val detailsPresenter = y0(TvVodDetailSpecPresenter(this)).apply {
-      A = ContextCompat.getColor(requireContext(), R.color.transparent_heavy)
-      C = true
-      d = 0
-      B = ContextCompat.getColor(requireContext(), R.color.transparent_full)
-      D = true
-      E = a1_2().apply {
+      backgroundColor = ContextCompat.getColor(requireContext(), R.color.transparent_heavy)
+      syncActivatePolicy = 0
+      actionsBackgroundColor = ContextCompat.getColor(requireContext(), R.color.transparent_full)
+      setListener(a1_2().apply {
         // TRANSITION_NAME must equal the name on the cover view of the screen that opened this
         // one, or the shared element transition has nothing to match.
-        a(activity, TRANSITION_NAME)
-      }
-      F = false
+        setSharedElementEnterTransition(activity, TRANSITION_NAME)
+      })
+      isParticipatingEntranceTransition = false
     }
     val presenterSelector = z_2().apply {
-      a(i0_2::class.java, detailsPresenter)
-      a(s2_2::class.java, u2_2(2))
+      addClassPresenter(i0_2::class.java, detailsPresenter)
+      addClassPresenter(s2_2::class.java, u2_2(2))
     }
     rowsAdapter = i_2(presenterSelector)
     detailsOverview = i0_2(dramaItem).apply {
-      b(ContextCompat.getDrawable(requireActivity(), R.drawable.default_background))
+      setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.default_background))
       ImageTool.loadUrl(this@TvDramaDetailFragment, vodItem?.pic_url_v, this, ImageTool.ImageType.VERTICAL)
     }
-    rowsAdapter.g(detailsOverview)
+    rowsAdapter.add(detailsOverview)
     val episodeHeader = f2_2(getString(R.string.drama_episode_title))
     val episodePresenter = TvDramaItemPresenter(this)
     val episodeRowAdapter = i_2(episodePresenter).apply {
       dramaItem?.list?.let {
         it.forEach { episode ->
-          g(episode)
+          add(episode)
         }
       }
     }
     // The episode row is added only when there is at least one episode, so no empty header is
     // shown.
-    if (episodeRowAdapter.c.size > 0) rowsAdapter.g(s2_2(episodeHeader, episodeRowAdapter))
+    if (episodeRowAdapter.size() > 0) rowsAdapter.add(s2_2(episodeHeader, episodeRowAdapter))
     setAdapter(rowsAdapter)
     setOnItemViewClickedListener(this)
     startEntranceTransition()
@@ -280,9 +278,9 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
       (view as ViewGroup).addView(it.root)
     }
     progressBarManager.apply {
-      a = 0L
-      b(loadingViewBinding.loadingProgress)
-      b = loadingViewBinding.root
+      initialDelay = 0L
+      setProgressBarView(loadingViewBinding.loadingProgress)
+      setRootView(loadingViewBinding.root)
     }
   }
 }

@@ -48,11 +48,11 @@ class TvDramaPlayerActivity : TvBaseActivity<TvMainBinding>() {
         // A new fragment is built on every onCreate, including recreation, and gets whatever the
         // fields hold at this point.
         val fragment = TvDramaPlayerFragment()
-        fragment.setDramaItem(dramaItem)
-        fragment.setVodItem(vodItem)
-        fragment.setDrmItem(drmItem)
-        fragment.setPlayIndex(playIndex)
-        fragment.setResumePosition(resumePosition)
+        fragment.dramaItem = dramaItem
+        fragment.vodItem = vodItem
+        fragment.drmItem = drmItem
+        fragment.playIndex = playIndex
+        fragment.resumePosition = resumePosition
 
         replaceFragment(fragment)
     }

@@ -241,7 +241,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
 
         // Previous and next are bounded by the episode list: index 0 has no previous and the last
         // index has no next; a missing list allows neither.
-        playerGlue?.setOnClickPreviousVideoListener {
+        playerGlue?.onClickPreviousVideoListener = {
             if (playIndex > 0) {
                 dramaItem?.list?.get(playIndex - 1)?.let {
                     fetchVodItem(it)
@@ -249,7 +249,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
             }
         }
 
-        playerGlue?.setOnClickNextVideoListener {
+        playerGlue?.onClickNextVideoListener = {
             if (playIndex < (dramaItem?.list?.size ?: 0) - 1) {
                 dramaItem?.list?.get(playIndex + 1)?.let {
                     fetchVodItem(it)

@@ -6,18 +6,18 @@ import android.content.Intent.ACTION_VIEW
 import android.os.Bundle
 import android.view.View
 
-import androidx.leanback.app.j_2
-import androidx.leanback.app.w1_2
-import androidx.leanback.widget.a4_2
-import androidx.leanback.widget.e3_2
-import androidx.leanback.widget.f2_2
-import androidx.leanback.widget.f3_2
-import androidx.leanback.widget.g4_2
-import androidx.leanback.widget.i_2
-import androidx.leanback.widget.l4
-import androidx.leanback.widget.m4_2
-import androidx.leanback.widget.s2_2
-import androidx.leanback.widget.u2_2
+import androidx.leanback.app.BackgroundManager as j_2
+import androidx.leanback.app.RowsSupportFragment as w1_2
+import androidx.leanback.widget.Presenter.ViewHolder as a4_2
+import androidx.leanback.widget.OnItemViewClickedListener as e3_2
+import androidx.leanback.widget.HeaderItem as f2_2
+import androidx.leanback.widget.OnItemViewSelectedListener as f3_2
+import androidx.leanback.widget.Row as g4_2
+import androidx.leanback.widget.ArrayObjectAdapter as i_2
+import androidx.leanback.widget.RowPresenter.ViewHolder as l4
+import androidx.leanback.widget.RowPresenter as m4_2
+import androidx.leanback.widget.ListRow as s2_2
+import androidx.leanback.widget.ListRowPresenter as u2_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject
 import tw.com.talrolor.sydavik.tool.DeviceTool
-import tw.com.talrolor.sydavik.tool.GsonTool.toJson
+import tw.com.talrolor.sydavik.tool.GsonTool
 import tw.com.talrolor.sydavik.tool.ImageTool
 import tw.com.talrolor.sydavik.tv.dramaDetail.TvDramaDetailActivity
 import tw.com.talrolor.sydavik.tv.vodDetail.TvVodDetailActivity
@@ -39,7 +39,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
     private var searchJobs: Job? = null
     private val bm: j_2 by lazy {
         activity.let {
-            j_2.c(it)
+            j_2.getInstance(it)
         }
     }
     var selectedVod: VodItemResultObject? = null
@@ -77,7 +77,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
         row: g4_2?
     ) {
         if (item == null) {
-            val category = row?.a?.b
+            val category = row?.headerItem?.name
             val intent = Intent(ACTION_VIEW)
             intent.setClass(requireContext(), TvVodGridActivity::class.java)
             intent.putExtra("category", category)
@@ -96,12 +96,12 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
                             // category, or "" when the row has none.
                             if (drama == null) {
                                 intent.setClass(requireContext(), TvVodDetailActivity::class.java)
-                                intent.putExtra("vodItem", it.toJson())
-                                intent.putExtra("category", row?.a?.b ?: "")
+                                intent.putExtra("vodItem", GsonTool.objectToString(it))
+                                intent.putExtra("category", row?.headerItem?.name ?: "")
                             } else {
                                 intent.setClass(requireContext(), TvDramaDetailActivity::class.java)
-                                intent.putExtra("vodItem", it.toJson())
-                                intent.putExtra("dramaItem", drama.toJson())
+                                intent.putExtra("vodItem", GsonTool.objectToString(it))
+                                intent.putExtra("dramaItem", GsonTool.objectToString(drama))
                             }
                             // The card view is cast to TvCustomCardView so its main image can be
                             // the shared element under TRANSITION_NAME. Any other view type throws
@@ -122,12 +122,12 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
                 val drama = VodTool.findDrama(item.id)
                 if (drama == null) {
                     intent.setClass(requireContext(), TvVodDetailActivity::class.java)
-                    intent.putExtra("vodItem", item.toJson())
-                    intent.putExtra("category", row?.a?.b ?: "")
+                    intent.putExtra("vodItem", GsonTool.objectToString(item))
+                    intent.putExtra("category", row?.headerItem?.name ?: "")
                 } else {
                     intent.setClass(requireContext(), TvDramaDetailActivity::class.java)
-                    intent.putExtra("vodItem", item.toJson())
-                    intent.putExtra("dramaItem", drama.toJson())
+                    intent.putExtra("vodItem", GsonTool.objectToString(item))
+                    intent.putExtra("dramaItem", GsonTool.objectToString(drama))
                 }
                 val bundle = ActivityOptions.makeSceneTransitionAnimation(
                     requireActivity(),
@@ -176,12 +176,12 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val cardPresenter: m4_2 = u2_2(3).apply {
-            b = true
+            shadowEnabled = true
         }
         onTransitionPrepare()
         val rowsAdapter = i_2(cardPresenter)
         CoroutineScope(Dispatchers.Main).launch {
-            VodTool.newCategories(local = true).forEachIndexed { index, categoryItem ->
+            VodTool.newCategories(promoteLatest = true).forEachIndexed { index, categoryItem ->
                 if (!isAdded) return@forEachIndexed
                 val header = f2_2(categoryItem.name, index)
                 val rowAdapter = i_2(TvVodItemPresenter(this@TvVodFragment))
@@ -189,7 +189,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
                 val count = categoryItem.movies?.size ?: 0
                 for (i in 0 until count) {
                     // at most 10 items per row
-                    if (rowAdapter.c.size >= 10) continue
+                    if (rowAdapter.size() >= 10) continue
                     categoryItem.movies?.getOrNull(i)?.let {
                         // In review, ids are resolved to full items now and adult items are left
                         // out. Otherwise the bare id string is added and resolved later when it is
@@ -200,22 +200,22 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
                             context ?: return@launch
                             VodTool.getItem(requireContext(), it.id ?: "") { item ->
                                 if (item != null && !item.isAdult) {
-                                    rowAdapter.g(item)
+                                    rowAdapter.add(item)
                                 }
                             }
                         } else {
-                            rowAdapter.g(it.id)
+                            rowAdapter.add(it.id)
                         }
                     }
                 }
                 // Every row ends with a null entry, and clicking it opens the grid for that row's
                 // category (see the null check in onItemClicked).
-                rowAdapter.g(null)
-                rowsAdapter.g(s2_2(header, rowAdapter))
+                rowAdapter.add(null)
+                rowsAdapter.add(s2_2(header, rowAdapter))
             }
         }
         try {
-            mainFragmentAdapter?.c?.a()
+            mainFragmentAdapter?.fragmentHost?.notifyViewCreated(mainFragmentAdapter)
         } catch (e: Exception) {
             // do nothing
         }
@@ -224,7 +224,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
         setOnItemViewClickedListener(this)
         onTransitionStart()
         try {
-            mainFragmentAdapter?.c?.b()
+            mainFragmentAdapter?.fragmentHost?.notifyDataReady(mainFragmentAdapter)
         } catch (e: Exception) {
             // do nothing
         }
