@@ -94,7 +94,7 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
 
     showLoading()
     // A non-numeric id is sent as -1 rather than aborting the request.
-    val drmRequest = DrmRequestObject(LoginTool.memberId(), vodItem.id.toIntOrNull() ?: -1, type = 1)
+    val drmRequest = DrmRequestObject(LoginTool.memberId(), vodItem.id.toIntOrNull() ?: -1)
     RequestTool.drm(drmRequest) { status, r ->
       dismissLoading()
 

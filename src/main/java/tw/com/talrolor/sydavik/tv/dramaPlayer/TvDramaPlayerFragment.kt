@@ -281,7 +281,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
                     }
                 } else if (IntentTool.needBack(intent)) {
                     activity?.apply {
-                        setResult(Activity.RESULT_OK, IntentTool.getResultIntent(isBackToLive = true))
+                        setResult(Activity.RESULT_OK, IntentTool.getResultIntent(back = true))
                         finish()
                     }
                 }
@@ -358,8 +358,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
         showLoading()
         val data = DrmRequestObject(
             LoginTool.memberId(),
-            item.id.toIntOrNull() ?: -1,
-            type = 1
+            item.id.toIntOrNull() ?: -1
         )
         RequestTool.drm(data) { result, drmItemData ->
             dismissLoading()
@@ -557,12 +556,12 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
                     val history = HistoryObject(
                         LoginTool.memberId(),
                         vodItem?.id ?: "",
-                        cname = vodItem?.cname ?: "",
-                        pic_url_v = vodItem?.pic_url_v ?: "",
-                        ranking = vodItem?.ranking ?: "",
-                        date = DateTool.getNormalFormat(requireContext(), calendar),
+                        vodTitle = vodItem?.cname ?: "",
+                        vodCover = vodItem?.pic_url_v ?: "",
+                        vodRanking = vodItem?.ranking ?: "",
+                        vodWatchDate = DateTool.getNormalFormat(requireContext(), calendar),
                         resumePosition = resumePosition,
-                        timestamp = currentTime,
+                        updateTime = currentTime,
                         isRestraint = vodItem?.isRestraint ?: false
                     )
                     LogTool.printLog(TAG, "updateHistory $history")

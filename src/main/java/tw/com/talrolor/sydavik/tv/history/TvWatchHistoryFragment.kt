@@ -76,7 +76,6 @@ class TvWatchHistoryFragment : VerticalGridSupportFragment(),
         val drmRequestObject = DrmRequestObject(
             LoginTool.memberId(),
             vodItem.id.toIntOrNull() ?: -1,
-            type = 1,
         )
         RequestTool.drm(drmRequestObject) { result, respond ->
             dismissLoading()

@@ -56,7 +56,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
             when (result) {
                 HttpTool.Result.Success -> {
                     if (data != null && data.isSuccess) {
-                        LoginTool.setLoginObject(data)
+                        LoginTool.loginObject = data
                         this.updateData()
                     } else {
                         LoginTool.logout()

@@ -197,7 +197,7 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
                     // A Success result can still carry a rejected login. The server message is
                     // shown, or an empty toast if there is none.
                     if (loginResult?.isSuccess == true) {
-                        LoginTool.setLoginObject(loginResult)
+                        LoginTool.loginObject = loginResult
                         // The login object is stored before the update call, because that call
                         // reads LoginTool.memberId().
                         performUpdateAccount()
@@ -230,7 +230,7 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
                 }
                 HttpTool.Result.Success -> {
                     if (loginResult?.isSuccess == true) {
-                        LoginTool.setLoginObject(loginResult)
+                        LoginTool.loginObject = loginResult
                         // The success step appears only after both calls succeed. Backing out of
                         // it makes the activity return RESULT_OK.
                         add(parentFragmentManager, TvMemberSuccessFragment())

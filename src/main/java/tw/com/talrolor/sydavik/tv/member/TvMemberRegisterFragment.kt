@@ -69,7 +69,7 @@ class TvMemberRegisterFragment : GuidedStepSupportFragment(), BrowseSupportFragm
           if (loginObject?.isSuccess() == true) {
             // The login is stored before the update call because that call reads the member id
             // from LoginTool.
-            LoginTool.setLoginObject(loginObject)
+            LoginTool.loginObject = loginObject
             // This must follow dismissLoading, or performUpdateAccount would see isLoading still
             // true and return without doing anything.
             performUpdateAccount()
@@ -95,7 +95,7 @@ class TvMemberRegisterFragment : GuidedStepSupportFragment(), BrowseSupportFragm
       when (status) {
         HttpTool.Result.Success -> {
           if (loginObject?.isSuccess() == true) {
-            LoginTool.setLoginObject(loginObject)
+            LoginTool.loginObject = loginObject
             // The success step gets this fragment's listener so it can report the login once the
             // user leaves it.
             GuidedStepSupportFragment.add(parentFragmentManager, TvMemberSuccessFragment().apply {

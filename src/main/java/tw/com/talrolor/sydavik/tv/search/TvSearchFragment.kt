@@ -19,7 +19,7 @@ import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
-import app.wrapper.TaggedWrapper
+
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -168,7 +168,7 @@ class TvSearchFragment : SearchSupportFragment(),
         // diff the new list into its adapter. Items match by id and count as unchanged when equal
         // by ==.
         if (this.rowAdapter.size() == 0) {
-            val header = HeaderItem(getString(R.string.search_result), 1L)
+            val header = HeaderItem(1L, getString(R.string.search_result))
             val presenter = TvVodItemPresenter(this@TvSearchFragment)
             val listRowAdapter = ArrayObjectAdapter(presenter)
             this.rowAdapter.add(ListRow(header, listRowAdapter))
@@ -237,7 +237,7 @@ class TvSearchFragment : SearchSupportFragment(),
             }
             // The card's main image is the shared element for the transition, tagged with
             // TvVodDetailFragment.TRANSITION_NAME.
-            val opts = TaggedWrapper.forImageView(this@TvSearchFragment.requireActivity(), (itemViewHolder?.view as TvCustomCardView).getMainImageView(), TvVodDetailFragment.TRANSITION_NAME).activityOptions
+            val opts = ActivityOptions.makeSceneTransitionAnimation(this@TvSearchFragment.requireActivity(), (itemViewHolder?.view as TvCustomCardView).getMainImageView(), TvVodDetailFragment.TRANSITION_NAME)
             this@TvSearchFragment.startActivity(newIntent, (opts as ActivityOptions).toBundle())
         }
     }

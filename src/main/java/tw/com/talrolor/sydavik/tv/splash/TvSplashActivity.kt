@@ -101,7 +101,7 @@ class TvSplashActivity : TvBaseActivity<SplashBinding>() {
     private fun fetchFirebaseBanner() {
         FirebaseTool.banners(w_2.DEFAULT) { status, obj ->
             if (status == FirebaseTool.FirebaseResult.Success) {
-                FirebaseBannerTool.setBannerObject(obj)
+                FirebaseBannerTool.bannerObject = obj
             }
             fetchMemberData()
         }
@@ -114,7 +114,7 @@ class TvSplashActivity : TvBaseActivity<SplashBinding>() {
                     // Only a completed request whose body is not a success logs the member out. A
                     // network failure keeps the stored login.
                     if (o != null && o.isSuccess()) {
-                        LoginTool.setLoginObject(o)
+                        LoginTool.loginObject = o
                     } else {
                         LoginTool.logout()
                     }

@@ -151,7 +151,7 @@ class TvVimeoPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
         if (related.size() > 0) {
             rowsAdapter.add(ListRow(HeaderItem(getString(R.string.trailers)), related))
         }
-        onItemViewClickedListener = this
+        setOnItemViewClickedListener(this)
         return rowsAdapter
     }
 

@@ -183,7 +183,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
         CoroutineScope(Dispatchers.Main).launch {
             VodTool.newCategories(promoteLatest = true).forEachIndexed { index, categoryItem ->
                 if (!isAdded) return@forEachIndexed
-                val header = f2_2(categoryItem.name, index)
+                val header = f2_2(index.toLong(), categoryItem.name)
                 val rowAdapter = i_2(TvVodItemPresenter(this@TvVodFragment))
                 // When movies is null the row gets only the trailing null entry.
                 val count = categoryItem.movies?.size ?: 0

@@ -48,8 +48,8 @@ class TvVodDetailActivity : TvBaseActivity<TvMainBinding>() {
             // The category is handed over with the video so the fragment has the same context as
             // this screen.
             val fragment = TvVodDetailFragment().apply {
-                this.vodItem = data
-                this.category = this@TvVodDetailActivity.category
+                this.setVodItem(data)
+                this.setCategory(this@TvVodDetailActivity.category)
             }
             replaceFragment(fragment)
         }
@@ -67,7 +67,7 @@ class TvVodDetailActivity : TvBaseActivity<TvMainBinding>() {
                     // A missing last path segment becomes an empty ID. The detail screen opens
                     // only if the lookup returns an item.
                     VodTool.getItem(this@TvVodDetailActivity, uri.lastPathSegment ?: "") {
-                        if (this != null) goToDetail(this)
+                        if (it != null) goToDetail(it)
                     }
                 }
                 // This returns true as soon as the lookup starts, before any result arrives, so

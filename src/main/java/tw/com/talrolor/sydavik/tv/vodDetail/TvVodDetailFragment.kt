@@ -104,9 +104,8 @@ class TvVodDetailFragment : DetailsSupportFragment(), OnItemViewClickedListener 
         }
         showLoading()
         val drmRequestObject = DrmRequestObject(
-            member_id = LoginTool.memberId(),
-            vod_id = if (vodItem == null || vodItem!!.id == null) -1 else vodItem!!.id!!.toInt(),
-            type = 1)
+            memberId = LoginTool.memberId(),
+            movieId = if (vodItem == null || vodItem!!.id == null) -1 else vodItem!!.id!!.toInt())
         RequestTool.drm(drmRequestObject){ result, drmResultObject ->
             dismissLoading()
             if (activity == null || isDetached){

@@ -7,7 +7,7 @@ import androidx.leanback.widget.Presenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sb.toDisplayText
+import androidx.core.text.parseAsHtml as toDisplayText
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.databinding.VodDetailInfoBinding
@@ -89,7 +89,7 @@ class TvVodDetailSpecPresenter(private val fragment: Fragment) : Presenter() {
                         // episode, fetched asynchronously, and are set only when that lookup
                         // returns an item. An empty episode list gives an empty ID.
                         VodTool.getItem(fragment.requireContext(), vodId) {
-                            this?.let {
+                            it?.let {
                                 // 其他規格
                                 binding.vodDetailInfoSpec.text = fragment.getString(
                                     R.string.format_detail_spec,

@@ -49,10 +49,10 @@ class TvPlayerActivity : TvBaseActivity<TvMainBinding>() {
         // A new fragment is built on every onCreate, restored or not. It gets its data through
         // properties, so the fields must be filled before this point.
         val tvPlayerFragment: TvPlayerFragment = TvPlayerFragment()
-        tvPlayerFragment.vodItem = vodItem
-        tvPlayerFragment.drmItem = drmItem
-        tvPlayerFragment.resumePosition = resumePosition
-        tvPlayerFragment.category = category
+        tvPlayerFragment.setVodItem(vodItem)
+        tvPlayerFragment.setDrmItem(drmItem)
+        tvPlayerFragment.setResumePosition(resumePosition)
+        tvPlayerFragment.setCategory(category)
         replaceFragment(tvPlayerFragment)
     }
 

@@ -141,7 +141,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
         if (isLoading()) return
         showLoading()
         val drmRequest =
-            DrmRequestObject(member_id = LoginTool.memberId(), goods_id = vodItem.id.toIntOrNull() ?: -1, type = 1)
+            DrmRequestObject(memberId = LoginTool.memberId(), movieId = vodItem.id.toIntOrNull() ?: -1)
         RequestTool.drm(drmRequest) { result, item ->
             dismissLoading()
             // The spinner is cleared before this check, so it is hidden even when the fragment is
@@ -156,7 +156,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
                     }
 
                     setDrmItem(item)
-                    val authUrl = item.getData()?.auth_url
+                    val authUrl = item.data?.auth_url
                     if(!authUrl.isNullOrBlank()){
                         checkHistory(vodItem, item)
                     }else{
@@ -172,14 +172,14 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
     }
 
     private fun getMediaItem() : MediaItem{
-        val authUrl = drmItem?.getData()?.auth_url
+        val authUrl = drmItem?.data?.auth_url
         val media = authUrl?.let { Uri.parse(it) }
         // The ad is attached only while isAdPlayed is false. That flag is saved and restored with
         // the instance state, so a recreated fragment does not replay the ad.
         val ad = if(isAdPlayed){
             null
         }else{
-            drmItem?.getAdUrl()?.takeIf { it.isNotBlank() }
+            drmItem?.adUrl?.takeIf { it.isNotBlank() }
         }
 
         val mediaItem = MediaItem.Builder()
@@ -209,7 +209,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
                     vodItem?.let { fetchDrmData(it) }
                 } else if (IntentTool.needBack(data)) {
                     activity?.apply {
-                        setResult(Activity.RESULT_OK, IntentTool.getResultIntent(isNeedBack = true))
+                        setResult(Activity.RESULT_OK, IntentTool.getResultIntent(back = true))
                         finish()
                     }
                 }
@@ -246,7 +246,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
         playerGlue?.title = vodItem?.cname
         playerGlue?.subtitle = vodItem?.ename
         playerGlue?.host = VideoSupportFragmentGlueHost(this@TvPlayerFragment)
-        playerGlue?.setOnClickChangeSpeedListener { onClickChangeSpeed(it) }
+        playerGlue?.onClickChangeSpeedListener = { onClickChangeSpeed(it) }
         // Playback starts automatically as soon as the glue's player is prepared.
         playerGlue?.playWhenPrepared()
 
@@ -254,7 +254,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
             addListener(this@TvPlayerFragment)
         }
 
-        controlsOverlayAutoHideEnabled = true
+        isControlsOverlayAutoHideEnabled = true
         play()
 
         if(category.isNotBlank()) {
@@ -331,7 +331,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
             }
         }
 
-        onItemViewClickedListener = this
+        setOnItemViewClickedListener(this)
 
         return rowsAdapter
     }
@@ -359,7 +359,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
                     val time = exoPlayer?.currentPosition?:0L
                     LogTool.printLog("PlayerActivity.monitorTime", "time: $time")
 
-                    if (drmItem?.getData()?.getPreview() == true) {
+                    if (drmItem?.data?.preview == true) {
                         // In preview mode, playback pauses once the position passes 360,000 ms.
                         // The dialog result may then refresh the DRM data or close the activity.
                         if(time > Six_Min){
@@ -501,7 +501,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
     }
 
     private fun performViewerCheck(){
-        val authUrl = drmItem?.getData()?.auth_url
+        val authUrl = drmItem?.data?.auth_url
         // The token comes from the auth URL's query string and is sent as empty when absent.
         val uri = Uri.parse(authUrl)
         val token = uri.getQueryParameter("token")?:""
@@ -606,12 +606,12 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
                     val history = HistoryObject(
                         LoginTool.memberId(),
                         vodItem?.id?:"",
-                        cname = vodItem?.cname?:"",
-                        cover = vodItem?.pic_url_v?:"",
-                        ranking = vodItem?.ranking?:"",
-                        date = DateTool.getNormalFormat(requireContext(), calendar),
+                        vodTitle = vodItem?.cname?:"",
+                        vodCover = vodItem?.pic_url_v?:"",
+                        vodRanking = vodItem?.ranking?:"",
+                        vodWatchDate = DateTool.getNormalFormat(requireContext(), calendar),
                         resumePosition = resumePosition,
-                        watchTime = System.currentTimeMillis(),
+                        updateTime = System.currentTimeMillis(),
                         isRestraint = vodItem?.isRestraint() == true
                     )
                     LogTool.printLog("updateHistory", history.toString())
