@@ -12,7 +12,6 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 public final class LeanbackPlayerAdapter extends PlayerAdapter implements Runnable {
-    private final Context context;
     private final Player player;
     private final int updatePeriodMs;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -40,7 +39,6 @@ public final class LeanbackPlayerAdapter extends PlayerAdapter implements Runnab
     };
 
     public LeanbackPlayerAdapter(Context context, Player player, int updatePeriodMs) {
-        this.context = context;
         this.player = player;
         this.updatePeriodMs = updatePeriodMs;
     }
@@ -66,6 +64,7 @@ public final class LeanbackPlayerAdapter extends PlayerAdapter implements Runnab
     @Override
     public void run() {
         Callback callback = getCallback();
+        if (callback == null) return;
         callback.onCurrentPositionChanged(this);
         callback.onBufferedPositionChanged(this);
         handler.postDelayed(this, updatePeriodMs);
