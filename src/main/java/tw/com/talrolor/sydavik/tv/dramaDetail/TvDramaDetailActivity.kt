@@ -51,8 +51,8 @@ class TvDramaDetailActivity : TvBaseActivity<TvMainBinding>() {
         this.vodItem?.also {
             this.replaceFragment(
                 TvDramaDetailFragment().apply {
-                    this.setVodItem(it)
-                    this.setDramaItem(this@TvDramaDetailActivity.dramaItem)
+                    this.vodItem = it
+                    this.dramaItem = this@TvDramaDetailActivity.dramaItem
                 }
             )
         } ?: apply {
@@ -81,8 +81,8 @@ class TvDramaDetailActivity : TvBaseActivity<TvMainBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        outState.putString("vodItem", GsonTool.toJson(this.vodItem))
-        outState.putString("dramaItem", GsonTool.toJson(this.dramaItem))
+        outState.putString("vodItem", GsonTool.objectToString(this.vodItem))
+        outState.putString("dramaItem", GsonTool.objectToString(this.dramaItem))
     }
 
 

@@ -48,11 +48,11 @@ class TvDramaPlayerActivity : TvBaseActivity<TvMainBinding>() {
         // A new fragment is built on every onCreate, including recreation, and gets whatever the
         // fields hold at this point.
         val fragment = TvDramaPlayerFragment()
-        fragment.setDramaItem(dramaItem)
-        fragment.setVodItem(vodItem)
-        fragment.setDrmItem(drmItem)
-        fragment.setPlayIndex(playIndex)
-        fragment.setResumePosition(resumePosition)
+        fragment.dramaItem = dramaItem
+        fragment.vodItem = vodItem
+        fragment.drmItem = drmItem
+        fragment.playIndex = playIndex
+        fragment.resumePosition = resumePosition
 
         replaceFragment(fragment)
     }
@@ -80,9 +80,9 @@ class TvDramaPlayerActivity : TvBaseActivity<TvMainBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("dramaItem", GsonTool.putObjectToGson(dramaItem))
-        outState.putString("vodItem", GsonTool.putObjectToGson(vodItem))
-        outState.putString("drmItem", GsonTool.putObjectToGson(drmItem))
+        outState.putString("dramaItem", GsonTool.objectToString(dramaItem))
+        outState.putString("vodItem", GsonTool.objectToString(vodItem))
+        outState.putString("drmItem", GsonTool.objectToString(drmItem))
         outState.putInt("playIndex", playIndex)
         outState.putLong("resumePosition", resumePosition)
     }

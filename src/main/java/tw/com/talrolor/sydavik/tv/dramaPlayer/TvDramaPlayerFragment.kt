@@ -145,11 +145,11 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val vodItemJson = GsonTool.fromClass(vodItem)
+        val vodItemJson = GsonTool.objectToString(vodItem)
         outState.putString("vodItem", vodItemJson)
-        val drmItemJson = GsonTool.fromClass(drmItem)
+        val drmItemJson = GsonTool.objectToString(drmItem)
         outState.putString("drmItem", drmItemJson)
-        val dramaItemJson = GsonTool.fromClass(dramaItem)
+        val dramaItemJson = GsonTool.objectToString(dramaItem)
         outState.putString("dramaItem", dramaItemJson)
         outState.putLong("resumePosition", resumePosition)
         outState.putBoolean("isAdPlayed", isAdPlayed)
@@ -241,7 +241,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
 
         // Previous and next are bounded by the episode list: index 0 has no previous and the last
         // index has no next; a missing list allows neither.
-        playerGlue?.setOnClickPreviousVideoListener {
+        playerGlue?.onClickPreviousVideoListener = {
             if (playIndex > 0) {
                 dramaItem?.list?.get(playIndex - 1)?.let {
                     fetchVodItem(it)
@@ -249,7 +249,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
             }
         }
 
-        playerGlue?.setOnClickNextVideoListener {
+        playerGlue?.onClickNextVideoListener = {
             if (playIndex < (dramaItem?.list?.size ?: 0) - 1) {
                 dramaItem?.list?.get(playIndex + 1)?.let {
                     fetchVodItem(it)
@@ -281,7 +281,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
                     }
                 } else if (IntentTool.needBack(intent)) {
                     activity?.apply {
-                        setResult(Activity.RESULT_OK, IntentTool.getResultIntent(isBackToLive = true))
+                        setResult(Activity.RESULT_OK, IntentTool.getResultIntent(back = true))
                         finish()
                     }
                 }
@@ -358,8 +358,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
         showLoading()
         val data = DrmRequestObject(
             LoginTool.memberId(),
-            item.id.toIntOrNull() ?: -1,
-            type = 1
+            item.id.toIntOrNull() ?: -1
         )
         RequestTool.drm(data) { result, drmItemData ->
             dismissLoading()
@@ -557,12 +556,12 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
                     val history = HistoryObject(
                         LoginTool.memberId(),
                         vodItem?.id ?: "",
-                        cname = vodItem?.cname ?: "",
-                        pic_url_v = vodItem?.pic_url_v ?: "",
-                        ranking = vodItem?.ranking ?: "",
-                        date = DateTool.getNormalFormat(requireContext(), calendar),
+                        vodTitle = vodItem?.cname ?: "",
+                        vodCover = vodItem?.pic_url_v ?: "",
+                        vodRanking = vodItem?.ranking ?: "",
+                        vodWatchDate = DateTool.getNormalFormat(requireContext(), calendar),
                         resumePosition = resumePosition,
-                        timestamp = currentTime,
+                        updateTime = currentTime,
                         isRestraint = vodItem?.isRestraint ?: false
                     )
                     LogTool.printLog(TAG, "updateHistory $history")

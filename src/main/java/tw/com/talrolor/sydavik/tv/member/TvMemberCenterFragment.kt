@@ -10,7 +10,7 @@ import androidx.leanback.app.BrowseSupportFragment.MainFragmentAdapter
 import androidx.leanback.app.BrowseSupportFragment.MainFragmentAdapterProvider
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.app.ProgressBarManager
-import androidx.leanback.widget.Guidance
+import androidx.leanback.widget.GuidanceStylist.Guidance
 import androidx.leanback.widget.GuidedAction
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.ApiTool
@@ -45,7 +45,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
 
         showLoading()
 
-        RequestTool.updateAccount(id = LoginTool.memberId()) { result, data ->
+        RequestTool.updateAccount(memberId = LoginTool.memberId()) { result, data ->
             dismissLoading()
 
             // The callback can arrive after the user has left this screen. Loading is cleared
@@ -56,7 +56,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
             when (result) {
                 HttpTool.Result.Success -> {
                     if (data != null && data.isSuccess) {
-                        LoginTool.setLoginObject(data)
+                        LoginTool.loginObject = data
                         this.updateData()
                     } else {
                         LoginTool.logout()

@@ -230,7 +230,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setClass(requireContext(), TvVodDetailActivity::class.java)
             val gsonStr = try {
-                GsonTool.gsonEncode(item)
+                GsonTool.objectToString(item)
             }catch (e:Exception){
                 LogTool.printErrorLog(
                     "GsonTool",
@@ -243,7 +243,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
 
             val options =
                 //要转变一个视图，需要指定它的角色名称。 这是一个唯一的字符串值，用于在两个Activity之间标识该View
-                ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), (itemViewHolder.view as TvCustomCardView).mainImageView, TvVodDetailFragment.TRANSITION_NAME)
+                ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), (itemViewHolder.view as TvCustomCardView).getMainImageView(), TvVodDetailFragment.TRANSITION_NAME)
 
             startActivity(
                 intent,
@@ -258,7 +258,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setClass(requireContext(), TvVodDetailActivity::class.java)
                         val gsonStr = try {
-                            GsonTool.gsonEncode(it)
+                            GsonTool.objectToString(it)
                         }catch (e:Exception){
                             LogTool.printErrorLog(
                                 "GsonTool",
@@ -271,7 +271,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
 
                         val options =
                             //要转变一个视图，需要指定它的角色名称。 这是一个唯一的字符串值，用于在两个Activity之间标识该View
-                            ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), (itemViewHolder.view as TvCustomCardView).mainImageView, TvVodDetailFragment.TRANSITION_NAME)
+                            ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), (itemViewHolder.view as TvCustomCardView).getMainImageView(), TvVodDetailFragment.TRANSITION_NAME)
 
                         startActivity(
                             intent,
