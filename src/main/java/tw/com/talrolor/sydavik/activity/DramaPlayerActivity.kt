@@ -414,7 +414,7 @@ class DramaPlayerActivity : BasePlayerActivity() {
                     // updateDate holds epoch milliseconds, while createDate holds only the
                     // formatted day.
                     val updateDate = System.currentTimeMillis()
-                    val isRestraint = vodObject.isRestraint
+                    val isRestraint = vodObject.isRestraint()
 
                     val historyObject = HistoryObject(
                         memberId, bankId, "",

@@ -44,7 +44,7 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
             lifecycle.addObserver(it)
         }
         binding?.run {
-            val isLive = ytItem?.list?.firstOrNull()?.isLive == true
+            val isLive = ytItem?.list?.firstOrNull()?.isLive() == true
             val medium = if (isLive) ytItem?.list?.firstOrNull()?.medium else dramaItem?.medium
             ImageTool.loadBlurYT(this@YoutubePlayerActivity, medium, ytDetailBlurBg)
             val title = if (isLive) ytItem?.title else dramaItem?.title
@@ -108,7 +108,7 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
             type = ImageTool.ImageType.HORIZONTAL
         )
         itemBinding.vodEpisodeNewEpisode.isVisible = false
-        itemBinding.ytRowItemExclusiveTag.isVisible = item.isLive
+        itemBinding.ytRowItemExclusiveTag.isVisible = item.isLive()
         itemBinding.vodEpisodeTitle.text = item.title
         itemBinding.root.setOnClickListener {
             onEpisodeClick(ytItemResult, item, binding)
@@ -121,7 +121,7 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
         thisDrama: YoutubePlayerBinding,
     ) {
         // isGoApp items open on youtube.com instead of this player.
-        if (itme.isGoApp) {
+        if (itme.isGoApp()) {
             OpenWebTool.openWeb(this@YoutubePlayerActivity, "http://www.youtube.com/watch?v=${itme.videoId}")
         } else {
             // ytItem is replaced before updateMainContent, because live titles and intros are read
@@ -185,7 +185,7 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
         // A newly picked episode always starts at 0, unlike onReady, which uses resumePosition.
         youTubePlayer?.loadVideo(item.videoId, 0f)
         binding?.run {
-            val isLive = item.isLive
+            val isLive = item.isLive()
             val title = if (isLive) ytItem?.title else item.title
             ytDetailChtTitle.text = title
             val intro = if (isLive) ytItem?.list?.firstOrNull()?.description else item.description
@@ -339,7 +339,7 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
 
     override fun onPause() {
         // Live items, or a missing ytItem, never write history.
-        if (ytItem?.isLive != true) {
+        if (ytItem?.isLive() != true) {
             updateHistory()
         }
         super.onPause()

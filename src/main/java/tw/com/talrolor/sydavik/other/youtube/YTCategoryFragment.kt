@@ -127,7 +127,7 @@ class YTCategoryFragment : BaseFragment<RecyclerViewBinding>() {
     private fun onClickDrama(id: String, ytItem: YTItemResultObject) {
         val item = ytItem.list?.firstOrNull()
 
-        if (item?.isLive == true) {
+        if (item?.isLive() == true) {
             // A live item opens in the browser when isGoApp() is true. Otherwise the player
             // activity gets the drama as JSON.
             if (ytItem.isGoApp()) {

@@ -213,7 +213,7 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
     private fun onClickYT(id: String, item: YTItemResultObject) {
         // isGoApp items open the watch URL outside the app. Others are passed to the player
         // activity as JSON.
-        if (item.isGoApp) {
+        if (item.isGoApp()) {
             OpenWebTool.openOutsideWeb(requireContext(), "http://www.youtube.com/watch?v=${item.videoId}")
         } else {
             val intent = Intent(Intent.ACTION_VIEW)

@@ -42,7 +42,7 @@ class TvComingFragment : VerticalGridSupportFragment(), BrowseSupportFragment.Ma
     private fun loadRow() {
         VodTool.coming().forEach {
             // While isThisVersionInReview() is true, adult items are left out of the grid.
-            if (DeviceTool.isThisVersionInReview() && it.isAdult) {
+            if (DeviceTool.isThisVersionInReview() && it.isAdult()) {
                 return@forEach
             }
             rowsAdapter.add(it)

@@ -104,7 +104,7 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
 
       when (status) {
         HttpTool.Result.Success -> {
-          if (r != null && r.isSuccess()) {
+          if (r != null && r.isSuccess) {
             if (r.data?.auth_url.isNullOrBlank()) {
               ToastTool.make(requireContext(), getString(R.string.error_vod_item))
             } else if (r.data?.preview == true && vodItem.ranking?.contains(getString(R.string.limit)) == true) {

@@ -53,7 +53,7 @@ class TvDramaItemPresenter(private val fragment: Fragment) : Presenter() {
 
         CoroutineScope(Dispatchers.Main).launch {
             VodTool.getItem(view.context, episodeItem.id ?: "") { item ->
-                view.getExclusiveImageView().visibility = when (item?.isExclusive ?: false) {
+                view.getExclusiveImageView().visibility = when (item?.isExclusive() ?: false) {
                     true -> {
                         View.VISIBLE
                     }
@@ -63,7 +63,7 @@ class TvDramaItemPresenter(private val fragment: Fragment) : Presenter() {
                     }
                 }
 
-                view.getSingleOrderTag().visibility = when (item?.isRestraint ?: false) {
+                view.getSingleOrderTag().visibility = when (item?.isRestraint() ?: false) {
                     true -> {
                         View.VISIBLE
                     }

@@ -413,7 +413,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
         RequestTool.viewerCheck(LoginTool.memberId(), token) { result, data ->
             if (activity != null && !isDetached) {
                 if (result == HttpTool.Result.Success && data != null) {
-                    if (!data.isSuccess) {
+                    if (!data.isSuccess()) {
                         showViewerCheckDialog()
                         activity?.finish()
                     }
@@ -562,7 +562,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
                         vodWatchDate = DateTool.getNormalFormat(requireContext(), calendar),
                         resumePosition = resumePosition,
                         updateTime = currentTime,
-                        isRestraint = vodItem?.isRestraint ?: false
+                        isRestraint = vodItem?.isRestraint() ?: false
                     )
                     LogTool.printLog(TAG, "updateHistory $history")
                     withContext(Dispatchers.IO) {

@@ -55,7 +55,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data != null && data.isSuccess) {
+                    if (data != null && data.isSuccess()) {
                         LoginTool.loginObject = data
                         this.updateData()
                     } else {

@@ -50,7 +50,7 @@ class TvMemberForgetPasswordFragment : GuidedStepSupportFragment(), MainFragment
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data != null && data.isSuccess) {
+                    if (data != null && data.isSuccess()) {
                         ToastTool.make(requireContext(), data.message ?: "")
                         // Only an accepted request closes the screen. A rejected one shows the
                         // server message and keeps the entered username for correction.

@@ -196,7 +196,7 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
                 HttpTool.Result.Success -> {
                     // A Success result can still carry a rejected login. The server message is
                     // shown, or an empty toast if there is none.
-                    if (loginResult?.isSuccess == true) {
+                    if (loginResult?.isSuccess() == true) {
                         LoginTool.loginObject = loginResult
                         // The login object is stored before the update call, because that call
                         // reads LoginTool.memberId().
@@ -229,7 +229,7 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
                     LoginTool.logout()
                 }
                 HttpTool.Result.Success -> {
-                    if (loginResult?.isSuccess == true) {
+                    if (loginResult?.isSuccess() == true) {
                         LoginTool.loginObject = loginResult
                         // The success step appears only after both calls succeed. Backing out of
                         // it makes the activity return RESULT_OK.

@@ -153,7 +153,7 @@ class TvSearchFragment : SearchSupportFragment(),
                 withContext(Dispatchers.Main) {
                     // Adult titles are hidden while this version is under review
                     if (DeviceTool.isThisVersionInReview()) {
-                        loadRows(keyword, rows.filter { !it.isAdult })
+                        loadRows(keyword, rows.filter { !it.isAdult() })
                     } else {
                         loadRows(keyword, rows)
                     }

@@ -199,7 +199,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
                             // the context is gone.
                             context ?: return@launch
                             VodTool.getItem(requireContext(), it.id ?: "") { item ->
-                                if (item != null && !item.isAdult) {
+                                if (item != null && !item.isAdult()) {
                                     rowAdapter.add(item)
                                 }
                             }

@@ -121,7 +121,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
                         if(context==null) return@launch
                         VodTool.getItem(requireContext(), id){
                             if(it!=null){
-                                if(!it.isAdult) rowsAdapter.add(it)
+                                if(!it.isAdult()) rowsAdapter.add(it)
                             }
 
                             // The entrance transition starts once, when the callback for the last
@@ -147,7 +147,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
                             if(context==null) return@launch
                             VodTool.getItem(requireContext(), id){
                                 if(it!=null){
-                                    if(!it.isAdult) rowsAdapter.add(it)
+                                    if(!it.isAdult()) rowsAdapter.add(it)
                                 }
 
                                 if(index ==list.size-1 ){
@@ -170,7 +170,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
                         if(context==null) return@launch
                         VodTool.getItem(requireContext(), id){
                             if(it!=null){
-                                if(!it.isAdult) rowsAdapter.add(it)
+                                if(!it.isAdult()) rowsAdapter.add(it)
                             }
 
                             if(index ==VodTool.hashtag(category).size-1 ){

@@ -95,8 +95,8 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
     private fun TvCustomCardView.setupView(item: VodItemResultObject) {
         this.setTitleText(item.cname)
         this.setContentText(item.ename)
-        this.getExclusiveImageView().visibility = if (item.isExclusive) View.VISIBLE else View.GONE
-        this.getSingleOrderTag().visibility = if (item.isRestraint) View.VISIBLE else View.GONE
+        this.getExclusiveImageView().visibility = if (item.isExclusive()) View.VISIBLE else View.GONE
+        this.getSingleOrderTag().visibility = if (item.isRestraint()) View.VISIBLE else View.GONE
         ImageTool.loadUrl(fragment, item.pic_url_v, this.getMainImageView(), ImageTool.ImageType.VERTICAL)
     }
 }

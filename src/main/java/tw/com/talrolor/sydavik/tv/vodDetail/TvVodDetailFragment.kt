@@ -113,7 +113,7 @@ class TvVodDetailFragment : DetailsSupportFragment(), OnItemViewClickedListener 
             }
             when (result){
                 HttpTool.Result.Success -> {
-                    if (drmResultObject != null && drmResultObject.isSuccess()){
+                    if (drmResultObject != null && drmResultObject.isSuccess){
                         if (drmResultObject.data?.auth_url.isNullOrBlank()) {
                             ToastTool.make(requireContext(),
                                 getString(R.string.error_vod_item)

@@ -150,7 +150,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (item == null || item.isSuccess() == false) {
+                    if (item == null || item.isSuccess == false) {
                         ToastTool.make(requireContext(), item?.message?:"")
                         return@drm
                     }
