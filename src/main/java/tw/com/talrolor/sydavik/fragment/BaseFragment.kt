@@ -338,11 +338,11 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
                             // own back stack tag.
                             if (isAdult) {
                                 val fragment = VodDetailAdultFragment()
-                                fragment.setVodItem(vodItem)
+                                fragment.vodItem = vodItem
                                 transitFragment(fragment, "vodDetailAdult")
                             } else {
                                 val fragment = VodDetailFragment()
-                                fragment.setVodItem(vodItem)
+                                fragment.vodItem = vodItem
                                 transitFragment(fragment, "vodDetail")
                             }
                         }
@@ -474,7 +474,7 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
                     if (result?.isSuccess() == true) {
                         // Stored before updateAccount because that request reads
                         // LoginTool.memberId().
-                        LoginTool.setLoginObject(result)
+                        LoginTool.loginObject = result
                         performUpdateAccount()
                     } else {
                         showNormalErrorDialog(result?.message.orEmpty())
@@ -513,7 +513,7 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
                     if (result?.isSuccess() == true) {
                         // The login object is replaced with the updated account result. The token
                         // upload and onRegisterSuccess run only when both requests succeed.
-                        LoginTool.setLoginObject(result)
+                        LoginTool.loginObject = result
                         RequestTool.uploadFirebaseToken()
                         onRegisterSuccess()
                     } else {

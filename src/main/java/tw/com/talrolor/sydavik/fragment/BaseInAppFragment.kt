@@ -329,7 +329,7 @@ abstract class BaseInAppFragment<T : BaseBinding?> : BaseFragment<T>(), Purchase
                 CoroutineScope(Dispatchers.Main).launch {
                     // A receipt the server already has counts as success, so resending after an
                     // earlier send that went through still advances to acknowledgement.
-                    if (result == HttpTool.Result.Success && body != null && (body.isSuccess || body.isAlreadySendServer)) {
+                    if (result == HttpTool.Result.Success && body != null && (body.isSuccess() || body.isAlreadySendServer())) {
                         val myRecord = InAppTool.myRecord()
                         if (myRecord != null) {
                             LogTool.printLog(TAG, "updateRecord, memberId=${myRecord.memberId}, orderSn=${myRecord.orderSn}, isSendServer=true")
@@ -377,7 +377,7 @@ abstract class BaseInAppFragment<T : BaseBinding?> : BaseFragment<T>(), Purchase
             if (isOutOfScreen()) return@inAppOrder
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (body != null && body.isSuccess) {
+                    if (body != null && body.isSuccess()) {
                         // The record is saved before the billing flow opens, so a returning
                         // purchase can be matched to it by orderSn. All progress flags start
                         // false.

@@ -39,7 +39,7 @@ class HomeFragment: BaseFragment<SwipeRefreshLayoutBinding>() {
                     objects?.let {
                         // The config is stored before the version check, so it is saved even when
                         // an update dialog follows.
-                        AppConfigTool.setAppConfigObject(it)
+                        AppConfigTool.appConfigObject = it
                         // No minimum version in the response means no update check at all.
                         it.data?.androidAppMinVersion?.let { androidAppMinVersion ->
                             when(UpdateTool.requireUpdate(androidAppMinVersion)) {
@@ -151,12 +151,12 @@ class HomeFragment: BaseFragment<SwipeRefreshLayoutBinding>() {
                 orientation = LinearLayoutManager.VERTICAL
             }
             adapter = HomeAdapter(this@HomeFragment)
-            adapter.setOnClickBannerListener(this@HomeFragment::onClickBanner)
-            adapter.setOnClickVideoListener(this@HomeFragment::onClickVideo)
-            adapter.setOnClickTixListener(this@HomeFragment::onClickTix)
-            adapter.setOnClickExclusiveListener(this@HomeFragment::onClickExclusive)
-            adapter.setOnClickTicketListener(this@HomeFragment::onClickTicket)
-            adapter.setOnClickBillingListener(this@HomeFragment::onClickBilling)
+            adapter.onClickBannerListener = this@HomeFragment::onClickBanner
+            adapter.onClickVideoListener = this@HomeFragment::onClickVideo
+            adapter.onClickTixListener = this@HomeFragment::onClickTix
+            adapter.onClickExclusiveListener = this@HomeFragment::onClickExclusive
+            adapter.onClickTicketListener = this@HomeFragment::onClickTicket
+            adapter.onClickBillingListener = this@HomeFragment::onClickBilling
             recyclerView.adapter = adapter
         }
     }

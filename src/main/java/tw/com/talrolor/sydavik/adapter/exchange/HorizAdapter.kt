@@ -74,9 +74,9 @@ class HorizAdapter(
                     val layoutDirection = RecyclerViewDirection.GALLERY_HORIZONTAL2
                     addItemDecoration(
                         RecyclerViewItemDecoration(fragment.requireContext(), layoutDirection).apply {
-                            setSpans(2)
-                            setItemSpacing(10f * dm.density)
-                            setLineSpacing(10f * dm.density)
+                            spans = 2
+                            itemSpacing = 10f * dm.density
+                            lineSpacing = 10f * dm.density
                         }
                     )
                 }
@@ -84,7 +84,7 @@ class HorizAdapter(
                 // Leaves three 10dp gaps (both outer edges plus the one between columns) and
                 // splits the rest across 2 columns. For example, 1080px at density 3 gives (1080 -
                 // 90) / 2 = 495px per item.
-                this@ExChangeRowViewHolder.adapter.setItemWidth((dm.widthPixels - (10 * dm.density) * 3) * 1.0F / 2)
+                this@ExChangeRowViewHolder.adapter.itemWidth = (dm.widthPixels - (10 * dm.density) * 3) * 1.0F / 2
                 adapter = this@ExChangeRowViewHolder.adapter
             }
         }
@@ -114,16 +114,16 @@ class HorizAdapter(
                     val layoutDirection = RecyclerViewDirection.GALLERY_HORIZONTAL2
                     addItemDecoration(
                         RecyclerViewItemDecoration(fragment.requireContext(), layoutDirection).apply {
-                            setSpans(2)
-                            setItemSpacing(10f * dm.density)
-                            setLineSpacing(10f * dm.density)
+                            spans = 2
+                            itemSpacing = 10f * dm.density
+                            lineSpacing = 10f * dm.density
                         }
                     )
                 }
 
                 // Same width rule as the exchange row: three 10dp gaps, then the rest split into 2
                 // columns.
-                this@MChangeRowViewHolder.adapter.setItemWidth((dm.widthPixels - (10 * dm.density) * 3) * 1.0F / 2)
+                this@MChangeRowViewHolder.adapter.itemWidth = (dm.widthPixels - (10 * dm.density) * 3) * 1.0F / 2
                 adapter = this@MChangeRowViewHolder.adapter
             }
         }

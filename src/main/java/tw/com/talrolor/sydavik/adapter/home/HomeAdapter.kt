@@ -50,7 +50,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
             is HomeBannerViewHolder -> {
                 // The handler reads onClickBannerListener when the click happens, so a listener
                 // assigned after binding still fires. A null listener makes the click do nothing.
-                holder.adapter.setOnClickBannerListener {
+                holder.adapter.onClickBannerListener = {
                     onClickBannerListener?.invoke()
                 }
             }
@@ -64,7 +64,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
                     // odd positions are white.
                     root.setBackgroundResource(if (i%2==0) R.color.grayE9 else R.color.white)
                 }
-                holder.adapter.setOnClickVideoListener {
+                holder.adapter.onClickVideoListener = {
                     onClickVideoListener?.invoke()
                 }
             }
@@ -74,7 +74,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
                     homeTwoRowIntro.text = HtmlCompat.fromHtml(AppConfigTool.tix()?.subHeadlineHtml ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).trim()
                     root.setBackgroundResource(if (i%2==0) R.color.grayE9 else R.color.white)
                 }
-                holder.adapter.setOnClickTixListener {
+                holder.adapter.onClickTixListener = {
                     onClickTixListener?.invoke()
                 }
             }
@@ -89,7 +89,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
                     }
                     root.setBackgroundResource(if (i%2==0) R.color.grayE9 else R.color.white)
                 }
-                holder.adapter.setOnClickExclusiveListener {
+                holder.adapter.onClickExclusiveListener = {
                     onClickExclusiveListener?.invoke()
                 }
             }
@@ -99,7 +99,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
                     homeTicketEventIntro.setText(R.string.home_ticket_sub_headline)
                     root.setBackgroundResource(if (i%2==0) R.color.grayE9 else R.color.white)
                 }
-                holder.adapter.setOnClickTicketListener {
+                holder.adapter.onClickTicketListener = {
                     onClickTicketListener?.invoke(it)
                 }
             }
@@ -280,7 +280,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
             val eachItemWidth = 0.5f * recyclerViewWidth.toFloat() // 每個子元件寬度為 RecyclerView 寬度的一半
             // The width must be set before the adapter is attached so the first layout already
             // uses it.
-            adapter.setWidth(eachItemWidth.toInt())
+            adapter.width = eachItemWidth.toInt()
             with(binding) {
                 homeTwoRowRecyclerView.adapter = adapter
                 // This guard keeps a single decoration, so the 10 dp spacing is never added twice.
@@ -288,12 +288,12 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
                     val itemDecoration =
                         RecyclerViewItemDecoration(fragment.requireContext(), RecyclerViewDirection.GALLERY_VERTICAL)
                             .apply {
-                                setNoMarginAtLeft(true)
-                                setSpans(2)
+                                noMarginAtLeft = true
+                                spans = 2
                                 // density * 10 is 10 dp expressed in px, which is what the
                                 // decoration expects.
-                                setItemSpacing(displayMetrics.density * 10)
-                                setLineSpacing(displayMetrics.density * 10)
+                                itemSpacing = displayMetrics.density * 10
+                                lineSpacing = displayMetrics.density * 10
                             }
                     homeTwoRowRecyclerView.addItemDecoration(itemDecoration)
                 }
@@ -313,17 +313,17 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
             val horizontalPaddingPx = 50 * displayMetrics.density // 自訂間距 px
             val recyclerViewWidth = displayMetrics.widthPixels - horizontalPaddingPx // RecyclerView 寬度
             val eachItemWidth = 0.5f * recyclerViewWidth.toFloat() // 每個子元件寬度為 RecyclerView 寬度的一半
-            adapter.setWidth(eachItemWidth.toInt())
+            adapter.width = eachItemWidth.toInt()
             with(binding) {
                 homeTwoRowRecyclerView.adapter = adapter
                 if (homeTwoRowRecyclerView.itemDecorationCount==0) {
                     val itemDecoration =
                         RecyclerViewItemDecoration(fragment.requireContext(), RecyclerViewDirection.GALLERY_VERTICAL)
                             .apply {
-                                setNoMarginAtLeft(true)
-                                setSpans(2)
-                                setItemSpacing(displayMetrics.density * 10)
-                                setLineSpacing(displayMetrics.density * 10)
+                                noMarginAtLeft = true
+                                spans = 2
+                                itemSpacing = displayMetrics.density * 10
+                                lineSpacing = displayMetrics.density * 10
                             }
                     homeTwoRowRecyclerView.addItemDecoration(itemDecoration)
                 }
@@ -357,8 +357,8 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
                     val decor = RecyclerViewItemDecoration(fragment.requireContext(),
                         RecyclerViewDirection.LINEAR_VERTICAL)
                         .apply {
-                            setSpans(2)
-                            setItemSpacing(displayMetrics.density * 10)
+                            spans = 2
+                            itemSpacing = displayMetrics.density * 10
                         }
                     homeTicketEventRecyclerView.addItemDecoration(decor)
                 }

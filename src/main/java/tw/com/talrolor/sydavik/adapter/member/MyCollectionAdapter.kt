@@ -61,7 +61,7 @@ class MyCollectionAdapter(private val fragment: Fragment) : RecyclerView.Adapter
         CoroutineScope(Dispatchers.Main).launch{
             VodTool.getItem(activity, id) { item ->
                 // Items that are gone, or adult items while this version is in review, are dropped from the list
-                if (item != null && !(DeviceTool.isThisVersionInReview() && item.isAdult)) {
+                if (item != null && !(DeviceTool.isThisVersionInReview() && item.isAdult())) {
                     setupView(holder, id, item)
                 } else {
                     // Removal is posted because RecyclerView does not allow change notifications
@@ -98,7 +98,7 @@ class MyCollectionAdapter(private val fragment: Fragment) : RecyclerView.Adapter
                 ImageTool.loadUrl(fragment, item.pic_url_h, binding.vodRowItemCover, ImageTool.ImageType.HORIZONTAL)
             else
                 ImageTool.loadUrl(fragment, item.pic_url_v, binding.vodRowItemCover, ImageTool.ImageType.VERTICAL)
-            binding.vodRowItemExclusiveTag.visibility = if(item.isExclusive) View.VISIBLE else View.GONE
+            binding.vodRowItemExclusiveTag.visibility = if(item.isExclusive()) View.VISIBLE else View.GONE
             binding.vodRowItemTitle.text = item.cname
             drama = VodTool.findDrama(id)
         }catch (e: Exception){ return }
@@ -111,10 +111,10 @@ class MyCollectionAdapter(private val fragment: Fragment) : RecyclerView.Adapter
                     binding.vodRowItemNewEpisode.visibility = View.GONE
 
                 // Weekly update takes priority over the single-order label.
-                if(drama.isWeeklyUpdate) {
+                if(drama.isWeeklyUpdate()) {
                     binding.vodRowItemSingleOrder.visibility = View.VISIBLE
                     binding.vodRowItemSingleOrder.setText(R.string.weekly_update)
-                } else if(item.isRestraint) {
+                } else if(item.isRestraint()) {
                     binding.vodRowItemSingleOrder.visibility = View.VISIBLE
                     binding.vodRowItemSingleOrder.setText(R.string.single_order)
                 } else {
@@ -126,7 +126,7 @@ class MyCollectionAdapter(private val fragment: Fragment) : RecyclerView.Adapter
             // Items without a drama never show the new-episode badge.
             try {
                 binding.vodRowItemNewEpisode.visibility = View.GONE
-                binding.vodRowItemSingleOrder.visibility = if (item.isRestraint) View.VISIBLE else View.GONE
+                binding.vodRowItemSingleOrder.visibility = if (item.isRestraint()) View.VISIBLE else View.GONE
                 holder.binding.root.setOnClickListener { handleVodClick(item, it) }
             }catch (e: Exception){ }
         }

@@ -30,7 +30,7 @@ class SearchAdapter<T : Any>(
 		 * Only VodItemResultObject entries are dropped; other types always stay. getItemCount and
 		 * onBindViewHolder both use this same filtered list, so positions match it, not items.
 		 */
-		items.filter { if (it is VodItemResultObject) !it.isAdult else true }
+		items.filter { if (it is VodItemResultObject) !it.isAdult() else true }
 	} else {
 		items
 	}
@@ -50,7 +50,7 @@ class SearchAdapter<T : Any>(
 			is VodItemResultObject -> {
 				binding.vodRowItemIndex.visibility = View.GONE
 				ImageTool.loadUrl(fragment, data.pic_url_v, binding.vodRowItemCover, ImageTool.ImageType.VERTICAL)
-				binding.vodRowItemExclusiveTag.visibility = if (data.isExclusive) View.VISIBLE else View.GONE
+				binding.vodRowItemExclusiveTag.visibility = if (data.isExclusive()) View.VISIBLE else View.GONE
 				binding.vodRowItemTitle.text = data.cname
 				// With a known drama, a click goes to the drama listener with both objects;
 				// otherwise it goes to the vod listener.
@@ -63,10 +63,10 @@ class SearchAdapter<T : Any>(
 						binding.vodRowItemNewEpisode.visibility = View.GONE
 					}
 					// The weekly-update label takes precedence over the single-order label.
-					if (drama.isWeeklyUpdate) {
+					if (drama.isWeeklyUpdate()) {
 						binding.vodRowItemSingleOrder.visibility = View.VISIBLE
 						binding.vodRowItemSingleOrder.setText(R.string.weekly_update)
-					} else if (data.isRestraint) {
+					} else if (data.isRestraint()) {
 						binding.vodRowItemSingleOrder.visibility = View.VISIBLE
 						binding.vodRowItemSingleOrder.setText(R.string.single_order)
 					} else {
@@ -75,7 +75,7 @@ class SearchAdapter<T : Any>(
 					binding.root.setOnClickListener { onClickDramaListener?.invoke(drama, data) }
 				} else {
 					binding.vodRowItemNewEpisode.visibility = View.GONE
-					binding.vodRowItemSingleOrder.visibility = if (data.isRestraint) View.VISIBLE else View.GONE
+					binding.vodRowItemSingleOrder.visibility = if (data.isRestraint()) View.VISIBLE else View.GONE
 					binding.root.setOnClickListener { onClickVodListener?.invoke(data) }
 				}
 			}

@@ -141,7 +141,7 @@ class SearchCategoryAdapter(private val fragment: Fragment): RecyclerView.Adapte
             }
         } else {
             VodTool.getItem(activity, list[index]) {
-                if (it == null || (DeviceTool.isThisVersionInReview() && it.isAdult)) {
+                if (it == null || (DeviceTool.isThisVersionInReview() && it.isAdult())) {
                     CoroutineScope(Dispatchers.Main).launch {
                         getFirstItem(list, index + 1, complete)
                     }

@@ -88,10 +88,10 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
                 .get(position - 1)
             val binding: SingleOrderItemBinding = (holder as ItemViewHolder).binding
             ImageTool.loadUrl(
-                fragment, item.getPicUrlV(),
+                fragment, item.picUrlV,
                 binding.singleOrderItemCover, ImageTool.ImageType.VERTICAL
             )
-            binding.singleOrderItemTitle.setText(item.getShortName())
+            binding.singleOrderItemTitle.setText(item.shortName)
 
             val priceStr: CharSequence
             // Point-priced items are rendered as HTML so PointImageGetter can supply inline
@@ -102,10 +102,10 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
                 price = if (AppConfigTool.colorMode() === UiModeTool.ThemeMode.Dark) {
                     fragment.getString(
                         R.string.format_night_single_order_point,
-                        item.getPoints()
+                        item.points
                     )
                 } else {
-                    fragment.getString(R.string.format_single_order_point, item.getPoints())
+                    fragment.getString(R.string.format_single_order_point, item.points)
                 }
                 // The flags overload of Html.fromHtml exists only from API 24. Older devices fall
                 // back to the flagless overload.
@@ -124,13 +124,13 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
             } else {
                 // When the price equals the average, one price is enough. Otherwise both the price
                 // and the average are shown.
-                priceStr = if (item.getPrice() == item.getAverage()) {
-                    fragment.getString(R.string.format_single_order_price, item.getPrice())
+                priceStr = if (item.price == item.average) {
+                    fragment.getString(R.string.format_single_order_price, item.price)
                 } else {
                     fragment.getString(
                         R.string.format_single_order_pack_price,
-                        item.getPrice(),
-                        item.getAverage()
+                        item.price,
+                        item.average
                     )
                 }
             }

@@ -89,12 +89,12 @@ class SingleOrderMenuAdapter(fragment: Fragment) : RecyclerView.Adapter<Recycler
             // Type values must stay in step. The selection is stored before the listener runs, so
             // the listener can read it.
             binding.getRoot().setOnClickListener { view: View? ->
-                if (position == InAppV2Tool.Type.SingleOrder_IAP.getTypeValue()) {
-                    InAppV2Tool.setSelectMenu(InAppV2Tool.Type.SingleOrder_IAP)
-                } else if (position == InAppV2Tool.Type.SingleOrder_Point.getTypeValue()) {
-                    InAppV2Tool.setSelectMenu(InAppV2Tool.Type.SingleOrder_Point)
-                } else if (position == InAppV2Tool.Type.M_Card_Random.getTypeValue()) {
-                    InAppV2Tool.setSelectMenu(InAppV2Tool.Type.M_Card_Random)
+                if (position == InAppV2Tool.Type.SingleOrder_IAP.typeValue) {
+                    InAppV2Tool.selectMenu = InAppV2Tool.Type.SingleOrder_IAP
+                } else if (position == InAppV2Tool.Type.SingleOrder_Point.typeValue) {
+                    InAppV2Tool.selectMenu = InAppV2Tool.Type.SingleOrder_Point
+                } else if (position == InAppV2Tool.Type.M_Card_Random.typeValue) {
+                    InAppV2Tool.selectMenu = InAppV2Tool.Type.M_Card_Random
                 }
 
                 // The listener fires on every entry click, even when no Type matched the position.

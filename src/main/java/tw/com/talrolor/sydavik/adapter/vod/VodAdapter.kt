@@ -105,7 +105,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             if (binding.ytRowRecyclerView.itemDecorationCount == 0) {
                 val itemDecoration = RecyclerViewItemDecoration(fragment.requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL)
                 itemDecoration.itemSpacing *= 2
-                itemDecoration.setHeadSpacing(true)
+                itemDecoration.headSpacing = true
                 binding.ytRowRecyclerView.addItemDecoration(itemDecoration)
             }
         }
@@ -121,7 +121,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             if (binding.vodRowRecyclerView.itemDecorationCount == 0) {
                 val itemDecoration = RecyclerViewItemDecoration(fragment.requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL)
                 itemDecoration.itemSpacing *= 2
-                itemDecoration.setHeadSpacing(true)
+                itemDecoration.headSpacing = true
                 binding.vodRowRecyclerView.addItemDecoration(itemDecoration)
             }
         }
@@ -134,7 +134,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             val binding = holder.binding
             // The listener is replaced on every bind, so it always uses this adapter's current
             // callbacks.
-            holder.adapter.setOnClickBannerListener {
+            holder.adapter.onClickBannerListener = {
                 when (it.bannerType()) {
                     "free_gpp" -> {
                         onClickBannerListener?.invoke("free_gpp")
@@ -180,9 +180,9 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
         } else if (holder is YTRowViewHolder) {
             // The title text also serves as the key for dramaData when "more" is clicked.
             holder.binding.ytRowTitle.text = "\u514d\u8cbb\u5f71\u97f3"
-            holder.adapter.setItemWidth(itemWidth)
-            holder.adapter.setItems(YoutubeTool.getRandomItems())
-            holder.adapter.setOnClickYTListener { ids, item ->
+            holder.adapter.itemWidth = itemWidth
+            holder.adapter.items = YoutubeTool.getRandomItems()
+            holder.adapter.onClickYTListener = { ids, item ->
                 onClickYTListener?.invoke(ids, item)
             }
             holder.binding.ytRowMore.visibility = View.VISIBLE
@@ -207,8 +207,8 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             val v = d.name ?: ""
             holder.binding.vodRowTitle.text = v
             holder.adapter.setCategory(v)
-            holder.adapter.setItemWidth(itemWidth)
-            holder.adapter.setOnClickVodListener { data, bankIds ->
+            holder.adapter.itemWidth = itemWidth
+            holder.adapter.onClickVodListener = { data, bankIds ->
                 if (data.isDrama()) {
                     // Same rule as the banner: nothing happens unless the drama and the item are
                     // both found.

@@ -40,7 +40,7 @@ class VodBannerAdapter(
         } else {
             // Review builds leave out adult banners. The result is a new list, so VodTool's list
             // is not changed.
-            VodTool.banners().filter { !it.isAdult }.toCollection(ArrayList())
+            VodTool.banners().filter { !it.isAdult() }.toCollection(ArrayList())
         }
     }
 

@@ -85,7 +85,7 @@ class VodCategoryAdapter(
 
 
                         // set restraint mark to view
-                        binding.vodRowItemSingleOrder.visibility = if (item.isRestraint) View.VISIBLE else View.GONE
+                        binding.vodRowItemSingleOrder.visibility = if (item.isRestraint()) View.VISIBLE else View.GONE
 
                         // set title to view
                         binding.vodRowItemTitle.text = item.cname

@@ -56,7 +56,7 @@ class VodHashtagAdapter(private val fragment: Fragment) : RecyclerView.Adapter<V
 
                         // The single-order badge is shown only for restrained items.
                         binding.vodRowItemSingleOrder.visibility =
-                            if (vodItem.isRestraint) View.VISIBLE else View.GONE
+                            if (vodItem.isRestraint()) View.VISIBLE else View.GONE
                         binding.vodRowItemTitle.text = vodItem.cname
 
                         // Rows become clickable only after their item has loaded.

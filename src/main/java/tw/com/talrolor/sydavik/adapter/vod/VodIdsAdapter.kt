@@ -46,7 +46,7 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
                 ImageTool.loadUrl(fragment, item.pic_url_v, binding.vodRowItemCover, ImageTool.ImageType.VERTICAL)
             // exclusive tag and title
             binding.vodRowItemExclusiveTag.visibility =
-                if (item.isExclusive) View.VISIBLE else View.GONE
+                if (item.isExclusive()) View.VISIBLE else View.GONE
             binding.vodRowItemTitle.text = item.cname
             val drama = VodTool.findDrama(id = id)
             if (drama != null) {
@@ -59,11 +59,11 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
                     View.GONE
                 }
                 // single order
-                if (drama.isWeeklyUpdate) {
+                if (drama.isWeeklyUpdate()) {
                     binding.vodRowItemSingleOrder.visibility = View.VISIBLE
                     binding.vodRowItemSingleOrder.setText(R.string.weekly_update)
                 }
-                else if (item.isRestraint) {
+                else if (item.isRestraint()) {
                     binding.vodRowItemSingleOrder.visibility = View.VISIBLE
                     binding.vodRowItemSingleOrder.setText(R.string.single_order)
                 }
@@ -76,7 +76,7 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
             }
             else {
                 binding.vodRowItemNewEpisode.visibility = View.GONE
-                binding.vodRowItemSingleOrder.visibility = if (item.isRestraint) View.VISIBLE else View.GONE
+                binding.vodRowItemSingleOrder.visibility = if (item.isRestraint()) View.VISIBLE else View.GONE
                 binding.root.setOnClickListener {
                     onClickVodListener?.invoke(item)
                 }
@@ -88,7 +88,7 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
     private fun setupYTView(holder: ViewHolder, id: String, item: YTItemResultObject) {
         holder.binding.apply {
             // cover
-            val isLive = item.list.firstOrNull()?.isLive
+            val isLive = item.list.firstOrNull()?.isLive()
             val thumbnail = item.list.firstOrNull()?.medium
             ImageTool.loadUrl(fragment, thumbnail, vodRowItemCover, ImageTool.ImageType.HORIZONTAL)
             ytRowItemExclusiveTag.visibility = if (isLive == true) View.VISIBLE else View.GONE
@@ -151,7 +151,7 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
                 }
             } else {
                 VodTool.getItem(activity, id) { item ->
-                    if (item == null || (DeviceTool.isThisVersionInReview() && item.isAdult)) {
+                    if (item == null || (DeviceTool.isThisVersionInReview() && item.isAdult())) {
                         // drop the id when its item can't be loaded or must be hidden
                         holder.binding.root.post {
                             val index = ids.indexOf(id)

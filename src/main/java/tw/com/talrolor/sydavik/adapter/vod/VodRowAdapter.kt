@@ -77,7 +77,7 @@ class VodRowAdapter(fragment: Fragment) :
 
         CoroutineScope(Dispatchers.IO).launch {
             VodTool.getItem(activity, id) { v ->
-                if (v != null && (!DeviceTool.isThisVersionInReview() || !v.isAdult)) {
+                if (v != null && (!DeviceTool.isThisVersionInReview() || !v.isAdult())) {
                     setupView(holder, t, v)
                 } else {
                     // the item can't be shown, so it is dropped from the row
@@ -110,13 +110,13 @@ class VodRowAdapter(fragment: Fragment) :
             )
 
             vodRowItemNewEpisode.visibility =
-                if (t.isNewEpisode) View.VISIBLE else View.GONE
+                if (t.isNewEpisode()) View.VISIBLE else View.GONE
 
             // The weekly update label takes precedence over the single order label.
-            if (t.isWeeklyUpdate) {
+            if (t.isWeeklyUpdate()) {
                 vodRowItemSingleOrder.visibility = View.VISIBLE
                 vodRowItemSingleOrder.setText(R.string.weekly_update)
-            } else if (v.isRestraint) {
+            } else if (v.isRestraint()) {
                 vodRowItemSingleOrder.visibility = View.VISIBLE
                 vodRowItemSingleOrder.setText(R.string.single_order)
             } else {
@@ -124,7 +124,7 @@ class VodRowAdapter(fragment: Fragment) :
             }
 
             vodRowItemExclusiveTag.visibility =
-                if (v.isExclusive) View.VISIBLE else View.GONE
+                if (v.isExclusive()) View.VISIBLE else View.GONE
 
             root.setOnClickListener {
                 onClickVodListener?.let {

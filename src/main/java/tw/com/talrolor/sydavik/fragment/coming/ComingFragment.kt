@@ -39,7 +39,7 @@ class ComingFragment : BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
             dismissLoading()
             // dismissLoading runs before this check, so the spinner and pull-to-refresh indicator
             // stop even when the result is dropped because the fragment is off screen.
-            if (isOutOfScreen) { return@vod }
+            if (isOutOfScreen()) { return@vod }
             when (result) {
                 HttpTool.Result.Success -> {
                     if (response == null || !response.isSuccess()) {

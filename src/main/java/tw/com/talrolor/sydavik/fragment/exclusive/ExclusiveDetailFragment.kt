@@ -94,7 +94,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        val json = GsonTool.toJson(exclusiveItem)
+        val json = GsonTool.objectToString(exclusiveItem)
         outState.putString("exclusiveItem", json)
         outState.putString("selectNum", "1")
     }
@@ -110,7 +110,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
         // string.
         savedInstanceState?.also {
             val json = it.getString("exclusiveItem", "")
-            exclusiveItem = GsonTool.fromJson<ExclusiveDataResultObject>(json)
+            exclusiveItem = GsonTool.stringToObject<ExclusiveDataResultObject>(json)
 
             selectNum = it.getString("selectNum", "1")
         }
@@ -128,7 +128,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
                 val decoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL)
                 // Spacing is 20 dp converted to pixels, e.g. density 2.0 gives 40 px and density
                 // 3.0 gives 60 px.
-                decoration.setItemSpacing(20 * resources.displayMetrics.density)
+                decoration.itemSpacing = 20 * resources.displayMetrics.density
                 exclusiveDetailCoverRecyclerView.addItemDecoration(decoration)
             }
             coverAdapter = ExclusiveDetailCoverAdapter(this@ExclusiveDetailFragment)
@@ -140,7 +140,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
                     exclusiveItem?.picUrlV ?: "",
                 )
             )
-            coverAdapter.setOnClickCoverItemListener { position, url ->
+            coverAdapter.onClickCoverItemListener = { position, url ->
                 onClickCoverItem(position, url)
             }
             exclusiveDetailCoverRecyclerView.adapter = coverAdapter
@@ -160,11 +160,11 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
             // number
             exclusiveDetailNum.apply {
                 setNumberPicker(1, 1)
-                setSelectionTitle(getString(R.string.placeholder_exclusive_num))
-                setMultiChoice(selectMulti = false)
+                selectionTitle = getString(R.string.placeholder_exclusive_num)
+                multiChoice = false
 
                 text = selectNum
-                setOnSelectionChangeListener { num ->
+                onSelectionChangeListener = { num ->
                     onSelectNumChange(num)
                 }
             }

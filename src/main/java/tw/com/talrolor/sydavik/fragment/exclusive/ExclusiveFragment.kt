@@ -45,7 +45,7 @@ class ExclusiveFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
                         true -> {
                             // Store the data first, then mark it updated, so isRequireUpdate()
                             // later skips the fetch when the view is recreated.
-                            ExclusiveTool.setExclusiveObject(obj)
+                            ExclusiveTool.exclusiveObject = obj
                             ExclusiveTool.markDataUpdated()
                         }
 
@@ -123,13 +123,13 @@ class ExclusiveFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
                     RecyclerViewDirection.LINEAR_VERTICAL
                 )
                 // 20 dp in pixels, e.g. density 2.0 gives 40 px.
-                itemDecoration.setItemSpacing(20 * this@ExclusiveFragment.resources.displayMetrics.density)
+                itemDecoration.itemSpacing = 20 * this@ExclusiveFragment.resources.displayMetrics.density
                 recyclerView.addItemDecoration(itemDecoration)
             }
             // Adapter
             this@ExclusiveFragment.adapter = ExclusiveAdapter(this@ExclusiveFragment)
-            this@ExclusiveFragment.adapter.setOnClickBannerItemListener(this@ExclusiveFragment::onClickBannerItem)
-            this@ExclusiveFragment.adapter.setOnClickExclusiveItemListener(this@ExclusiveFragment::onClickExclusiveItem)
+            this@ExclusiveFragment.adapter.onClickBannerItemListener = this@ExclusiveFragment::onClickBannerItem
+            this@ExclusiveFragment.adapter.onClickExclusiveItemListener = this@ExclusiveFragment::onClickExclusiveItem
             recyclerView.adapter = this@ExclusiveFragment.adapter
             // Request
             if (ExclusiveTool.isRequireUpdate()) {

@@ -162,7 +162,7 @@ class ExchangeFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_VERTICAL).apply {
                     // Converts 20dp to pixels, e.g. density 3.0 gives 60px.
-                    setItemSpacing(20 * resources.displayMetrics.density)
+                    itemSpacing = 20 * resources.displayMetrics.density
                 })
             }
 

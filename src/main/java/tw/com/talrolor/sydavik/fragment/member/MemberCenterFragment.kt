@@ -87,7 +87,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                     if (obj != null && obj.isSuccess()) {
                         // The digital list is stored first because updateView reads it from
                         // DigitalTool.
-                        DigitalTool.setDigitalObject(obj)
+                        DigitalTool.digitalObject = obj
                         updateView()
                     } else {
                         val message: String = obj?.message ?: ""
@@ -156,7 +156,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
             when (status) {
                 HttpTool.Result.Success -> {
                     if (obj != null && obj.isSuccess()) {
-                        LoginTool.setLoginObject(obj)
+                        LoginTool.loginObject = obj
                         updateView()
                         fetchDigitalData()
                         return@updateAccount
@@ -278,7 +278,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
 
                 // The row height wraps its items instead of using the layout's fixed height.
                 vodRowRecyclerView.layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
-                adapter.setOnClickHistoryListener { history: HistoryObject ->
+                adapter.onClickHistoryListener = { history: HistoryObject ->
                     onClickHistory(history)
                 }
                 vodRowRecyclerView.adapter = adapter
@@ -287,7 +287,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                 // is added.
                 if (vodRowRecyclerView.itemDecorationCount == 0) {
                     val decoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL).apply {
-                        setHeadSpacing(true)
+                        headSpacing = true
                         itemSpacing = itemSpacing.times(2)
                     }
                     vodRowRecyclerView.addItemDecoration(decoration)
@@ -341,7 +341,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                 //更新資料
                 binding?.also { binding: MemberCenterBinding ->
                     binding.memberCenterHistoryLayout.vodRowRecyclerView.post {
-                        adapter.setHistories(data.sortedByDescending { it.updateTime })
+                        adapter.histories = data.sortedByDescending { it.updateTime }
                         adapter.notifyDataSetChanged()
                         binding.memberCenterHistoryLayout.vodRowRoot.visibility = View.GONE
                     }
@@ -394,7 +394,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                     // Each button holds its own digital entry for the detail screen.
                     digitalBinding.memberDigitalItemButton.setOnClickListener {
                         val fragment = MemberDigitalDetailFragment()
-                        fragment.setDigitalItem(digital)
+                        fragment.digitalItem = digital
                         transitFragment(fragment)
                     }
                     binding.memberCenterDigitalItemLayout.addView(digitalBinding.root)

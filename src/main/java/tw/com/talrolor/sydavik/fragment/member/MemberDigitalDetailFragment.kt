@@ -55,7 +55,7 @@ class MemberDigitalDetailFragment:BaseFragment<MemberDigitalDetailBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Stored as JSON under "digitalItem" and parsed back in onViewRestored.
-        val str = GsonTool.toJSON(digitalItem)
+        val str = GsonTool.objectToString(digitalItem)
         outState.putString("digitalItem",str)
     }
 

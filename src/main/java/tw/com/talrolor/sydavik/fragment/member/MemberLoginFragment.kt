@@ -59,7 +59,7 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         this.showDialog(message = response.message ?: "")
                     } else {
                         // With a null response this shows an error dialog with an empty message.
@@ -84,10 +84,10 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         // Store the login response first, because the following account update
                         // reads the member id from LoginTool.
-                        LoginTool.setLoginObject(obj = response)
+                        LoginTool.loginObject = response
                         this.performUpdateAccount()
                     } else {
                         this.showNormalErrorDialog(message = response?.message.orEmpty())
@@ -110,10 +110,10 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         // This replaces the object stored at login, so the account-update response
                         // is what later screens read.
-                        LoginTool.setLoginObject(obj = response)
+                        LoginTool.loginObject = response
 
                         // The token upload waits until both login and account update have
                         // succeeded, so it never runs for a half-finished login.

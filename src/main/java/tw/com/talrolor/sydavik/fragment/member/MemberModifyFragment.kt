@@ -40,7 +40,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
     }
 
     override fun onViewCreated() {
-        getBinding()?.apply {
+        binding?.apply {
             // With no stored user data, the fields stay empty, but the click handlers below are
             // still attached.
             LoginTool.userData()?.let {
@@ -50,9 +50,9 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
                 modifyDob.setText(it.birthday)
                 // Any sex value other than "male", including null, is shown as female.
                 modifyGenderLayout.setText(if (it.sex == "male") R.string.male else R.string.female)
-                modifyGenderLayout.setDataResId(R.array.gender_array)
-                modifyGenderLayout.setMultiChoice(false)
-                modifyGenderLayout.setSelectionTitle(getString(R.string.placeholder_gender))
+                modifyGenderLayout.dataResId = R.array.gender_array
+                modifyGenderLayout.multiChoice = false
+                modifyGenderLayout.selectionTitle = getString(R.string.placeholder_gender)
 
                 // A verified email or phone is locked and gets its verified mark. An unverified
                 // one stays editable.
@@ -96,7 +96,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
     }
 
     private fun checkInput() {
-        getBinding()?.apply {
+        binding?.apply {
             val message: String
             // Only the first blank field is reported. The new password is optional and is not
             // checked.
@@ -137,7 +137,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
     }
 
     override fun hideSoftKeyboard() {
-        getBinding()?.run {
+        binding?.run {
             hideSoftKeyboard(modifyUsername, modifyOldPassword, modifyNewPassword, modifyName, modifyPhone, modifyDob, modifyGenderLayout.textInputEditText)
         }
     }
@@ -152,10 +152,10 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         // The reply replaces the stored login data, so LoginTool.userData() shows
                         // the edited values from now on.
-                        LoginTool.setLoginObject(response)
+                        LoginTool.loginObject = response
                         showDialog(message = getString(R.string.success_modify_member_data))
                     } else {
                         val message = response?.message ?: ""
@@ -184,7 +184,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         // The edit reply is not used as profile data; the account is fetched again
                         // and stored before the success dialog is shown.
                         fetchMemberData()
@@ -201,7 +201,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
     }
 
     override fun onPositiveClick(year: Int, month: Int, day: Int, calendar: Calendar) {
-        getBinding()?.run {
+        binding?.run {
             // The text comes from R.string.birthday_format, filled with day, month and year in
             // that order.
             modifyDob?.setText(getString(R.string.birthday_format, day, month, year))

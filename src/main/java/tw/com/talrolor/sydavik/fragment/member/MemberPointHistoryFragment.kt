@@ -47,9 +47,9 @@ class MemberPointHistoryFragment : BaseFragment<PointHistoryBinding>() {
                     requireContext(),
                     RecyclerViewDirection.LINEAR_VERTICAL
                 )
-                itemDecoration.setHeadSpacing(false)
+                itemDecoration.headSpacing = false
                 // 10 dp turned into pixels; at density 2.0 this is 20 px between items.
-                itemDecoration.setItemSpacing(10f * resources.displayMetrics.density)
+                itemDecoration.itemSpacing = 10f * resources.displayMetrics.density
                 pointHistoryRecyclerView.addItemDecoration(itemDecoration)
             }
 
@@ -111,7 +111,7 @@ class MemberPointHistoryFragment : BaseFragment<PointHistoryBinding>() {
             // expireSoon is null, the section stays empty.
             pointHistoryExpirePointContentLayout.removeAllViews()
             val dm = resources.displayMetrics
-            PointTool.getPointObject()?.member?.expireSoon?.forEachIndexed { index, item ->
+            PointTool.pointObject?.member?.expireSoon?.forEachIndexed { index, item ->
                 val expireBinding = PointExpireItemBinding.inflate(
                     LayoutInflater.from(context),
                     pointHistoryExpirePointContentLayout,

@@ -87,7 +87,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                     if (loginResult != null && loginResult.isSuccess()) {
                         // The login object must be stored before either follow-up request, since
                         // both read LoginTool.memberId().
-                        LoginTool.setLoginObject(loginResult)
+                        LoginTool.loginObject = loginResult
 
                         //--- check invite code ---//
                         if (data.inviteCode.isBlank()) {
@@ -172,7 +172,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
             when (result) {
                 HttpTool.Result.Success -> {
                     if (loginResult != null && loginResult.isSuccess()) {
-                        LoginTool.setLoginObject(loginResult)
+                        LoginTool.loginObject = loginResult
                         onRegisterSuccess()
                     }
                     else {
@@ -269,7 +269,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                 pickerDialog.show(childFragmentManager, "TAG")
             }
             mBinding.registerGenderLayout.dataResId = R.array.gender_array
-            mBinding.registerGenderLayout.setMultiChoice(false)
+            mBinding.registerGenderLayout.multiChoice = false
             mBinding.registerGenderLayout.selectionTitle = getString(R.string.placeholder_gender)
             mBinding.registerAgreeTerm.setOnCheckedChangeListener { button, checked ->
                 if (checked) {

@@ -89,10 +89,10 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
 
     fun onClickDrama(drama: VodDramaResultObject, vodItem: VodItemResultObject) {
         val fragment = VodDramaDetailFragment().apply {
-            setDramaItem(drama)
+            dramaItem = drama
             // A null drama id is passed on as an empty string.
-            setDramaId(drama.id ?: "")
-            setVodItem(vodItem)
+            dramaId = drama.id ?: ""
+            vodItem = vodItem
         }
 
         addFragment(fragment, "dramaDetail")
@@ -102,17 +102,17 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
         // Adult items open VodDetailAdultFragment through transitFragment only while
         // isThisVersionInReview() is true. Everything else is added as VodDetailFragment and
         // carries this category.
-        if (DeviceTool.isThisVersionInReview() && item.isAdult) {
+        if (DeviceTool.isThisVersionInReview() && item.isAdult()) {
             val fragment = VodDetailAdultFragment().apply {
-                setVodItem(item)
+                vodItem = item
             }
 
             transitFragment(fragment, "vodDetail")
         }
         else {
             val fragment = VodDetailFragment().apply {
-                setCategory(this@MyCollectionFragment.category)
-                setVodItem(item)
+                category = this@MyCollectionFragment.category
+                vodItem = item
             }
 
             addFragment(fragment, "vodDetail")
@@ -134,7 +134,7 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
         savedInstanceState?.let {
             category = it.getString("category", "")
             // A null parse result falls back to an empty list, so ids is never null.
-            GsonTool.getObjectFromJson<ArrayList<String>>(it.getString("ids", "")).apply { ids = this ?: arrayListOf() }
+            GsonTool.stringToObject<ArrayList<String>>(it.getString("ids", "")).apply { ids = this ?: arrayListOf() }
         }
     }
 
@@ -143,7 +143,7 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
 
         outState.putString("category", category)
         // ids is saved as JSON and read back with GsonTool in onViewRestored.
-        outState.putString("ids", GsonTool.getJsonFromObject(ids))
+        outState.putString("ids", GsonTool.objectToString(ids))
     }
 
     override fun binding(inflater: LayoutInflater, container: ViewGroup?): RecyclerViewBinding {
@@ -170,22 +170,22 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
                     requireContext(),
                     RecyclerViewDirection.GALLERY_VERTICAL
                 ).let {
-                    it.setSpans(2)
-                    it.setItemSpacing(10f * metrics.density)
-                    it.setLineSpacing(10f * metrics.density)
+                    it.spans = 2
+                    it.itemSpacing = 10f * metrics.density
+                    it.lineSpacing = 10f * metrics.density
                     b.recyclerView.addItemDecoration(it)
                 }
 
             adapter = MyCollectionAdapter(this)
-            adapter.setOnClickCancelListener(::onClickCancel)
-            adapter.setIds(ids)
-            adapter.setGrid(true)
-            adapter.setAdultSection(isAdultSection())
+            adapter.onClickCancelListener = ::onClickCancel
+            adapter.ids = ids
+            adapter.grid = true
+            adapter.adultSection = isAdultSection()
             // Two columns share the width minus three 10dp gaps. For example, 1080px at density 3
             // gives (1080 − 90) / 2 = 495px per item.
-            adapter.setItemWidth(1f * (metrics.widthPixels - 10 * metrics.density * 3) / 2)
-            adapter.setOnClickVodListener(::onClickVod)
-            adapter.setOnClickDramaListener(::onClickDrama)
+            adapter.itemWidth = 1f * (metrics.widthPixels - 10 * metrics.density * 3) / 2
+            adapter.onClickVodListener = ::onClickVod
+            adapter.onClickDramaListener = ::onClickDrama
             b.recyclerView.adapter = adapter
         }
     }

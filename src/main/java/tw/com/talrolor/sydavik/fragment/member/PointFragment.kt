@@ -67,7 +67,7 @@ class PointFragment: BaseFragment<PointBinding>() {
                 when (result) {
                     HttpTool.Result.Success -> {
                         CoroutineScope(Dispatchers.Main).launch {
-                            GiftVoucherTool.setGiftVoucherObject(jsonObject)
+                            GiftVoucherTool.giftVoucherObject = jsonObject
                         }
                     }
                     HttpTool.Result.DataParsingFailed -> {
@@ -100,7 +100,7 @@ class PointFragment: BaseFragment<PointBinding>() {
                 HttpTool.Result.Success -> {
                     if (response?.isSuccess() == true) {
                         with(PointTool) {
-                            setPointObject(response)
+                            pointObject = response
                             markDataUpdated()
                         }
                         // update() touches views, so it is run on the main dispatcher.
@@ -156,7 +156,7 @@ class PointFragment: BaseFragment<PointBinding>() {
                         if (jsonObject?.isSuccess() == true) {
 
                             with(PointSaleTool) {
-                                setPointSaleObject(jsonObject)
+                                pointSaleObject = jsonObject
                                 markDataUpdated()
                             }
 
@@ -272,8 +272,8 @@ class PointFragment: BaseFragment<PointBinding>() {
                 }
             )
 
-            otherGoodAdapter.setData(PointTool.perks())
-            otherGoodAdapter.setOnClickMHListener(::onClickMH)
+            otherGoodAdapter.data = PointTool.perks()
+            otherGoodAdapter.onClickMHListener = ::onClickMH
             pointOtherGoodRecycle.adapter = otherGoodAdapter
             bannerSniperHelper.attachToRecyclerView(pointOtherGoodRecycle)
             customPointTabItem.customPointTabTitle.text = getString(R.string.other_must_play)
@@ -303,8 +303,8 @@ class PointFragment: BaseFragment<PointBinding>() {
                 }
             )
 
-            receiveGiftAdapter.setData(PointTool.receiveGift())
-            receiveGiftAdapter.setOnClickMHListener(::onClickMH)
+            receiveGiftAdapter.data = PointTool.receiveGift()
+            receiveGiftAdapter.onClickMHListener = ::onClickMH
             pointOtherGoodRecycle.adapter = receiveGiftAdapter
             bannerSniperHelper.attachToRecyclerView(pointOtherGoodRecycle)
             customPointTabItem.customPointTabTitle.text = getString(R.string.receive_prizes)
@@ -330,8 +330,8 @@ class PointFragment: BaseFragment<PointBinding>() {
             linearLayoutManager.orientation = RecyclerView.HORIZONTAL
             bannerRecyclerView.layoutManager = linearLayoutManager
 
-            bannerAdapter.setData(PointTool.banners())
-            bannerAdapter.setOnClickBannerItemListener(::onClickActionBanner)
+            bannerAdapter.data = PointTool.banners()
+            bannerAdapter.onClickBannerItemListener = ::onClickActionBanner
             bannerRecyclerView.adapter = bannerAdapter
             bannerSniperHelper.attachToRecyclerView(bannerRecyclerView)
         }
@@ -622,7 +622,7 @@ class PointFragment: BaseFragment<PointBinding>() {
     private fun updateBanner() {
         binding?.let { binding ->
             binding.pointBannerLayout?.let {
-                bannerAdapter.setData(PointTool.banners())
+                bannerAdapter.data = PointTool.banners()
                 bannerAdapter.notifyDataSetChanged()
             }
 
@@ -761,7 +761,7 @@ class PointFragment: BaseFragment<PointBinding>() {
             } else {
                 root.visibility = View.VISIBLE
             }
-            otherGoodAdapter.setData(PointTool.perks())
+            otherGoodAdapter.data = PointTool.perks()
             otherGoodAdapter.notifyDataSetChanged()
         }
     }
@@ -775,7 +775,7 @@ class PointFragment: BaseFragment<PointBinding>() {
             } else {
                 root.visibility = View.VISIBLE
             }
-            receiveGiftAdapter.setData(PointTool.receiveGift())
+            receiveGiftAdapter.data = PointTool.receiveGift()
             receiveGiftAdapter.notifyDataSetChanged()
         }
     }

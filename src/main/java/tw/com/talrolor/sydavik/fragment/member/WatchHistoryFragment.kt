@@ -250,9 +250,9 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
     private fun goToPlay(vodItem: VodItemResultObject, drmItem: DrmResultObject?, dramaItem: VodDramaResultObject? = null, dramaIndex: Int = 0, resumePosition: Long = 0) {
         val playIntent = Intent(Intent.ACTION_VIEW)
         playIntent.setClass(requireContext(), PlayerActivity::class.java)
-        playIntent.putExtra("vodItem", GsonTool.toJson(vodItem))
+        playIntent.putExtra("vodItem", GsonTool.objectToString(vodItem))
         playIntent.putExtra("resumePosition", resumePosition)
-        playIntent.putExtra("drmItem", GsonTool.toJson(drmItem))
+        playIntent.putExtra("drmItem", GsonTool.objectToString(drmItem))
         startActivity(playIntent)
     }
 
@@ -267,7 +267,7 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
                 fetchIntent.setClass(requireContext(), YoutubePlayerActivity::class.java)
                 fetchIntent.putExtra("itemId", vodId)
 
-                fetchIntent.putExtra("dramaItem", GsonTool.toJson(dramaItem))
+                fetchIntent.putExtra("dramaItem", GsonTool.objectToString(dramaItem))
                 // This is sent as an Int extra, so the player must read it with getIntExtra and
                 // not getLongExtra.
                 fetchIntent.putExtra("resumePosition", resumePosition.toInt())
@@ -306,7 +306,7 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
         super.onSaveInstanceState(outState)
         outState.putString("category", category)
         // The id list is stored as a JSON string and read back with GsonTool.
-        outState.putString("ids", GsonTool.toJson(ids))
+        outState.putString("ids", GsonTool.objectToString(ids))
     }
 
     override fun onViewCreated() {
@@ -327,9 +327,9 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
             if (pageView.recyclerView.itemDecorationCount == 0) {
                 val gap = displayMetrics.density * 10f
                 val itemDecoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.GALLERY_VERTICAL)
-                itemDecoration.setSpans(2)
-                itemDecoration.setItemSpacing(gap)
-                itemDecoration.setLineSpacing(gap)
+                itemDecoration.spans = 2
+                itemDecoration.itemSpacing = gap
+                itemDecoration.lineSpacing = gap
                 pageView.recyclerView.addItemDecoration(itemDecoration)
             }
 
@@ -339,10 +339,10 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
                 // middle. For example, 1080 px at density 3 gives (1080 − 90) / 2 = 495 px.
                 itemWidth = (1.0f * (displayMetrics.widthPixels - (displayMetrics.density * 10 * 3))) / 2
             }
-            adapter.setOnClickHistoryListener { history ->
+            adapter.onClickHistoryListener = { history ->
                 onClickHistory(history)
             }
-            adapter.setOnClickDeleteListener { videoId ->
+            adapter.onClickDeleteListener = { videoId ->
                 onClickDelete(videoId)
             }
 

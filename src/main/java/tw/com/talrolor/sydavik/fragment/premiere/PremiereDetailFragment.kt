@@ -66,7 +66,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
 
     private fun onPlayButtonClick(view: View) {
         // A tap while a request is in progress is ignored, so the DRM request is not sent twice.
-        if (isLoading) return
+        if (isLoading()) return
         fetchPremiereDrmData()
     }
 
@@ -126,7 +126,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
     private fun goToPlay(drmData: DrmResultObject) {
         // Launching is skipped while a request is in progress. This check also covers the path
         // through the 18+ dialog callback.
-        if(isLoading) return
+        if(isLoading()) return
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setClass(requireContext(), PremierePlayerActivity::class.java)
         // If serialization fails, the extra is an empty string rather than being left out.

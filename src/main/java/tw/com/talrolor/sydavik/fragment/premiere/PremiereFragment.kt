@@ -47,9 +47,9 @@ class PremiereFragment : BaseFragment<PremiereBinding>(), MenuProvider {
             // RecyclerView.
             if (binding.premiereRecyclerView.itemDecorationCount == 0) {
                 val itemDecoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_VERTICAL)
-                itemDecoration.setHeadSpacing(true)
+                itemDecoration.headSpacing = true
                 // Converts 20 dp to pixels, e.g. 40 px at density 2.0.
-                itemDecoration.setItemSpacing(20F * resources.displayMetrics.density)
+                itemDecoration.itemSpacing = 20F * resources.displayMetrics.density
                 binding.premiereRecyclerView.addItemDecoration(itemDecoration)
             }
 
@@ -58,8 +58,8 @@ class PremiereFragment : BaseFragment<PremiereBinding>(), MenuProvider {
             binding.premiereRecyclerView.minimumHeight = (resources.displayMetrics.widthPixels * 1032F / 768F).toInt()
 
             adapter = PremiereAdapter(this)
-            adapter.setOnClickPremiereMoreInfoListener(::onClickPremiereMoreInfo)
-            adapter.setOnClickPremiereItemListener(::onClickPremiereItem)
+            adapter.onClickPremiereMoreInfoListener = ::onClickPremiereMoreInfo
+            adapter.onClickPremiereItemListener = ::onClickPremiereItem
             binding.premiereRecyclerView.adapter = adapter
         }
 
@@ -137,7 +137,7 @@ class PremiereFragment : BaseFragment<PremiereBinding>(), MenuProvider {
                     if (premiereObject?.isSuccess() == true) {
                         // The result is stored even if the view is gone; the list is only redrawn
                         // while a binding exists.
-                        PremiereTool.setPremiereObject(premiereObject)
+                        PremiereTool.premiereObject = premiereObject
 
                         if (binding != null) {
                             adapter.notifyDataSetChanged()
@@ -181,7 +181,7 @@ class PremiereFragment : BaseFragment<PremiereBinding>(), MenuProvider {
         }
 
         val detailFragment = PremiereDetailFragment()
-        detailFragment.setPremiereItem(premiereDataResultObject)
+        detailFragment.premiereItem = premiereDataResultObject
         transitFragment(detailFragment)
     }
 }

@@ -78,7 +78,7 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
                 popFragment()
             }
 
-            if (productItem?.isGoToMH == true) {
+            if (productItem?.isGoToMH() == true) {
                 binding.singleOrderDetailPurchaseButton.setText(R.string.go_purchase)
             } else {
                 binding.singleOrderDetailPurchaseButton.setText(R.string.confirm_purchase)
@@ -91,7 +91,7 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
 
                 // The external-store case is checked before login, so it opens without a logged-in
                 // member; only the other two paths need login.
-                if (productItem?.isGoToMH == true) {
+                if (productItem?.isGoToMH() == true) {
                     onClickGoToMH()
                 } else if (!LoginTool.isLogin()) {
                     showLoginDialog()
@@ -136,7 +136,7 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
         super.onSaveInstanceState(outState)
 
         // productItem is a plain property, so it is saved as JSON to survive fragment recreation.
-        val itemGson = GsonTool.toJson(productItem)
+        val itemGson = GsonTool.objectToString(productItem)
         outState.putString("productItem", itemGson)
     }
 

@@ -79,10 +79,10 @@ class SingleOrderFragment : BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvi
             if (b.recyclerView.itemDecorationCount == 0) {
                 b.recyclerView.addItemDecoration(
                     RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.GALLERY_VERTICAL).apply {
-                        setSpans(2)
+                        spans = 2
                         isHeadSpacing = true
-                        setItemSpacing(10f * metric.density)
-                        setLineSpacing(10f * metric.density)
+                        itemSpacing = 10f * metric.density
+                        lineSpacing = 10f * metric.density
                     }
                 )
             }
@@ -116,7 +116,7 @@ class SingleOrderFragment : BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvi
         }
 
         val f = SingleOrderDetailFragment()
-        f.setProductItem(productItem)
+        f.productItem = productItem
         transitFragment(f)
     }
 
@@ -142,7 +142,7 @@ class SingleOrderFragment : BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvi
                     // message is shown then, or an empty one when there is no data.
                     if (data != null && data.isSuccess()) {
 
-                        InAppV2Tool.setInAppObject(data)
+                        InAppV2Tool.inAppObject = data
                         InAppV2Tool.markDataUpdated()
                     }
                     else

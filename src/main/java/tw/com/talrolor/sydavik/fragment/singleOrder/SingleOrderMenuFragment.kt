@@ -78,10 +78,10 @@ class SingleOrderMenuFragment : BaseFragment<SwipeRefreshLayoutBinding>(), MenuP
             if (b.recyclerView.itemDecorationCount == 0) {
                 b.recyclerView.addItemDecoration(
                     RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.GALLERY_VERTICAL).apply {
-                        setSpans(2)
+                        spans = 2
                         isHeadSpacing = true
-                        setItemSpacing(10f * metric.density)
-                        setLineSpacing(10f * metric.density)
+                        itemSpacing = 10f * metric.density
+                        lineSpacing = 10f * metric.density
                     }
                 )
             }
@@ -131,7 +131,7 @@ class SingleOrderMenuFragment : BaseFragment<SwipeRefreshLayoutBinding>(), MenuP
                     // or an empty one when data is null.
                     if (data != null && data.isSuccess()) {
 
-                        InAppV2Tool.setInAppObject(data)
+                        InAppV2Tool.inAppObject = data
                         InAppV2Tool.markDataUpdated()
                     }
                     else

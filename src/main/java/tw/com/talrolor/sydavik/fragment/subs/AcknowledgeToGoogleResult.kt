@@ -17,7 +17,7 @@ internal fun acknowledgeToGoogleResult(fragment: SubsFragment, billingResult : B
             // Saved under the record's own memberId, with the acknowledge time reset to now in
             // milliseconds.
             SubsTool.updateRecord(it.memberId, it.copy(
-                acknowledgeStartTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis,
+                updateTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis,
                 isAcknowledge = true
             ))
         }

@@ -34,7 +34,7 @@ class CreditCardFragment : BaseFragment<WebBinding>() {
         val message = resp?.args?.message ?: ""
         showDialog(message = message)
         // Only a successful result closes the page; otherwise the user stays on it.
-        if (resp?.isSuccess == true) {
+        if (resp?.isSuccess() == true) {
             popFragment()
         }
         true

@@ -13,7 +13,7 @@ internal fun fetchBillingDataResult(
     // Loading is dismissed before the screen check, so it closes even when the fragment is off
     // screen.
     fragment.dismissLoading()
-    if (fragment.isOutOfScreen) return
+    if (fragment.isOutOfScreen()) return
     LogTool.printLog(fragment.TAG, "products: $details")
     // On failure products keep their previous value, and initPlan still runs.
     if (result.responseCode == 0) {

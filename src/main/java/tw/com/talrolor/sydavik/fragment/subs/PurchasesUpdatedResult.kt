@@ -34,7 +34,7 @@ internal fun purchasesUpdatedResult(
                         LogTool.printLog(fragment.TAG, "updateRecord, memberId=${it.memberId}, orderSn=${it.orderSn}, isPay=true")
                         tool.updateRecord(memberId, it.copy(
                             isPay = true,
-                            acknowledgeStartTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis,
+                            updateTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis,
                             purchase = iapData
                         ))
                     }

@@ -57,17 +57,17 @@ class TicketFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             // does not stack the spacing.
             if (binding.recyclerView.itemDecorationCount == 0) {
                 binding.recyclerView.addItemDecoration(RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.GALLERY_VERTICAL).apply {
-                    setSpans(2)
+                    spans = 2
                     // Converts 10 dp to pixels; at density 3.0 this gives 30 px.
-                    setItemSpacing(10F * resources.displayMetrics.density)
-                    setLineSpacing(10F * resources.displayMetrics.density)
+                    itemSpacing = 10F * resources.displayMetrics.density
+                    lineSpacing = 10F * resources.displayMetrics.density
                 })
             }
             adapter = TicketAdapter(this).apply {
-                setOnClickBannerItemListener(::onClickBannerItem)
-                setOnClickEzdingItemListener(::onClickEzdingItem)
-                setOnClickPlusItemListener(::onClickPlusItem)
-                setOnClickLuxComingItemListener(::onClickLuxComingItem)
+                onClickBannerItemListener = ::onClickBannerItem
+                onClickEzdingItemListener = ::onClickEzdingItem
+                onClickPlusItemListener = ::onClickPlusItem
+                onClickLuxComingItemListener = ::onClickLuxComingItem
             }
             binding.recyclerView.adapter = adapter
             // Shows the data already held by the tools first; the network is only asked when
@@ -142,19 +142,19 @@ class TicketFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
 
     internal fun onClickEzdingItem(item: TicketEzdingMovieGroupResultObject) {
         transitFragment(TicketDetailFragment().apply {
-            setEzdingItem(item)
+            ezdingItem = item
         }, "ezdingDetail")
     }
 
     internal fun onClickLuxComingItem(item: TicketEzdingLuxComingResultObject) {
         transitFragment(TicketDetailFragment().apply {
-            setComingItem(item)
+            comingItem = item
         }, "comingDetail")
     }
 
     internal fun onClickPlusItem(item: TicketPlusDataResultObject) {
         transitFragment(TicketPlusDetailFragment().apply {
-            setPlusItem(item)
+            plusItem = item
         }, "plusDetail")
     }
 

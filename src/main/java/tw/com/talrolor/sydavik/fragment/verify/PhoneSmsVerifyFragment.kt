@@ -121,7 +121,7 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
                 HttpTool.Result.Success -> {
                     // A null result counts as failure. The error dialog then shows an empty
                     // message.
-                    if (verifyResult != null && verifyResult.isSuccess) {
+                    if (verifyResult != null && verifyResult.isSuccess()) {
                         // Member data refreshes while the success dialog is shown. Confirming pops
                         // back to the "phoneVerify" entry.
                         fetchMemberData()
@@ -158,8 +158,8 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
             }
             // The stored login object is replaced only on full success. Otherwise the cached data
             // stays.
-            if (result == HttpTool.Result.Success && data != null && data.isSuccess) {
-                LoginTool.setLoginObject(data)
+            if (result == HttpTool.Result.Success && data != null && data.isSuccess()) {
+                LoginTool.loginObject = data
             }
         }
     }

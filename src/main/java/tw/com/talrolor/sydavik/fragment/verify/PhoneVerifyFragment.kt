@@ -322,7 +322,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyBinding>() {
         RequestTool.updateAccount(LoginTool.memberId()) { result, loginObject ->
             if (isOutOfScreen()) return@updateAccount
             if (result == HttpTool.Result.Success && loginObject?.isSuccess() == true) {
-                LoginTool.setLoginObject(loginObject)
+                LoginTool.loginObject = loginObject
             }
         }
     }

@@ -20,11 +20,11 @@ fun VodDetailFragment.bindSimilarItem(
     // The new-episode badge is never shown in this row.
     binding.vodRowItemNewEpisode.visibility = View.GONE
     // Restricted items show the single-order label; the rest hide it.
-    if (vodItem.isRestraint) {
+    if (vodItem.isRestraint()) {
         binding.vodRowItemSingleOrder.visibility = View.VISIBLE
         binding.vodRowItemSingleOrder.setText(R.string.single_order)
     } else {
         binding.vodRowItemSingleOrder.visibility = View.GONE
     }
-    binding.vodRowItemExclusiveTag.visibility = if (vodItem.isExclusive) View.VISIBLE else View.GONE
+    binding.vodRowItemExclusiveTag.visibility = if (vodItem.isExclusive()) View.VISIBLE else View.GONE
 }

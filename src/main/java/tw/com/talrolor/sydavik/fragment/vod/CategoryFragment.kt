@@ -69,14 +69,14 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
     private fun onClickYT(itemId: String, item: YTItemResultObject) {
         // When isGoApp is set, the YouTube watch URL is opened. Otherwise the in-app player gets
         // itemId and the item as JSON.
-        if (item.isGoApp)
+        if (item.isGoApp())
             OpenWebTool.openWeb(requireContext(), "http://www.youtube.com/watch?v=${item.videoId}")
         else
             activity?.startActivity(
                 Intent(Intent.ACTION_VIEW).apply {
                     setClass(requireContext(), YoutubePlayerActivity::class.java)
                     putExtra("itemId", itemId)
-                    putExtra("dramaItem", GsonTool.toJson(item))
+                    putExtra("dramaItem", GsonTool.objectToString(item))
                 },
             )
     }
@@ -102,7 +102,7 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
         super.onSaveInstanceState(outState)
         outState.putString("category", category)
         // The ids list is stored as a JSON string and parsed back in onViewRestored.
-        outState.putString("ids", GsonTool.toJson(ids))
+        outState.putString("ids", GsonTool.objectToString(ids))
     }
 
     override fun onViewCreated() {

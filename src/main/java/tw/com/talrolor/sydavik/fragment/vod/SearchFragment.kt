@@ -46,7 +46,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         binding?.let { binding ->
             categoryAdapter = SearchCategoryAdapter(this)
             categoryAdapter.isYoutube = isYoutube
-            categoryAdapter.setOnClickCategoryListener { category, ids ->
+            categoryAdapter.onClickCategoryListener = { category, ids ->
                 onClickCategory(category, ids)
             }
         }
@@ -59,20 +59,20 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                 adapter = SearchAdapter<YTItemResultObject>(this)
                 // Two columns, with 100 px kept for spacing. A 1080 px screen gives (1080 - 100) /
                 // 2 = 490 px.
-                adapter.setItemWidth((displayMetrics.widthPixels - 100) / 2)
+                adapter.itemWidth = (displayMetrics.widthPixels - 100) / 2
             } else {
                 adapter = SearchAdapter<VodDramaResultObject>(this)
                 adapter.setItemHeight(
                     (displayMetrics.widthPixels - 10f * displayMetrics.density * 4) / 3 / 500 * 714
                 )
             }
-            adapter.setOnClickVodListener { vod ->
+            adapter.onClickVodListener = { vod ->
                 onClickVod(vod)
             }
-            adapter.setOnClickDramaListener { drama, vod ->
+            adapter.onClickDramaListener = { drama, vod ->
                 onClickDrama(drama, vod)
             }
-            adapter.setOnClickYTListener { time, ytItem ->
+            adapter.onClickYTListener = { time, ytItem ->
                 onClickYT(time, ytItem)
             }
         }
@@ -126,8 +126,8 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         // falls through to the drama detail page.
         val latestVideo = ytItem.list.firstOrNull()
         // 直播影片開啟播放器,其餘前往劇集詳情頁
-        if (latestVideo?.isLive == true) {
-            if (ytItem.isGoApp) {
+        if (latestVideo?.isLive() == true) {
+            if (ytItem.isGoApp()) {
                 // 開啟 Youtube App
                 OpenWebTool.openWeb(
                     requireContext(),
@@ -204,7 +204,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                 // The adapter is updated and redrawn on the main thread, after the database query
                 // runs on IO.
                 withContext(Dispatchers.Main) {
-                    adapter.setItems(items)
+                    adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
             } else {
@@ -212,7 +212,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                 val dramaDao = db.youtubeDao()
                 val items = dramaDao.search(keyword)
                 withContext(Dispatchers.Main) {
-                    adapter.setItems(items)
+                    adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
             }

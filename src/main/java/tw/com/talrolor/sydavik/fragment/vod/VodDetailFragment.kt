@@ -87,7 +87,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
         super.onSaveInstanceState(outState)
         // The item is stored as JSON so it survives recreation. onViewRestored reads it back, with
         // "" when the key is absent.
-        outState.putString("vodItem", GsonTool.toJson(vodItem))
+        outState.putString("vodItem", GsonTool.objectToString(vodItem))
         outState.putString("category", category)
     }
 
@@ -122,7 +122,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
     override fun onRegisterSuccess() {
         super.onRegisterSuccess()
         if (isOutOfScreen()) return
-        getRegisterDialog()?.dismiss()
+        registerDialog?.dismiss()
         showDialog(message = getString(R.string.success_register))
     }
 
@@ -150,8 +150,8 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
             }
             // A restricted item shows the single-order badge. The plan dialog also hides its
             // subscription section for such items.
-            vodDetailSingleOrder.isVisible = vodItem?.isRestraint == true
-            vodDetailExclusive.isVisible = vodItem?.isExclusive == true
+            vodDetailSingleOrder.isVisible = vodItem?.isRestraint() == true
+            vodDetailExclusive.isVisible = vodItem?.isExclusive() == true
             vodDetailChtTitle.text = vodItem?.cname
             vodDetailEngTitle.text = vodItem?.ename
             vodDetailDirector.text = vodItem?.director
@@ -378,7 +378,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
             if (isOutOfScreen()) return@vodSerial
             when (status) {
                 HttpTool.Result.Success -> {
-                    if (item?.isSuccess == true) {
+                    if (item?.isSuccess() == true) {
                         showActionDialog(
                             message = item.message ?: "",
                             hasTitle = true,
@@ -488,9 +488,9 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
     private fun goToPlay(drm: DrmResultObject, resumePosition: Long = 0) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setClass(requireContext(), PlayerActivity::class.java)
-        intent.putExtra("vodItem", GsonTool.toJson(vodItem))
+        intent.putExtra("vodItem", GsonTool.objectToString(vodItem))
         intent.putExtra("resumePosition", resumePosition)
-        intent.putExtra("drmItem", GsonTool.toJson(drm))
+        intent.putExtra("drmItem", GsonTool.objectToString(drm))
         intentLauncher.launch(intent)
     }
 
@@ -575,7 +575,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
                 changeTab(MainActivity.MainTab.Subs)
             }
             // Restricted items hide the subscription offer, leaving only the single-order section.
-            root.isGone = vodItem?.isRestraint == true
+            root.isGone = vodItem?.isRestraint() == true
         }
 
         // The billing client is reconnected here so a purchase tapped from this dialog has a
@@ -586,8 +586,8 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
     private fun updateMemberData() {
         RequestTool.updateAccount(LoginTool.memberId()) { status, item ->
             if (isOutOfScreen()) return@updateAccount
-            if (status == HttpTool.Result.Success && item?.isSuccess == true) {
-                LoginTool.setLoginObject(item)
+            if (status == HttpTool.Result.Success && item?.isSuccess() == true) {
+                LoginTool.loginObject = item
             }
         }
     }

@@ -306,8 +306,8 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
 
         ImageTool.loadUrl(this, vodItem?.pic_url_h, b.vodDetailCover, ImageTool.ImageType.HORIZONTAL)
 
-        b.vodDetailSingleOrder.visibility = if (vodItem?.isRestraint == true) View.VISIBLE else View.GONE
-        b.vodDetailExclusive.visibility = if (vodItem?.isExclusive == true) View.VISIBLE else View.GONE
+        b.vodDetailSingleOrder.visibility = if (vodItem?.isRestraint() == true) View.VISIBLE else View.GONE
+        b.vodDetailExclusive.visibility = if (vodItem?.isExclusive() == true) View.VISIBLE else View.GONE
 
         b.vodDetailChtTitle.text = vodItem?.cname
         b.vodDetailEngTitle.text = vodItem?.ename
@@ -480,7 +480,7 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
             changeTab(MainActivity.MainTab.Subs)
         }
         // The subscription section is shown only when isRestraint is true.
-        subsLayoutBinding.root.visibility = if (vodItem?.isRestraint == true) View.VISIBLE else View.GONE
+        subsLayoutBinding.root.visibility = if (vodItem?.isRestraint() == true) View.VISIBLE else View.GONE
 
         // Reconnects billing so performInAppOrder has a live client.
         if (isBillingClientDisconnect()) initBillingClient()
@@ -557,7 +557,7 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (baseResult?.isSuccess == true) {
+                    if (baseResult?.isSuccess() == true) {
                         // "Watch now" re-clicks the play button, which fetches DRM again so the
                         // new entitlement applies.
                         showActionDialog(null, baseResult.message.orEmpty(), true, getString(R.string.watch_movie), getString(R.string.watch_later), { binding?.vodDetailPlayButton?.performClick() })
@@ -580,8 +580,8 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
             if (isOutOfScreen()) return@updateAccount
 
             // The stored login object is replaced only on a fully successful response.
-            if (result == HttpTool.Result.Success && object_?.isSuccess == true) {
-                LoginTool.setLoginObject(object_)
+            if (result == HttpTool.Result.Success && object_?.isSuccess() == true) {
+                LoginTool.loginObject = object_
             }
         }
     }

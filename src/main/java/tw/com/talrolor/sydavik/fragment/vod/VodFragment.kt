@@ -52,7 +52,7 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
             }
             when (status) {
                 HttpTool.Result.Success -> {
-                    if (result != null && result.isSuccess) {
+                    if (result != null && result.isSuccess()) {
                         // The data is stored off the main thread. It is marked updated only after
                         // storing, and the list is redrawn last.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -95,17 +95,17 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
             changeTab(MainActivity.MainTab.Youtube)
         } else {
             val fragment = CategoryFragment()
-            fragment.setCategory(category)
-            fragment.setIds(ids)
+            fragment.category = category
+            fragment.ids = ids
             transitFragment(fragment)
         }
     }
 
     private fun onClickDrama(drama: VodDramaResultObject, vodItem: VodItemResultObject) {
         val fragment = VodDramaDetailFragment()
-        fragment.setDramaItem(drama)
-        fragment.setDramaId(drama.id ?: "")
-        fragment.setVodItem(vodItem)
+        fragment.dramaItem = drama
+        fragment.dramaId = drama.id ?: ""
+        fragment.vodItem = vodItem
         transitFragment(fragment, "dramaDetail")
     }
 
@@ -116,7 +116,7 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
             if (vodData != null) {
                 withContext(Dispatchers.Main) {
                     val fragment = VodDetailFragment()
-                    fragment.setVodItem(vodData)
+                    fragment.vodItem = vodData
                     transitFragment(fragment, "vodDetail")
                 }
             }
@@ -134,7 +134,7 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
      */
     suspend fun update() {
         withContext(Dispatchers.Main) {
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
                 binding.recyclerView.post {
                     adapter.notifyDataSetChanged()
                     binding.empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
@@ -145,7 +145,7 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
 
     override fun dismissLoading() {
         super.dismissLoading()
-        getBinding()?.swipeRefreshLayout?.isRefreshing = false
+        binding?.swipeRefreshLayout?.isRefreshing = false
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -216,7 +216,7 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
     }
 
     override fun onViewCreated() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.empty.text = getString(R.string.empty_vod)
 
             binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
@@ -236,11 +236,11 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
             }
 
             adapter = VodAdapter(this).apply {
-                setOnClickVodListener(this@VodFragment::onClickVod)
-                setOnClickDramaListener(this@VodFragment::onClickDrama)
-                setOnClickCategoryListener(this@VodFragment::onClickCategory)
-                setOnClickBannerListener(this@VodFragment::onClickAdult)
-                setOnClickYTListener(this@VodFragment::onClickYT)
+                onClickVodListener = this@VodFragment::onClickVod
+                onClickDramaListener = this@VodFragment::onClickDrama
+                onClickCategoryListener = this@VodFragment::onClickCategory
+                onClickBannerListener = this@VodFragment::onClickAdult
+                onClickYTListener = this@VodFragment::onClickYT
             }
             binding.recyclerView.adapter = adapter
 

@@ -56,7 +56,7 @@ class VodAdultAdapter(private val fragment: Fragment) :
             // Posted so the nested banner list refreshes after the outer bind and layout pass
             // rather than during it.
             holder.binding.vodBannerRecyclerView.post { notifyBannerAdapter(holder) }
-            holder.adapter.setOnClickBannerListener { banner: VodAdultBannerResultObject ->
+            holder.adapter.onClickBannerListener = { banner: VodAdultBannerResultObject ->
                 onClickBannerItemListener?.invoke(banner, banner.bankId ?: "")
             }
         } else if (holder is VodRowViewHolder) {
@@ -76,8 +76,8 @@ class VodAdultAdapter(private val fragment: Fragment) :
             // Copied on every bind, so a later change to itemWidth reaches a row only when that
             // row is bound again.
             holder.adapter.itemWidth = itemWidth
-            holder.adapter.setGroupItem(group)
-            holder.adapter.setOnClickAdultItemListener { adult: VodAdultItemDataResultObject, id: String ->
+            holder.adapter.groupItem = group
+            holder.adapter.onClickAdultItemListener = { adult: VodAdultItemDataResultObject, id: String ->
                 onClickAdultItemListener?.invoke(adult, id)
             }
             // Deferred for the same reason as the banner, after the row adapter has its width and

@@ -87,7 +87,7 @@ class VodAdultAlsoLikeAdapter(private val fragment: Fragment) :
                 binding.vodRowItemCover,
                 ImageTool.ImageType.HORIZONTAL
             )
-            binding.vodRowItemExclusiveTag.isVisible = vod.isExclusive
+            binding.vodRowItemExclusiveTag.isVisible = vod.isExclusive()
             binding.vodRowItemTitle.text = vod.cname
 
             val drama = VodTool.findDrama(id)
@@ -95,7 +95,7 @@ class VodAdultAlsoLikeAdapter(private val fragment: Fragment) :
             // is hidden, the order tag follows isRestraint, and a click goes to onVodClick.
             if (drama == null) {
                 binding.vodRowItemNewEpisode.isGone = true
-                binding.vodRowItemSingleOrder.isVisible = vod.isRestraint
+                binding.vodRowItemSingleOrder.isVisible = vod.isRestraint()
                 binding.root.setOnClickListener { onVodClick(this, vod, it) }
                 return
             }
@@ -106,11 +106,11 @@ class VodAdultAlsoLikeAdapter(private val fragment: Fragment) :
                 binding.vodRowItemNewEpisode.isGone = true
             }
             // A weekly-update drama shows that label even when isRestraint is true.
-            if (drama.isWeeklyUpdate) {
+            if (drama.isWeeklyUpdate()) {
                 binding.vodRowItemSingleOrder.isVisible = true
                 binding.vodRowItemSingleOrder.setText(R.string.weekly_update)
             } else {
-                if (vod.isRestraint) {
+                if (vod.isRestraint()) {
                     binding.vodRowItemSingleOrder.isVisible = true
                     binding.vodRowItemSingleOrder.setText(R.string.single_order)
                 } else {

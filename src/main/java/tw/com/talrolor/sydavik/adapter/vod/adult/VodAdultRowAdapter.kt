@@ -95,14 +95,14 @@ class VodAdultRowAdapter(private val fragment: Fragment) : RecyclerView.Adapter<
             // If no stored item exists, the badges stay hidden from the reset above.
             if (vodItem != null) {
                 withContext(Dispatchers.Main) {
-                    if (vodItem.isRestraint) {
+                    if (vodItem.isRestraint()) {
                         binding.vodRowItemSingleOrder.visibility = View.VISIBLE
                         // Only shown when restrained. Otherwise it keeps the GONE set earlier.
                         binding.vodRowItemSingleOrder.setText(R.string.single_order)
                     }
 
                     // 是否為專屬
-                    binding.vodRowItemExclusiveTag.visibility = if (vodItem.isExclusive) View.VISIBLE else View.GONE
+                    binding.vodRowItemExclusiveTag.visibility = if (vodItem.isExclusive()) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -27,9 +27,9 @@ class TicketEzdingAttentionFragment : BaseFragment<TicketAttentionBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("movieItem", GsonTool.toJson(movieItem))
-        outState.putString("cinemaItem", GsonTool.toJson(cinemaItem))
-        outState.putString("sessionItem", GsonTool.toJson(sessionItem))
+        outState.putString("movieItem", GsonTool.objectToString(movieItem))
+        outState.putString("cinemaItem", GsonTool.objectToString(cinemaItem))
+        outState.putString("sessionItem", GsonTool.objectToString(sessionItem))
         outState.putInt("exchangeNum", exchangeNum)
         outState.putInt("buyNum", buyNum)
     }

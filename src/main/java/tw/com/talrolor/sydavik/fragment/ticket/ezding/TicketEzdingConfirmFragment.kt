@@ -271,12 +271,12 @@ class TicketEzdingConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         // This instance's fields still hold the values copied below after the pop.
         popToRootFragment()
         val seatFragment = TicketEzdingSeatFragment()
-        seatFragment.setMovieItem(movieItem)
-        seatFragment.setCinemaItem(cinemaItem)
-        seatFragment.setSessionItem(sessionItem)
-        seatFragment.setExchangeNum(exchangeNum)
-        seatFragment.setBuyNum(buyNum)
-        seatFragment.setOrderResultItem(orderResultItem)
+        seatFragment.movieItem = movieItem
+        seatFragment.cinemaItem = cinemaItem
+        seatFragment.sessionItem = sessionItem
+        seatFragment.exchangeNum = exchangeNum
+        seatFragment.buyNum = buyNum
+        seatFragment.orderResultItem = orderResultItem
         transitFragment(seatFragment, "ezdingSeat")
     }
 

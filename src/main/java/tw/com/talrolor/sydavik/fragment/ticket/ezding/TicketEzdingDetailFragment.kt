@@ -49,7 +49,7 @@ class TicketEzdingDetailFragment : BaseFragment<TicketDetailBinding>() {
 
     override fun onViewCreated() {
         dateAdapter = TicketEzdingDateAdapter(this).apply {
-            setOnSelectedDateChangeListener(::onShowDateChange)
+            onSelectedDateChangeListener = ::onShowDateChange
         }
 
         binding?.let {
@@ -107,11 +107,11 @@ class TicketEzdingDetailFragment : BaseFragment<TicketDetailBinding>() {
                 }
             }
             it.ticketDetailTimeLayout.ticketTimeDeckSelector.also { selector ->
-                selector.setItems(TicketEzdingTool.getCity(ezdingItem?.movieGroupID ?: ""))
-                selector.setSelectionTitle(getString(R.string.placeholder_theater_location))
-                selector.setMultiChoice(false)
+                selector.items = TicketEzdingTool.getCity(ezdingItem?.movieGroupID ?: "")
+                selector.selectionTitle = getString(R.string.placeholder_theater_location)
+                selector.multiChoice = false
 
-                selector.setOnSelectionChangeListener(::onTheaterLocationChange)
+                selector.onSelectionChangeListener = ::onTheaterLocationChange
             }
             it.ticketDetailTimeLayout.ticketTimeDeckRecyclerView.also { recyclerView ->
                 recyclerView.adapter = dateAdapter
@@ -325,7 +325,7 @@ class TicketEzdingDetailFragment : BaseFragment<TicketDetailBinding>() {
             // restored from saved state is replaced here.
             this@TicketEzdingDetailFragment.selectDate =
                 dateAdapter.dates.firstOrNull() ?: ""
-            dateAdapter.setSelectDate(selectDate)
+            dateAdapter.selectDate = selectDate
             dateAdapter.notifyDataSetChanged()
             onShowDateChange(selectDate)
         }
@@ -363,9 +363,9 @@ class TicketEzdingDetailFragment : BaseFragment<TicketDetailBinding>() {
         TicketEzdingNumFragment().also {
             // The movie is looked up again by group ID instead of passing the per-cinema movie
             // object.
-            it.setMovieItem(TicketEzdingTool.findMovie(movie.movieGroupID ?: ""))
-            it.setCinemaItem(cinema)
-            it.setSessionItem(session)
+            it.movieItem = TicketEzdingTool.findMovie(movie.movieGroupID ?: "")
+            it.cinemaItem = cinema
+            it.sessionItem = session
 
             transitFragment(it, "ezdingNum")
         }

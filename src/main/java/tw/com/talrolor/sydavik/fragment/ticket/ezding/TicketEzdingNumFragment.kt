@@ -81,7 +81,7 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
             when (result) {
                 HttpTool.Result.Success -> {
                     if (loginObject?.isSuccess() == true) {
-                        LoginTool.setLoginObject(loginObject)
+                        LoginTool.loginObject = loginObject
                     } else {
                         // A response that is not a success logs the member out, so checkData then
                         // shows the login dialog.
@@ -224,9 +224,9 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("movieItem", GsonTool.toJson(movieItem))
-        outState.putString("cinemaItem", GsonTool.toJson(cinemaItem))
-        outState.putString("sessionItem", GsonTool.toJson(sessionItem))
+        outState.putString("movieItem", GsonTool.objectToString(movieItem))
+        outState.putString("cinemaItem", GsonTool.objectToString(cinemaItem))
+        outState.putString("sessionItem", GsonTool.objectToString(sessionItem))
         outState.putInt("exchangeNum", exchangeNum)
         outState.putInt("buyNum", buyNum)
     }
@@ -257,10 +257,10 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
             }
             binding.ticketNumExchange.let {
                 it.text = exchangeNum.toString()
-                it.setItems(exchangeSelectionArray)
-                it.setMultiChoice(false)
-                it.setSelectionTitle(getString(R.string.placeholder_ticket_exchange))
-                it.setOnSelectionChangeListener {
+                it.items = exchangeSelectionArray
+                it.multiChoice = false
+                it.selectionTitle = getString(R.string.placeholder_ticket_exchange)
+                it.onSelectionChangeListener = {
                     updatePricePlan()
                     updatePrice()
                 }
@@ -282,10 +282,10 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
             }
             binding.ticketNumBuy.let {
                 it.text = buyNum.toString()
-                it.setItems(buySelectionArray)
-                it.setMultiChoice(false)
-                it.setSelectionTitle(getString(R.string.placeholder_ticket_buy))
-                it.setOnSelectionChangeListener {
+                it.items = buySelectionArray
+                it.multiChoice = false
+                it.selectionTitle = getString(R.string.placeholder_ticket_buy)
+                it.onSelectionChangeListener = {
                     updatePricePlan()
                     updatePrice()
                 }

@@ -51,7 +51,7 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
             if (result == HttpTool.Result.Success) {
                 if (data != null) {
                     if (data.isSuccess()) {
-                        LoginTool.setLoginObject(data)
+                        LoginTool.loginObject = data
                     }
                 }
             }

@@ -51,8 +51,8 @@ class TicketPlusAttentionFragment : BaseFragment<TicketAttentionBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Objects are stored as JSON strings. onViewRestored reads back the same keys.
-        outState.putString("plusItem", GsonTool.object2String(plusItem))
-        outState.putString("seats", GsonTool.collection2String(seats))
+        outState.putString("plusItem", GsonTool.objectToString(plusItem))
+        outState.putString("seats", GsonTool.objectToString(seats))
         outState.putInt("exchangeNum", exchangeNum)
         outState.putInt("buyNum", buyNum)
     }

@@ -39,7 +39,7 @@ class TicketPlusCompleteFragment : BaseFragment<TicketCompleteBinding>() {
 
         // The record is stored as JSON so the receipt can be rebuilt after recreation;
         // onViewRestored reads it back under the same key.
-        outState.putString("recordItem", GsonTool.toJson(recordItem))
+        outState.putString("recordItem", GsonTool.objectToString(recordItem))
     }
 
     override fun onViewRestored(bundle: Bundle?) {

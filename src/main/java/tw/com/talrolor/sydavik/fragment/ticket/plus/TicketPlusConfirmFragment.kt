@@ -46,8 +46,8 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
      */
     private fun fetchAccountData() {
         RequestTool.updateAccount(LoginTool.memberId()) { result, data ->
-            if (result == HttpTool.Result.Success && data?.isSuccess == true) {
-                LoginTool.setLoginObject(data)
+            if (result == HttpTool.Result.Success && data?.isSuccess() == true) {
+                LoginTool.loginObject = data
             }
         }
     }
@@ -61,7 +61,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             if (isOutOfScreen()) return@ticketPlusRecordDetail
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data?.isSuccess == true) {
+                    if (data?.isSuccess() == true) {
                         goToComplete(data)
                     } else {
                         showNormalErrorDialog(data?.message?:"")
@@ -108,7 +108,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             if (isOutOfScreen()) return@ticketBookFreeSeat
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data?.isSuccess == true) {
+                    if (data?.isSuccess() == true) {
                         performPay(orderObject.data?.order_sn?:"")
                     } else {
                         showNormalErrorDialog(data?.message?:"")
@@ -146,7 +146,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             if (isOutOfScreen()) return@ticketBookSeat
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data?.isSuccess == true) {
+                    if (data?.isSuccess() == true) {
                         performPay(orderObject.data?.order_sn?:"")
                     } else {
                         showNormalErrorDialog(data?.message?:"")
@@ -185,7 +185,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             if (isOutOfScreen()) return@ticketPlusOrder
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data?.isSuccess == true) {
+                    if (data?.isSuccess() == true) {
                         // The order reply is passed on whole, because both booking calls need its
                         // data id as ticketId and its order_sn for payment.
                         if (plusItem?.requireBookSeat() == true) {
@@ -232,12 +232,12 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
                     if (dataObject != null) {
                         // isSuccess is checked before isRequirePayByWeb, so a reply with both set
                         // counts as paid and never opens the pay screen.
-                        if (dataObject.isSuccess) {
+                        if (dataObject.isSuccess()) {
                             fetchAccountData()
                             showDialog(message = getString(R.string.success_order_ticket)) {
                                 fetchOrderRecord(orderSn)
                             }
-                        } else if (dataObject.isRequirePayByWeb) {
+                        } else if (dataObject.isRequirePayByWeb()) {
                             // A reply needing web payment is read a second time as the pay result
                             // to get its HTML. If that read fails, the pay screen still opens,
                             // with an empty HTML string.

@@ -163,7 +163,7 @@ class TicketPlusPayFragment : BaseFragment<TicketPayBinding>() {
         // If the payload won't parse or isSuccess is false, nothing happens, but true is still
         // returned so the callback URL is not loaded.
         GsonTool.stringToObject<TicketPlusPayShellResultObject>(result)?.apply {
-            if (isSuccess) {
+            if (isSuccess()) {
                 // The order number comes from this fragment's orderSn, not from the callback
                 // payload.
                 fetchOrderRecord(this@TicketPlusPayFragment.orderSn)
@@ -191,7 +191,7 @@ class TicketPlusPayFragment : BaseFragment<TicketPayBinding>() {
             when (result) {
                 HttpTool.Result.Success -> {
                     data?.apply {
-                        if (isSuccess) {
+                        if (isSuccess()) {
                             goToComplete(this)
                         } else {
                             showNormalErrorDialog(message ?: "")

@@ -241,7 +241,7 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
             }
             when(result) {
                 HttpTool.Result.Success -> {
-                    if(data?.isSuccess == true) {
+                    if(data?.isSuccess() == true) {
                         // Using ApiTool.domain() as the base URL lets relative links in the
                         // returned HTML resolve against that host.
                         binding?.ticketSeatWebView?.loadDataWithBaseURL(ApiTool.domain(), data.data ?: "", "text/html", "UTF-8", null)

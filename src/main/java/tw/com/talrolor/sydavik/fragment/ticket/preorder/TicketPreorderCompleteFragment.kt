@@ -34,7 +34,7 @@ class TicketPreorderCompleteFragment : BaseFragment<TicketCompleteBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("recordItem", GsonTool.toJson(recordItem))
+        outState.putString("recordItem", GsonTool.objectToString(recordItem))
     }
 
     override fun onViewRestored(savedInstanceState: Bundle?) {

@@ -58,8 +58,8 @@ class TicketPreorderConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         super.onSaveInstanceState(outState)
 
         // Items are stored as JSON so they survive recreation, and a null item is stored as "".
-        outState.putString("ezdingItem", GsonTool.parseGsonToString(ezdingItem) ?: "")
-        outState.putString("comingItem", GsonTool.parseGsonToString(comingItem) ?: "")
+        outState.putString("ezdingItem", GsonTool.objectToString(ezdingItem) ?: "")
+        outState.putString("comingItem", GsonTool.objectToString(comingItem) ?: "")
         outState.putInt("exchangeNum", exchangeNum)
         outState.putInt("buyNum", buyNum)
     }
@@ -165,7 +165,7 @@ class TicketPreorderConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         // succeed. Otherwise the result is dropped silently.
         RequestTool.updateAccount(LoginTool.memberId()) { result, data ->
             if (result == HttpTool.Result.Success && null != data) {
-                if (data.isSuccess()) LoginTool.setLoginObject(data)
+                if (data.isSuccess()) LoginTool.loginObject = data
             }
         }
     }

@@ -139,9 +139,9 @@ class TicketPreorderDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
             this.ticketPlusDetailExchangeSelector.setNumberPicker(
                 0, LoginTool.plusSnAvailableData().size
             )
-            this.ticketPlusDetailExchangeSelector.setSelectionTitle(getString(R.string.placeholder_ticket_exchange))
-            this.ticketPlusDetailExchangeSelector.setMultiChoice(false)
-            this.ticketPlusDetailExchangeSelector.setOnSelectionChangeListener {
+            this.ticketPlusDetailExchangeSelector.selectionTitle = getString(R.string.placeholder_ticket_exchange)
+            this.ticketPlusDetailExchangeSelector.multiChoice = false
+            this.ticketPlusDetailExchangeSelector.onSelectionChangeListener = {
                 updatePrice()
             }
             this.ticketPlusDetailExchangeLayout.visibility = if(LoginTool.plusSnAvailableData().isEmpty()) View.GONE else View.VISIBLE
@@ -152,9 +152,9 @@ class TicketPreorderDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
             this.ticketPlusDetailBuySelector.setNumberPicker(
                 0, comingItem?.`product`?.`plusMax`?.toIntOrNull() ?: 1
             )
-            this.ticketPlusDetailBuySelector.setSelectionTitle(getString(R.string.placeholder_ticket_buy))
-            this.ticketPlusDetailBuySelector.setMultiChoice(false)
-            this.ticketPlusDetailBuySelector.setOnSelectionChangeListener {
+            this.ticketPlusDetailBuySelector.selectionTitle = getString(R.string.placeholder_ticket_buy)
+            this.ticketPlusDetailBuySelector.multiChoice = false
+            this.ticketPlusDetailBuySelector.onSelectionChangeListener = {
                 updatePrice()
             }
             // This always shows the paid-member price, whichever plan is selected.
@@ -252,9 +252,9 @@ class TicketPreorderDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
             this.ticketPlusDetailExchangeSelector.setNumberPicker(
                 0, LoginTool.plusSnAvailableData().size
             )
-            this.ticketPlusDetailExchangeSelector.setSelectionTitle(getString(R.string.placeholder_ticket_exchange))
-            this.ticketPlusDetailExchangeSelector.setMultiChoice(false)
-            this.ticketPlusDetailExchangeSelector.setOnSelectionChangeListener {
+            this.ticketPlusDetailExchangeSelector.selectionTitle = getString(R.string.placeholder_ticket_exchange)
+            this.ticketPlusDetailExchangeSelector.multiChoice = false
+            this.ticketPlusDetailExchangeSelector.onSelectionChangeListener = {
                 updatePrice()
             }
             this.ticketPlusDetailExchangeLayout.visibility = if(LoginTool.plusSnAvailableData().isEmpty()) View.GONE else View.VISIBLE
@@ -264,9 +264,9 @@ class TicketPreorderDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
             this.ticketPlusDetailBuySelector.setNumberPicker(
                 0, ezdingItem?.`product`?.`plusMax`?.toIntOrNull() ?: 1
             )
-            this.ticketPlusDetailBuySelector.setSelectionTitle(getString(R.string.placeholder_ticket_buy))
-            this.ticketPlusDetailBuySelector.setMultiChoice(false)
-            this.ticketPlusDetailBuySelector.setOnSelectionChangeListener {
+            this.ticketPlusDetailBuySelector.selectionTitle = getString(R.string.placeholder_ticket_buy)
+            this.ticketPlusDetailBuySelector.multiChoice = false
+            this.ticketPlusDetailBuySelector.onSelectionChangeListener = {
                 updatePrice()
             }
             this.ticketPlusDetailBuyPrice.text = ezdingItem?.`product`?.`paidMemberPrice`
@@ -519,8 +519,8 @@ class TicketPreorderDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
                 // A response that arrives but reports failure logs the user out. The check that
                 // follows then asks them to log in again.
                 HttpTool.Result.Success -> {
-                    if(data != null && data.isSuccess) {
-                        LoginTool.setLoginObject(data)
+                    if(data != null && data.isSuccess()) {
+                        LoginTool.loginObject = data
                     }
                     else {
                         LoginTool.logout()

@@ -166,7 +166,7 @@ class TicketPreorderPayFragment : BaseFragment<TicketPayBinding>() {
             GsonTool.stringToObject<TicketPlusPayShellResultObject>(result)
 
         // 若單子建立成功，抓取訂單資訊
-        if (ticketPlusPayShellResultObject?.isSuccess == true) {
+        if (ticketPlusPayShellResultObject?.isSuccess() == true) {
             // The callback JSON only signals success. The order is looked up by the orderSn set by
             // the caller.
             fetchOrderRecord(orderSn)
@@ -195,7 +195,7 @@ class TicketPreorderPayFragment : BaseFragment<TicketPayBinding>() {
                 HttpTool.Result.Success -> {
                     // A successful HTTP call can still carry a null body or a failed result, which
                     // shows the server message.
-                    if(data==null || !data.isSuccess){
+                    if(data==null || !data.isSuccess()){
                         showNormalErrorDialog(data?.message ?: "")
                     } else {
                         goToComplete(data)

@@ -107,11 +107,11 @@ class AdultCategoryFragment : BaseFragment<RecyclerViewBinding>() {
       // Prevents repeated view setup from stacking extra spacing decorations on the same list.
       if (recyclerView.itemDecorationCount == 0) {
         val itemDecoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.GALLERY_VERTICAL)
-        itemDecoration.setSpans(2)
+        itemDecoration.spans = 2
         // Both gaps are 10dp converted to pixels by density.
-        itemDecoration.setItemSpacing(displayMetrics.density * 10)
-        itemDecoration.setLineSpacing(displayMetrics.density * 10)
-        itemDecoration.setHeadSpacing(true)
+        itemDecoration.itemSpacing = displayMetrics.density * 10
+        itemDecoration.lineSpacing = displayMetrics.density * 10
+        itemDecoration.headSpacing = true
         recyclerView.addItemDecoration(itemDecoration)
       }
       adapter =
@@ -120,7 +120,7 @@ class AdultCategoryFragment : BaseFragment<RecyclerViewBinding>() {
             // Screen width minus three 10dp gaps (both edges and the middle), split across two
             // columns. For example, a 1080px screen at density 3 gives (1080 - 90) / 2 = 495px.
             itemWidth = ((((displayMetrics.widthPixels - displayMetrics.density * 10 * 3) * 1.0F) / 2))
-            setOnClickAdultItemListener(::onClickAdultItem)
+            onClickAdultItemListener = ::onClickAdultItem
           }
       recyclerView.adapter = adapter
       // The empty label is shown only when the adapter has no items at setup time.

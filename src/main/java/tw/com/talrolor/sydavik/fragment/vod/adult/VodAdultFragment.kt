@@ -57,7 +57,7 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
                         requireContext(), RecyclerViewDirection.LINEAR_VERTICAL
                     ).apply {
                         // 20 dp in pixels, e.g. density 3 gives 60 px between items.
-                        setItemSpacing(resources.displayMetrics.density * 20)
+                        itemSpacing = resources.displayMetrics.density * 20
                     }
                 )
             }
@@ -66,10 +66,10 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             val itemWidth = resources.displayMetrics.widthPixels * 1f / 2.5f
             adapter = VodAdultAdapter(this@VodAdultFragment)
                 .apply {
-                    setItemWidth(itemWidth)
-                    setOnClickBannerItemListener { banner, name -> onClickBannerItem(banner, name) }
-                    setOnClickAdultItemListener { item, name -> onClickAdultItem(item, name) }
-                    setOnClickMoreListener { group -> onClickGroup(group) }
+                    itemWidth = itemWidth
+                    onClickBannerItemListener = { banner, name -> onClickBannerItem(banner, name) }
+                    onClickAdultItemListener = { item, name -> onClickAdultItem(item, name) }
+                    onClickMoreListener = { group -> onClickGroup(group) }
                 }.also { a ->
                     recyclerView.adapter = a
                 }
@@ -103,7 +103,7 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
                     // A successful result with no body keeps the old cached data and does not mark
                     // it updated, so the next view creation tries again.
                     if (body == null) return@vodAdult
-                    VodAdultTool.setVodAdultObject(body)
+                    VodAdultTool.vodAdultObject = body
                     // Marked only after the data is stored, so isRequireUpdate stays true after
                     // any failed or empty fetch.
                     VodAdultTool.markDataUpdated()
@@ -129,8 +129,8 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
         VodTool.findVodItem(requireContext(), data) { vodItem ->
             if (isOutOfScreen()) return@findVodItem
             VodDetailAdultFragment().apply {
-                setBannerItem(banner)
-                setVodItem(vodItem)
+                bannerItem = banner
+                vodItem = vodItem
             }.also {
                 transitFragment(it, "vodDetailAdult")
             }
@@ -141,8 +141,8 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
         VodTool.findVodItem(requireContext(), data) { vodItem ->
             if (isOutOfScreen()) return@findVodItem
             VodDetailAdultFragment().apply {
-                setAdultItem(item)
-                setVodItem(vodItem)
+                adultItem = item
+                vodItem = vodItem
             }.also {
                 transitFragment(it, "vodDetailAdult")
             }
@@ -151,7 +151,7 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
     private fun onClickGroup(group: VodAdultItemResultObject) {
         if (isOutOfScreen()) return
         AdultCategoryFragment().apply {
-            setGroupItem(group)
+            groupItem = group
         }.also {
             transitFragment(it, "adultCategory")
         }

@@ -179,13 +179,13 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
         super.onRegisterSuccess()
         // Dialogs are shown only while the fragment is on screen.
         if (isOutOfScreen()) return
-        getRegisterDialog()?.dismiss()
+        registerDialog?.dismiss()
         val message = getString(R.string.success_register)
         showDialog(message = message)
     }
 
     private fun initCover() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             snapHelper.attachToRecyclerView(binding.vodDetailAdultCoverRecyclerView)
             coverAdapter = VodAdultCoverAdapter(this).apply {
                 // Source precedence is otherItem, bannerItem, adultItem, then vodItem. updateView
@@ -213,11 +213,11 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                 }
                 // The viewer is given the adapter's data as it stands at click time, so it shows
                 // the same list set above.
-                setOnClickBannerItemListener { _, index, imageView ->
+                onClickBannerItemListener = { _, index, imageView ->
                     ImageTool.showImageViewer(
                         this@VodDetailAdultFragment,
                         imageView,
-                        coverAdapter.getData(),
+                        coverAdapter.data,
                         index
                     )
                 }
@@ -229,7 +229,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     private fun initAlsoLike() {
         // The section title comes from the first ADULT banner's category title, with the built-in
         // string as fallback.
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             val item = FirebaseBannerTool
                 .getBanner(bannerPosition)
                 .firstOrNull()
@@ -273,7 +273,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
         val memberId = LoginTool.memberId()
         RequestTool.collectList(memberId) { result, collectObject ->
             if (isOutOfScreen()) return@collectList
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
                 if (collectObject?.data != null) {
                     val iterator = collectObject.data!!.iterator()
                     while (iterator.hasNext()) {
@@ -314,7 +314,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     }
 
     private fun updateView() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.vodDetailAdultChtTitle.text =
                 if (otherItem != null) {
                     otherItem?.cname ?: ""
@@ -375,7 +375,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     }
 
     private fun updateIntro() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
 
         }
     }
@@ -445,7 +445,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                     // A successful response with no body changes nothing. Data is stored before
                     // being marked updated, and only then is the grid refreshed.
                     vodAdultResultObject?.let {
-                        VodAdultTool.setVodAdultObject(it)
+                        VodAdultTool.vodAdultObject = it
                         VodAdultTool.markDataUpdated()
                         updateAlsoLike()
                     }
@@ -463,7 +463,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     }
 
     private fun updateAlsoLike() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             if (isOutOfScreen()) return
             // The title is made INVISIBLE so it keeps its space, while the grid is removed with
             // GONE.
@@ -662,7 +662,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
             // The stored login object is replaced only when both the transport and the response
             // report success.
             if (result == HttpTool.Result.Success && loginResultObject?.isSuccess() == true) {
-                LoginTool.setLoginObject(loginResultObject)
+                LoginTool.loginObject = loginResultObject
             }
         }
     }
@@ -685,7 +685,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                             negativeText = getString(R.string.watch_later),
                             positiveAction = {
                                 // Watch movie(Play)
-                                getBinding()?.vodDetailAdultPlayButton?.performClick()
+                                binding?.vodDetailAdultPlayButton?.performClick()
                             }
                         )
                         performUpdateMemberData()

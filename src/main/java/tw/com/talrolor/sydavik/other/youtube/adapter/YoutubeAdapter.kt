@@ -123,7 +123,7 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
             binding.ytRowTitle.text = YoutubeTool.YT_NEWS
 
             holder.adapter.itemWidth = itemWidth
-            holder.adapter.setItems(newsItem)
+            holder.adapter.items = newsItem
 
             holder.adapter.onClickYTListener =
                 { sheet, item ->
@@ -158,7 +158,7 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
             binding.ytRowTitle.text = data
 
             holder.adapter.itemWidth = itemWidth
-            holder.adapter.setItems(YoutubeTool.dramaData(data) ?: ArrayList())
+            holder.adapter.items = YoutubeTool.dramaData(data) ?: ArrayList()
 
             holder.adapter.onClickYTDramaListener =
                 { sheet, item ->

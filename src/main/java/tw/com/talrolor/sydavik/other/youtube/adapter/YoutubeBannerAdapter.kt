@@ -21,7 +21,7 @@ class YoutubeBannerAdapter(
         // The filtered list is rebuilt on every call, so positions stay in step only while the
         // banner source and the review state do not change.
         return if (DeviceTool.isThisVersionInReview())
-            VodTool.banners().filter { it.isAdult == false }
+            VodTool.banners().filter { it.isAdult() == false }
         else VodTool.banners()
     }
     

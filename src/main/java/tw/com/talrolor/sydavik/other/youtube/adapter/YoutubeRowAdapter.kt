@@ -52,7 +52,7 @@ class YoutubeRowAdapter(
         binding.ytRowItemIndex.visibility = if (showIndex) View.VISIBLE else View.GONE
 
         binding.ytRowItemTitle.text = item.title
-        binding.ytRowItemExclusiveTag.visibility = if (item.isLive) View.VISIBLE else View.GONE
+        binding.ytRowItemExclusiveTag.visibility = if (item.isLive()) View.VISIBLE else View.GONE
         // The cover is the first thumbnail's medium image. An empty list passes a null URL to the
         // loader.
         setupView(holder, items[position])
