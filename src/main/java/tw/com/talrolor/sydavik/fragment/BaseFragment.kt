@@ -16,11 +16,11 @@ import com.afollestad.materialdialogs.customview.customView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sb.u1_2
+import androidx.core.text.HtmlCompat
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.BaseActivity
 import tw.com.talrolor.sydavik.activity.MainActivity
-import tw.com.talrolor.sydavik.custom.BetterLinkMovementMethod
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.databinding.VodRegisterBinding
@@ -252,19 +252,19 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
     }
 
     fun changeTab(tab: MainActivity.MainTab) {
-        (activity as? BaseActivity)?.changeTab(tab)
+        (activity as? BaseActivity<*>)?.changeTab(tab)
     }
 
     fun addFragment(fragment: Fragment, tag: String? = null) {
-        (activity as? BaseActivity)?.addFragment(fragment, tag)
+        (activity as? BaseActivity<*>)?.addFragment(fragment, tag)
     }
 
     fun replaceFragment(fragment: Fragment) {
-        (activity as? BaseActivity)?.replaceFragment(fragment)
+        (activity as? BaseActivity<*>)?.replaceFragment(fragment)
     }
 
     fun transitFragment(fragment: Fragment, tag: String? = null) {
-        (activity as? BaseActivity)?.transitFragment(fragment, tag)
+        (activity as? BaseActivity<*>)?.transitFragment(fragment, tag)
     }
 
     fun popFragment() {
@@ -280,28 +280,28 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
     }
 
     fun showMemberIcon(show: Boolean) {
-        (activity as? BaseActivity)?.showMemberIcon(show)
+        (activity as? BaseActivity<*>)?.showMemberIcon(show)
     }
 
     fun showToolbar(show: Boolean) {
-        (activity as? BaseActivity)?.showToolbar(show)
+        (activity as? BaseActivity<*>)?.showToolbar(show)
     }
 
     fun showBottomTab(show: Boolean) {
-        (activity as? BaseActivity)?.showBottomTab(show)
+        (activity as? BaseActivity<*>)?.showBottomTab(show)
     }
 
     fun showTitle(show: Boolean, title: String = "") {
-        (activity as? BaseActivity)?.showTitle(show, title)
+        (activity as? BaseActivity<*>)?.showTitle(show, title)
     }
 
 
     fun showLogo(logo: MainActivity.MainLogo) {
-        (activity as? BaseActivity)?.showLogo(logo)
+        (activity as? BaseActivity<*>)?.showLogo(logo)
     }
 
     fun showBackButton(show: Boolean) {
-        (activity as? BaseActivity)?.showBackButton(show)
+        (activity as? BaseActivity<*>)?.showBackButton(show)
     }
 
     fun onClickActionBanner(bannerItem: ActionBannerResultObject) {
@@ -314,7 +314,7 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
      */
     fun goToPage(type: String?, url: String?) {
         if(isOutOfScreen()) return
-        (activity as? BaseActivity)?.goToPage(type.orEmpty(), url.orEmpty())
+        (activity as? BaseActivity<*>)?.goToPage(type.orEmpty(), url.orEmpty())
     }
 
     /**
@@ -369,7 +369,7 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
 
         val registerBinding = VodRegisterBinding.inflate(LayoutInflater.from(context))
         registerBinding.vodRegisterLoginButton.visibility = if(hasLoginButton) View.VISIBLE else View.GONE
-        registerBinding.vodRegisterAgreeTermText.text = u1_2.k(getString(R.string.placeholder_vod_register_agree_term))
+        registerBinding.vodRegisterAgreeTermText.text = HtmlCompat.fromHtml(getString(R.string.placeholder_vod_register_agree_term), HtmlCompat.FROM_HTML_MODE_LEGACY)
         registerBinding.vodRegisterAgreeTermText.movementMethod =
             BetterLinkMovementMethod.newInstance().setOnLinkClickListener { _, url ->
                 isOutOfScreen()

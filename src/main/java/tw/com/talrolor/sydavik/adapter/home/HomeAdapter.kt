@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.LinearSnapHelper as l0_2
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.custom.RecyclerViewDirection
 import tw.com.talrolor.sydavik.custom.RecyclerViewItemDecoration
@@ -288,7 +288,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
                     val itemDecoration =
                         RecyclerViewItemDecoration(fragment.requireContext(), RecyclerViewDirection.GALLERY_VERTICAL)
                             .apply {
-                                noMarginAtLeft = true
+                                isNoMarginAtLeft = true
                                 spans = 2
                                 // density * 10 is 10 dp expressed in px, which is what the
                                 // decoration expects.
@@ -320,7 +320,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
                     val itemDecoration =
                         RecyclerViewItemDecoration(fragment.requireContext(), RecyclerViewDirection.GALLERY_VERTICAL)
                             .apply {
-                                noMarginAtLeft = true
+                                isNoMarginAtLeft = true
                                 spans = 2
                                 itemSpacing = displayMetrics.density * 10
                                 lineSpacing = displayMetrics.density * 10

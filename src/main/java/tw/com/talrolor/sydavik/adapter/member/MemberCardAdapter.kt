@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import callback.DialogConsumer
 import tw.com.talrolor.sydavik.data.MemberCardTool
 import tw.com.talrolor.sydavik.databinding.MemberCardItemBinding
 import tw.com.talrolor.sydavik.gson.member.mCard.Card
@@ -14,7 +13,7 @@ import tw.com.talrolor.sydavik.tool.ImageTool
 class MemberCardAdapter(
     private val fragment: Fragment,
 ) : RecyclerView.Adapter<MemberCardAdapter.ViewHolder>() {
-    var onClickImageListener: DialogConsumer? = null
+    var onClickImageListener: ((Card) -> Unit)? = null
     /**
      * Truncated to whole pixels when holders are created. Holders already made keep the old width.
      */

@@ -18,7 +18,6 @@ import tw.com.talrolor.sydavik.gson.inApp.InAppV2DataResultObject
 import tw.com.talrolor.sydavik.gson.inApp.PurchaseType
 import tw.com.talrolor.sydavik.tool.ImageTool
 import tw.com.talrolor.sydavik.tool.UiModeTool
-import yf.DialogConsumer
 
 /**
  * Lists a header row followed by one card per product. Rows are read straight from
@@ -33,7 +32,7 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
      * Holders that already exist keep their old width.
      */
     var itemWidth = 0
-    private var onClickProductItemListener: DialogConsumer? = null
+    private var onClickProductItemListener: ((InAppV2DataResultObject) -> Unit)? = null
 
     // Position 0 is the category header, the rest are products
     override fun getItemViewType(position: Int): Int {
@@ -154,11 +153,11 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
         } else 1
     }
 
-    fun getOnClickProductItemListener(): DialogConsumer? {
+    fun getOnClickProductItemListener(): ((InAppV2DataResultObject) -> Unit)? {
         return onClickProductItemListener
     }
 
-    fun setOnClickProductItemListener(onClickProductItemListener: DialogConsumer?) {
+    fun setOnClickProductItemListener(onClickProductItemListener: ((InAppV2DataResultObject) -> Unit)?) {
         this.onClickProductItemListener = onClickProductItemListener
     }
 

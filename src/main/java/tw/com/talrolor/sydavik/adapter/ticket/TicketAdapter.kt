@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.LinearSnapHelper as l0_2
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.TicketEzdingTool
 import tw.com.talrolor.sydavik.data.TicketPlusTool

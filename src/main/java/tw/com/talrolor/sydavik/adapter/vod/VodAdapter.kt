@@ -64,7 +64,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
 
     override fun getItemCount(): Int {
         // For example, 5 categories plus banners gives 7 positions. Without banners it gives 5.
-        return VodTool.newCategories(test = true).size + if (isContainOffset()) Offset else 0
+        return VodTool.newCategories(promoteLatest = true).size + if (isContainOffset()) Offset else 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -105,7 +105,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             if (binding.ytRowRecyclerView.itemDecorationCount == 0) {
                 val itemDecoration = RecyclerViewItemDecoration(fragment.requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL)
                 itemDecoration.itemSpacing *= 2
-                itemDecoration.headSpacing = true
+                itemDecoration.isHeadSpacing = true
                 binding.ytRowRecyclerView.addItemDecoration(itemDecoration)
             }
         }
@@ -121,7 +121,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             if (binding.vodRowRecyclerView.itemDecorationCount == 0) {
                 val itemDecoration = RecyclerViewItemDecoration(fragment.requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL)
                 itemDecoration.itemSpacing *= 2
-                itemDecoration.headSpacing = true
+                itemDecoration.isHeadSpacing = true
                 binding.vodRowRecyclerView.addItemDecoration(itemDecoration)
             }
         }
@@ -134,7 +134,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             val binding = holder.binding
             // The listener is replaced on every bind, so it always uses this adapter's current
             // callbacks.
-            holder.adapter.onClickBannerListener = {
+            holder.adapter.onClickBannerListener = setOnClickBannerListener@{
                 when (it.bannerType()) {
                     "free_gpp" -> {
                         onClickBannerListener?.invoke("free_gpp")
@@ -162,7 +162,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
                         } else {
                             // Passes every banner's bank id, with "" for missing ones, so the
                             // player can step through the banner list.
-                            onClickVodListener?.invoke(it.bank_id ?: "", VodTool.banners().map { a -> a.bank_id ?: "" }.toArrayList())
+                            onClickVodListener?.invoke(it.bank_id ?: "", VodTool.banners().map { a -> a.bank_id ?: "" }.toCollection(ArrayList()))
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
                 val v = holder.binding.ytRowTitle.text.toString()
                 // true marks this as the YouTube category, and an unknown title yields an empty
                 // list.
-                onClickCategoryListener?.invoke(v, YoutubeTool.dramaData(v)?.map { it.id ?: "" }?.toArrayList() ?: arrayListOf(), true)
+                onClickCategoryListener?.invoke(v, YoutubeTool.dramaData(v)?.map { it.id ?: "" }?.toCollection(ArrayList()) ?: arrayListOf(), true)
             }
             holder.binding.root.visibility = if (holder.adapter.itemCount != 0) View.VISIBLE else View.GONE
         } else if (holder is VodRowViewHolder) {
@@ -203,12 +203,12 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             }
             // This assumes the mapped index stays below the category count. That holds while
             // getItemCount uses the same list and offset.
-            val d = VodTool.newCategories(test = true)[corrosIndex]
+            val d = VodTool.newCategories(promoteLatest = true)[corrosIndex]
             val v = d.name ?: ""
             holder.binding.vodRowTitle.text = v
             holder.adapter.setCategory(v)
             holder.adapter.itemWidth = itemWidth
-            holder.adapter.onClickVodListener = { data, bankIds ->
+            holder.adapter.onClickVodListener = setOnClickVodListener@{ data, bankIds ->
                 if (data.isDrama()) {
                     // Same rule as the banner: nothing happens unless the drama and the item are
                     // both found.
@@ -235,7 +235,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             holder.binding.vodRowMore.visibility = View.VISIBLE
             holder.binding.vodRowMore.setOnClickListener {
                 // false marks a VOD category. An unknown category yields an empty id list.
-                onClickCategoryListener?.invoke(v, VodTool.newCategory(v)?.movies?.map { it.bankId ?: "" }?.toArrayList() ?: arrayListOf(), false)
+                onClickCategoryListener?.invoke(v, VodTool.newCategory(v)?.movies?.map { it.bankId ?: "" }?.toCollection(ArrayList()) ?: arrayListOf(), false)
             }
             holder.binding.root.visibility = if (holder.adapter.itemCount != 0) View.VISIBLE else View.GONE
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import textformat.TextFormatTool
+import androidx.core.text.HtmlCompat
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.activity.VimeoActivity
@@ -110,7 +110,7 @@ class ComingDetailFragment : BaseFragment<ComingDetailBinding>() {
                     comingItem?.actor)
             }
             binding.comingDetailInfoSpec.text = spec
-            binding.comingDetailInfoIntro.text = TextFormatTool.format(comingItem?.intro ?: "")
+            binding.comingDetailInfoIntro.text = HtmlCompat.fromHtml(comingItem?.intro ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 

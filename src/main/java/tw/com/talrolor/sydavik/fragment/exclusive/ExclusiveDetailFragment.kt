@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import textutil.toStyledText
+import androidx.core.text.HtmlCompat
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.adapter.exclusive.ExclusiveDetailCoverAdapter
@@ -178,7 +178,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
             }
 
             // intro text
-            exclusiveDetailIntroContent.text = (exclusiveItem?.description ?: "").toStyledText()
+            exclusiveDetailIntroContent.text = HtmlCompat.fromHtml(exclusiveItem?.description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             exclusiveDetailIntroLayout.setOnClickListener {
                 isIntroOpen = !isIntroOpen
                 updateIntro()

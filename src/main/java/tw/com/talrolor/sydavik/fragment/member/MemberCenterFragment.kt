@@ -287,7 +287,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                 // is added.
                 if (vodRowRecyclerView.itemDecorationCount == 0) {
                     val decoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL).apply {
-                        headSpacing = true
+                        isHeadSpacing = true
                         itemSpacing = itemSpacing.times(2)
                     }
                     vodRowRecyclerView.addItemDecoration(decoration)

@@ -47,7 +47,7 @@ class MemberPointHistoryFragment : BaseFragment<PointHistoryBinding>() {
                     requireContext(),
                     RecyclerViewDirection.LINEAR_VERTICAL
                 )
-                itemDecoration.headSpacing = false
+                itemDecoration.isHeadSpacing = false
                 // 10 dp turned into pixels; at density 2.0 this is 20 px between items.
                 itemDecoration.itemSpacing = 10f * resources.displayMetrics.density
                 pointHistoryRecyclerView.addItemDecoration(itemDecoration)

@@ -47,7 +47,7 @@ class PremiereFragment : BaseFragment<PremiereBinding>(), MenuProvider {
             // RecyclerView.
             if (binding.premiereRecyclerView.itemDecorationCount == 0) {
                 val itemDecoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_VERTICAL)
-                itemDecoration.headSpacing = true
+                itemDecoration.isHeadSpacing = true
                 // Converts 20 dp to pixels, e.g. 40 px at density 2.0.
                 itemDecoration.itemSpacing = 20F * resources.displayMetrics.density
                 binding.premiereRecyclerView.addItemDecoration(itemDecoration)

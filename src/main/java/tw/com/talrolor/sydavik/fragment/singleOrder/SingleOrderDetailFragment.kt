@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.core.text.HtmlCompat
 
-import html.HtmlTool
+import androidx.core.text.HtmlCompat
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
@@ -72,7 +72,7 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
 
             binding.singleOrderDetailPrice.text = priceTextString
             // A null description is rendered as empty text.
-            binding.singleOrderDetailIntroContent.text = HtmlTool.fromHtml(productItem?.description ?: "")
+            binding.singleOrderDetailIntroContent.text = HtmlCompat.fromHtml(productItem?.description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             binding.singleOrderDetailBackButton.setOnClickListener {
                 popFragment()

@@ -9,9 +9,8 @@ import android.view.ViewGroup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import fg.f_2
 
-import sb.u1_2
+import androidx.core.text.HtmlCompat
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
@@ -130,7 +129,7 @@ class TicketDetailFragment : BaseFragment<TicketDetailV2Binding>() {
             b.ticketDetailTrailerButton.setOnClickListener { playEzdingTrailer(this, it) }
             b.ticketDetailInfoButton.setOnClickListener { openEzdingMovieUrl(this, it) }
             // A null promoteHtml is passed on as an empty string.
-            b.ticketDetailPromoContent.setText(f_2.J0(u1_2.k(ezdingItem?.promoteHtml ?: "")))
+            b.ticketDetailPromoContent.setText(HtmlCompat.fromHtml(ezdingItem?.promoteHtml ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).trim())
             // The preorder card is shown only when the item has a product, and it shows that
             // product's price.
             ezdingItem?.product?.also {
@@ -168,7 +167,7 @@ class TicketDetailFragment : BaseFragment<TicketDetailV2Binding>() {
             updateMiddleSpec()
             b.ticketDetailTrailerButton.setOnClickListener { playComingTrailer(this, it) }
             b.ticketDetailInfoButton.setOnClickListener { openComingMovieUrl(this, it) }
-            b.ticketDetailPromoContent.setText(f_2.J0(u1_2.k(comingItem?.promoteHtml ?: "")))
+            b.ticketDetailPromoContent.setText(HtmlCompat.fromHtml(comingItem?.promoteHtml ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).trim())
             comingItem?.product?.also {
                 b.ticketDetailPreorderCard.visibility = View.VISIBLE
                 b.ticketDetailPreorderPrice.text = it.price

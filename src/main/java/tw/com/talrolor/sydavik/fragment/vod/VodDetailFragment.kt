@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.input.input
-import html.HtmlTool
+import androidx.core.text.HtmlCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -174,7 +174,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
                 isIntroShow = !isIntroShow
                 updateIntro()
             }
-            vodDetailIntro.text = HtmlTool.fromHtml(vodItem?.intro ?: "")
+            vodDetailIntro.text = HtmlCompat.fromHtml(vodItem?.intro ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             vodDetailPlayLayout.setOnClickListener {
                 if (isOutOfScreen()) return@setOnClickListener
                 // fetchDrmData shows loading and dialogs, so it runs on the main dispatcher.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sb.u1_2
+import androidx.core.text.HtmlCompat
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.activity.PlayerActivity
@@ -319,7 +319,7 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
 
         b.vodDetailDirector.text = vodItem?.director
         b.vodDetailActor.text = vodItem?.actor
-        b.vodDetailIntro.text = u1_2.k(vodItem?.intro.orEmpty())
+        b.vodDetailIntro.text = HtmlCompat.fromHtml(vodItem?.intro.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     private fun initCollectList() {

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.PagerSnapHelper as q0_2
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.custom.RecyclerViewDirection
@@ -109,7 +109,7 @@ class VodAdultAdapter(private val fragment: Fragment) :
         init {
             adapter = VodAdultBannerAdapter(fragment)
             binding.vodBannerRecyclerView.adapter = adapter
-            binding.vodBannerIndicator.b(binding.vodBannerRecyclerView)
+            binding.vodBannerIndicator.attachTo(binding.vodBannerRecyclerView)
             snapHelper.attachToRecyclerView(binding.vodBannerRecyclerView)
         }
     }
@@ -132,7 +132,7 @@ class VodAdultAdapter(private val fragment: Fragment) :
                 )
                 // Doubles the decoration's default spacing, so a default of 8 becomes 16.
                 decoration.itemSpacing = decoration.itemSpacing * 2
-                decoration.headSpacing = true
+                decoration.isHeadSpacing = true
                 binding.vodRowRecyclerView.addItemDecoration(decoration)
             }
         }

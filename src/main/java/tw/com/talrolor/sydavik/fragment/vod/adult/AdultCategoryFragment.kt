@@ -111,7 +111,7 @@ class AdultCategoryFragment : BaseFragment<RecyclerViewBinding>() {
         // Both gaps are 10dp converted to pixels by density.
         itemDecoration.itemSpacing = displayMetrics.density * 10
         itemDecoration.lineSpacing = displayMetrics.density * 10
-        itemDecoration.headSpacing = true
+        itemDecoration.isHeadSpacing = true
         recyclerView.addItemDecoration(itemDecoration)
       }
       adapter =

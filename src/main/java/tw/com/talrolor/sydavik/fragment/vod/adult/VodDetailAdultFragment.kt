@@ -11,7 +11,7 @@ import android.widget.GridLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.LinearSnapHelper as l0_2
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import sb.u1_2
+import androidx.core.text.HtmlCompat
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
@@ -349,7 +349,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                     vodItem?.ranking
                 }
             binding.vodDetailAdultIntro.text =
-                u1_2.k(vodItem?.intro ?: "")
+                HtmlCompat.fromHtml(vodItem?.intro ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.vodDetailAdultIntroExtendIcon.setOnClickListener { view ->
                 onIntroExtendClick(this, binding, view)
             }
