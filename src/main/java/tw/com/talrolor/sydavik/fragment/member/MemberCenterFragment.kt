@@ -525,7 +525,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                 val message = getString(R.string.confirm_logout)
                 // Logging out only happens after confirmation, and then the app returns to the Vod
                 // tab.
-                showActionDialog(message = message, positiveAction = {
+                showActionDialog(message = message, positiveButtonListener = {
                     LoginTool.logout()
                     changeTab(MainActivity.MainTab.Vod)
                 })

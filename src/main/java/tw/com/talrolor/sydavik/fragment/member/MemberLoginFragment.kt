@@ -53,7 +53,7 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
 
     private fun performForgetPassword(username: String) {
         this.showLoading()
-        RequestTool.forgetPassword(username = username) { result, response ->
+        RequestTool.forgetPassword(mail = username) { result, response ->
             this.dismissLoading()
             if (this.isOutOfScreen()) return@forgetPassword
 
@@ -90,7 +90,7 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
                         LoginTool.loginObject = response
                         this.performUpdateAccount()
                     } else {
-                        this.showNormalErrorDialog(message = response?.message.orEmpty())
+                        this.showNormalErrorDialog(content = response?.message.orEmpty())
                     }
                 }
                 HttpTool.Result.NetworkFailed -> this.showNetworkErrorDialog()
@@ -120,7 +120,7 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
                         RequestTool.uploadFirebaseToken()
                         this.onLoginSuccess()
                     } else {
-                        this.showNormalErrorDialog(message = response?.message.orEmpty())
+                        this.showNormalErrorDialog(content = response?.message.orEmpty())
                     }
                 }
                 HttpTool.Result.NetworkFailed -> this.showNetworkErrorDialog()
@@ -171,11 +171,11 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
     override fun onResume() {
         super.onResume()
 
-        this.showBackButton(isShow = true)
+        this.showBackButton(show = true)
         this.showTitle(false, this.getString(R.string.login))
         this.showLogo(logo = MainActivity.MainLogo.Center)
-        this.showBottomTab(isShow = false)
-        this.showMemberIcon(isShow = false)
+        this.showBottomTab(show = false)
+        this.showMemberIcon(show = false)
     }
 
     override fun binding(inflater: LayoutInflater, container: ViewGroup?): MemberLoginBinding {

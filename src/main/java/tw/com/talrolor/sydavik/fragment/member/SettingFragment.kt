@@ -82,8 +82,7 @@ class SettingFragment: BaseFragment<SettingBinding>() {
                 if(isOutOfScreen()) return@setOnClickListener
                 showActionDialog(
                     message = getString(R.string.confirm_delete_data),
-                    showCancel = true,
-                    onConfirm = {
+                    positiveButtonListener = {
                         val httpObject = DeleteDataRequestObject(LoginTool.memberId(), DeleteAction.DeleteData)
                         performDeleteAccount(httpObject)
                     }
@@ -93,8 +92,7 @@ class SettingFragment: BaseFragment<SettingBinding>() {
                 if(isOutOfScreen()) return@setOnClickListener
                 showActionDialog(
                     message = getString(R.string.confirm_delete_account),
-                    showCancel = true,
-                    onConfirm = {
+                    positiveButtonListener = {
                         val httpObject = DeleteDataRequestObject(LoginTool.memberId(), DeleteAction.DeleteAccount)
                         performDeleteAccount(httpObject)
                     }
@@ -110,7 +108,7 @@ class SettingFragment: BaseFragment<SettingBinding>() {
                 // the way the delete dialogs do.
                 showActionDialog(
                     message = getString(R.string.confirm_logout),
-                    onConfirm = {
+                    positiveButtonListener = {
                         LoginTool.logout()
                         changeTab(MainActivity.MainTab.Vod)
                     }

@@ -159,7 +159,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
         val negative = getString(R.string.premiere_r18_dialog_negative)
         showActionDialog(
             title, message,
-            positiveText = positive, negativeText = negative,
+            positiveButtonText = positive, negativeButtonText = negative,
             positiveCallback = {
                 goToPlay(drmData)
             })

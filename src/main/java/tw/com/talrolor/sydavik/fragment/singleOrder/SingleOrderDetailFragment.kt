@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.core.text.HtmlCompat
 
-import androidx.core.text.HtmlCompat
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity

@@ -127,7 +127,7 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
                         fetchMemberData()
                         showDialog(
                             message = getString(R.string.success_phone_verified),
-                            onConfirm = {
+                            listener = {
                                 popFragment("phoneVerify")
                             }
                         )

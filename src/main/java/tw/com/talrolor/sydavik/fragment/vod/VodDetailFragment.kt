@@ -381,10 +381,9 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
                     if (item?.isSuccess() == true) {
                         showActionDialog(
                             message = item.message ?: "",
-                            hasTitle = true,
-                            positiveText = getString(R.string.watch_movie),
-                            negativeText = getString(R.string.watch_later),
-                            positiveAction = { fetchDrmData() }
+                            positiveButtonText = getString(R.string.watch_movie),
+                            negativeButtonText = getString(R.string.watch_later),
+                            positiveButtonListener = { fetchDrmData() }
                         )
                         // The account is refreshed after a successful redemption so stored login
                         // data reflects the new entitlement.

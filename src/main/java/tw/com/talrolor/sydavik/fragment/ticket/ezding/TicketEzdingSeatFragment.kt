@@ -135,12 +135,12 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
                 val negativeText = getString(R.string.back)
                 showActionDialog(
                     message = dialogMessage,
-                    positiveText = positiveText,
-                    negativeText = negativeText,
-                    onPositive = {
+                    positiveButtonText = positiveText,
+                    negativeButtonText = negativeText,
+                    positiveButtonListener = {
                         performPay(orderResultItem?.data?.orderSn ?: "")
                     },
-                    onNegative = {
+                    negativeButtonListener = {
                         popFragment()
                     }
                 )
@@ -152,12 +152,12 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
                 showActionDialog(
                     title = dialogTitle,
                     message = dialogMessage,
-                    positiveText = positiveText,
-                    negativeText = negativeText,
-                    onPositive = {
+                    positiveButtonText = positiveText,
+                    negativeButtonText = negativeText,
+                    positiveButtonListener = {
                         binding?.ticketSeatWebView?.loadUrl(orderResultItem?.redirect ?: "")
                     },
-                    onNegative = {
+                    negativeButtonListener = {
                         popFragment()
                     }
                 )
@@ -197,7 +197,7 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
                             // login object, and any failure is ignored.
                             fetchAccountData()
                             val message = getString(R.string.success_order_ticket)
-                            showDialog(message = message, onConfirm = {
+                            showDialog(message = message, listener = {
                                 fetchOrderRecord(orderId)
                             })
                         } else if (dataObject.isRequirePayByWeb()) {

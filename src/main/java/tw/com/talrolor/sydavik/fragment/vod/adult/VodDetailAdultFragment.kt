@@ -681,9 +681,9 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                         showActionDialog(
                             message = resultObject.message ?: "",
                             cancelable = true,
-                            positiveText = getString(R.string.watch_movie),
-                            negativeText = getString(R.string.watch_later),
-                            positiveAction = {
+                            positiveButtonText = getString(R.string.watch_movie),
+                            negativeButtonText = getString(R.string.watch_later),
+                            positiveButtonListener = {
                                 // Watch movie(Play)
                                 binding?.vodDetailAdultPlayButton?.performClick()
                             }
