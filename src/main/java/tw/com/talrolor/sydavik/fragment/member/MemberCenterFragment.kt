@@ -111,7 +111,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
 
             when (status) {
                 HttpTool.Result.Success -> {
-                    if (obj != null && obj.isSuccess()) {
+                    if (obj != null && obj.isSuccess) {
                         val authUrl: String? = obj.data?.auth_url
                         // A missing or blank auth_url counts as no playable video, even when the
                         // request itself succeeded.

@@ -168,13 +168,13 @@ class MemberPointHistoryFragment : BaseFragment<PointHistoryBinding>() {
                 when (pointHistoryTabLayout.selectedTabPosition) {
                     Tab_Gain -> {
                         PointTool.history()
-                            .filter { it.isGain() }
+                            .filter { it.isGain }
                             .sortedByDescending { it.insertTime }
                     }
 
                     Tab_Use -> {
                         PointTool.history()
-                            .filter { it.isGain().not() }
+                            .filter { it.isGain.not() }
                             .sortedByDescending { it.insertTime }
                     }
 

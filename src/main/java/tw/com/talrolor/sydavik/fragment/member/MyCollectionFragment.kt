@@ -179,8 +179,8 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
             adapter = MyCollectionAdapter(this)
             adapter.onClickCancelListener = ::onClickCancel
             adapter.ids = ids
-            adapter.grid = true
-            adapter.adultSection = isAdultSection()
+            adapter.isGrid = true
+            adapter.isAdultSection = isAdultSection()
             // Two columns share the width minus three 10dp gaps. For example, 1080px at density 3
             // gives (1080 − 90) / 2 = 495px per item.
             adapter.itemWidth = 1f * (metrics.widthPixels - 10 * metrics.density * 3) / 2

@@ -98,7 +98,7 @@ class PointFragment: BaseFragment<PointBinding>() {
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response?.isSuccess() == true) {
+                    if (response?.isSuccess == true) {
                         with(PointTool) {
                             pointObject = response
                             markDataUpdated()
@@ -153,7 +153,7 @@ class PointFragment: BaseFragment<PointBinding>() {
 
                 when (result) {
                     HttpTool.Result.Success -> {
-                        if (jsonObject?.isSuccess() == true) {
+                        if (jsonObject?.isSuccess == true) {
 
                             with(PointSaleTool) {
                                 pointSaleObject = jsonObject

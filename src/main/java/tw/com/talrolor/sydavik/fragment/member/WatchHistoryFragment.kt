@@ -161,7 +161,7 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
 
             when (status) {
                 HttpTool.Result.Success -> {
-                    if (result != null && result.isSuccess()) {
+                    if (result != null && result.isSuccess) {
                         val authUrl = result.data?.auth_url
 
                         if (authUrl.isNullOrBlank()) {

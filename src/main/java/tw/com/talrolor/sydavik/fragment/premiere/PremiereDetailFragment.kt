@@ -84,7 +84,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
             if (isOutOfScreen()) return@premiereDrm
             when(result) {
                 HttpTool.Result.Success -> {
-                    if (data != null && data.isSuccess()) {
+                    if (data != null && data.isSuccess) {
                         val ranking = premiereItem?.ranking
                         // The match is case-sensitive. A ranking containing the limit text must
                         // pass the 18+ confirmation before playback.
@@ -95,7 +95,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
                             // 轉跳播放器
                             goToPlay(data)
                         }
-                    } else if (data != null && data.isInfoUnverified()) {
+                    } else if (data != null && data.isInfoUnverified) {
                         val dialog = MaterialDialog(requireContext())
                         dialog.message(text = data.message)
                         dialog.positiveButton(R.string.go_verified) {

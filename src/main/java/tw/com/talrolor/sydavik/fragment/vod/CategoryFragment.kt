@@ -136,9 +136,9 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
 
         adapter = VodIdsAdapter(this).apply {
             this.ids = this@CategoryFragment.ids
-            this.grid = true
-            this.youtube = isYoutube
-            this.adultSection = isAdultSection()
+            this.isGrid = true
+            this.isYoutube = isYoutube
+            this.isAdultSection = isAdultSection()
             // The row width minus (columns + 1) gaps of 10dp, split evenly. For example, 1080px
             // wide at density 3 with 3 columns gives (1080 - 120) / 3 = 320px.
             this.itemWidth = (metrics.widthPixels - (10f * metrics.density * (itemPerRow + 1))) * 1f / itemPerRow

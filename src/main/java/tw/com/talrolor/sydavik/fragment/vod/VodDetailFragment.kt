@@ -332,7 +332,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
         }
     }
 
-    private fun onClickVod(vodId: String) {
+    internal fun onClickVod(vodId: String) {
         if (isOutOfScreen()) return
 
         // The database lookup runs on IO. Both outcomes switch back to Main before touching UI.
@@ -365,7 +365,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
     /**
      * This opens another instance of this fragment for the chosen vod.
      */
-    private fun onClickVod(vodItem: VodItemResultObject) {
+    internal fun onClickVod(vodItem: VodItemResultObject) {
         if (isOutOfScreen()) return
         val vodDetailFragment = VodDetailFragment().apply { this.vodItem = vodItem }
         transitFragment(vodDetailFragment)

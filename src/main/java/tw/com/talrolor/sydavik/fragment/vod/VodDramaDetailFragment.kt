@@ -370,7 +370,7 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
                         } else {
                             showNormalErrorDialog(getString(R.string.error_no_vod))
                         }
-                    } else if (object_?.isPaidMemberOnly() == true) {
+                    } else if (object_?.isPaidMemberOnly == true) {
                         showPaidPlanDialog()    // 跳訂閱方案
                     } else {
                         showNormalErrorDialog(object_?.message.orEmpty())

@@ -586,7 +586,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                     // A successful response still needs a non-blank auth_url to play. A preview of
                     // an item whose ranking contains the limit text gets the restriction dialog
                     // instead of playback.
-                    if (drmResultObject?.isSuccess() == true) {
+                    if (drmResultObject?.isSuccess == true) {
                         if (!drmResultObject.data?.auth_url.isNullOrBlank()) {
                             if (drmResultObject.data?.preview == true &&
                                 vodItem?.ranking?.contains(getString(R.string.limit)) == true
@@ -601,7 +601,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                     } else {
                         // On a failed response, paid-only content offers plans first. Guests are
                         // sent to registration. Logged-in users see the server message.
-                        if (drmResultObject?.isPaidMemberOnly() == true) {
+                        if (drmResultObject?.isPaidMemberOnly == true) {
                             showPaidPlanDialog()
                         } else {
                             if (!LoginTool.isLogin()) {
