@@ -48,9 +48,9 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
             binding.vodRowItemExclusiveTag.visibility =
                 if (item.isExclusive()) View.VISIBLE else View.GONE
             binding.vodRowItemTitle.text = item.cname
-            val drama = VodTool.findDrama(id = id)
+            val drama = VodTool.findDrama(vodId = id)
             if (drama != null) {
-                val episode = VodTool.findEpisode(id = id)
+                val episode = VodTool.findEpisode(vodId = id)
                 // The new-episode badge is shown only when an episode is found and it is marked
                 // new.
                 binding.vodRowItemNewEpisode.visibility = if (episode != null) {

@@ -41,10 +41,10 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
             var num = selectNum.toIntOrNull() ?: 0
             if (num <= 0) {
                 val text = getString(R.string.empty_exclusive_num)
-                showDialog(tip = text)
+                showDialog(message = text)
             } else if (num > Max_Num) {
                 val text = getString(R.string.error_exclusive_num)
-                showDialog(tip = text)
+                showDialog(message = text)
             }
         }
     }
@@ -134,7 +134,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
             coverAdapter = ExclusiveDetailCoverAdapter(this@ExclusiveDetailFragment)
             // Index 0 is the horizontal picture and index 1 the vertical one; the initial
             // selection at the end relies on position 0 being picUrlH.
-            coverAdapter.setItems(
+            coverAdapter.items = (
                 listOf(
                     exclusiveItem?.picUrlH ?: "",
                     exclusiveItem?.picUrlV ?: "",

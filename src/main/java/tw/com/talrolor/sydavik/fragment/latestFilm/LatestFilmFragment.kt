@@ -150,7 +150,7 @@ class LatestFilmFragment : BaseFragment<WebBinding>(), MenuProvider {
                         view: WebView?,
                         request: WebResourceRequest?
                     ): Boolean {
-                        LogTool.d(this@LatestFilmFragment.TAG, "url: ${request?.url?.toString()}")
+                        LogTool.printLog(this@LatestFilmFragment.TAG, "url: ${request?.url?.toString()}")
                         // Returning false lets the WebView load every URL itself. The URL is only
                         // logged.
                         return false

@@ -164,7 +164,7 @@ class MemberPointHistoryFragment : BaseFragment<PointHistoryBinding>() {
 
             // The else branch covers Tab_All and also -1, when no tab is selected. All lists are
             // ordered newest first by insertTime.
-            adapter.setData(
+            adapter.data = (
                 when (pointHistoryTabLayout.selectedTabPosition) {
                     Tab_Gain -> {
                         PointTool.history()

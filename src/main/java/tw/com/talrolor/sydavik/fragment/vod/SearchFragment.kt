@@ -59,10 +59,10 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                 adapter = SearchAdapter<YTItemResultObject>(this)
                 // Two columns, with 100 px kept for spacing. A 1080 px screen gives (1080 - 100) /
                 // 2 = 490 px.
-                adapter.itemWidth = (displayMetrics.widthPixels - 100) / 2
+                adapter.itemWidth = (displayMetrics.widthPixels - 100) / 2f
             } else {
                 adapter = SearchAdapter<VodDramaResultObject>(this)
-                adapter.setItemHeight(
+                adapter.itemHeight = (
                     (displayMetrics.widthPixels - 10f * displayMetrics.density * 4) / 3 / 500 * 714
                 )
             }

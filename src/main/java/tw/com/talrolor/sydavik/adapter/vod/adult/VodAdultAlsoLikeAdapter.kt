@@ -61,7 +61,7 @@ class VodAdultAlsoLikeAdapter(private val fragment: Fragment) :
         ImageTool.loadResource(fragment, R.drawable.place_holder_h, holder.binding.vodRowItemCover)
         holder.binding.root.setOnClickListener(null)
         // Show the placeholder first, then fill in the item once it has been loaded
-        CoroutineScope(m0_2.b).launch {
+        CoroutineScope(m0_2.IO).launch {
             // A null result leaves the placeholder cover in place with no click handler.
             VodTool.getItem(activity, id) { vod: VodItemResultObject? ->
                 vod?.let {

@@ -125,7 +125,7 @@ class TicketEzdingDetailFragment : BaseFragment<TicketDetailBinding>() {
                             RecyclerViewDirection.LINEAR_HORIZONTAL
                         ).apply {
                             // 20dp between date items
-                            setItemSpacing(
+                            itemSpacing = (
                                 recyclerView.resources.displayMetrics.density * 20
                             )
                         }
@@ -313,7 +313,7 @@ class TicketEzdingDetailFragment : BaseFragment<TicketDetailBinding>() {
         binding?.run {
             ticketDetailTimeLayout.ticketTimeDeckSelector.setText(selectLocation)
 
-            dateAdapter.setDates(
+            dateAdapter.dates = (
                 getShowDateGroup(
                     TicketEzdingTool.findTheaters(
                         ezdingItem?.movieGroupID ?: "",

@@ -191,21 +191,21 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                 // Source precedence is otherItem, bannerItem, adultItem, then vodItem. updateView
                 // uses the same order for the title. A banner contributes only its single picture.
                 if (otherItem != null) {
-                    setData(
+                    data = (
                         otherItem!!.pics()
                     )
                 } else if (bannerItem != null) {
-                    setData(
+                    data = (
                         listOf(
                             bannerItem!!.picUrl1 ?: ""
                         )
                     )
                 } else if (adultItem != null) {
-                    setData(
+                    data = (
                         adultItem!!.pics()
                     )
                 } else {
-                    setData(
+                    data = (
                         listOf(
                             vodItem?.pic_url_h ?: ""
                         )
