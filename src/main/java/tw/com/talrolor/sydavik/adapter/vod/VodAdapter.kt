@@ -183,7 +183,7 @@ class VodAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recycler
             holder.adapter.itemWidth = itemWidth
             holder.adapter.items = YoutubeTool.getRandomItems()
             holder.adapter.onClickYTListener = { ids, item ->
-                onClickYTListener?.invoke(ids, item)
+                if (item != null) onClickYTListener?.invoke(ids.orEmpty(), item)
             }
             holder.binding.ytRowMore.visibility = View.VISIBLE
             holder.binding.ytRowMore.setOnClickListener {

@@ -163,7 +163,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
                 selectionTitle = getString(R.string.placeholder_exclusive_num)
                 multiChoice = false
 
-                text = selectNum
+                setText(selectNum)
                 onSelectionChangeListener = { num ->
                     onSelectNumChange(num)
                 }

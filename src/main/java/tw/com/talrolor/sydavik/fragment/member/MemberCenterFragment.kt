@@ -357,7 +357,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
         binding.memberCenterName.text = loginData?.name
         binding.memberCenterUsername.text = loginData?.email
 
-        binding.memberCenterSingleOrder.text = getString(R.string.format_member_single_order, LoginTool.tvodSnData().size)
+        binding.memberCenterSingleOrder.setText(getString(R.string.format_member_single_order, LoginTool.tvodSnData().size))
         // A member counts as paid under either plan. SydaVik plan data wins over MHN data for name
         // and expiry when both exist.
         if (LoginTool.isPaidMember() || LoginTool.isMHPaidMember()) {
@@ -366,15 +366,15 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
             val mhPaidData: LoginGpMHNResultObject? = LoginTool.mhpData()
             var solution: String? = paidData?.name ?: mhPaidData?.name
             val expiry: String? = paidData?.expire_date ?: mhPaidData?.expire_date
-            binding.memberCenterSolution.text = solution
-            binding.memberCenterExpire.text = expiry
+            binding.memberCenterSolution.setText(solution)
+            binding.memberCenterExpire.setText(expiry)
 
             // Exchange count and ticket orders are shown only to OldPaid members, matching the
             // extra menu entries in onCreateMenu.
             if (LoginTool.memberStatus() == MemberStatus.OldPaid) {
                 //舊客
                 binding.memberCenterExchangeLayout.visibility = View.VISIBLE
-                binding.memberCenterExchange.text = getString(R.string.format_member_center_exchange, LoginTool.plusSnAvailableData().size)
+                binding.memberCenterExchange.setText(getString(R.string.format_member_center_exchange, LoginTool.plusSnAvailableData().size))
                 binding.memberCenterTicketOrder.visibility = View.VISIBLE
             } else {
                 binding.memberCenterExchangeLayout.visibility = View.GONE
@@ -404,7 +404,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
             //免費會員
             binding.memberCenterSolution.setText(R.string.member_free_user)
             // Free members get placeholders, and all paid-only sections are hidden.
-            binding.memberCenterExpire.text = "---"
+            binding.memberCenterExpire.setText("---")
 
             binding.memberCenterExchangeLayout.visibility = View.GONE
             binding.memberCenterDigitalLayout.visibility = View.GONE

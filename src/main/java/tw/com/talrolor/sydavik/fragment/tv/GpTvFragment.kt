@@ -108,7 +108,7 @@ class GpTvFragment : BaseFragment<WebBinding>(), MenuProvider {
     override fun onViewCreated() {
         // Tied to viewLifecycleOwner, so the callback is unregistered when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
-        bindingData { binding ->
+        binding?.let { binding ->
             binding.webView.settings.javaScriptEnabled = true
             binding.webView.settings.domStorageEnabled = true
             binding.webView.webChromeClient =
@@ -152,7 +152,7 @@ class GpTvFragment : BaseFragment<WebBinding>(), MenuProvider {
                         if (request?.url?.scheme == "http" || request?.url?.scheme == "https") {
                             view?.loadUrl(request.url.toString())
                         } else {
-                            OpenWebTool.openOutsideWeb(requireContext(), request?.url)
+                            OpenWebTool.openOutsideWeb(requireContext(), request?.url ?: return true)
                             return true
                         }
                         return true

@@ -151,7 +151,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
             }
         } else {
             val fragment = YoutubeDramaDetailFragment()
-            fragment.id = itemId
+            fragment.id = itemId.orEmpty()
             fragment.playlistDrama = ytItem
             transitFragment(fragment, "youtubeDramaDetailFragment")
         }

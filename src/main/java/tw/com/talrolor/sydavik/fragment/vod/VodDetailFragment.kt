@@ -309,7 +309,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
 
     private fun updateSimilar() {
         CoroutineScope(Dispatchers.Main).launch {
-            loadSimilarItems(this@VodDetailFragment)
+            updateSimilar.invoke(this@VodDetailFragment)
         }
     }
 

@@ -179,7 +179,7 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
                 // The buy count is zeroed and written back to the selector while the buy row is
                 // hidden, so a stale buy count never reaches the total or the next screen.
                 buyNum = 0
-                binding.ticketNumBuy.text = buyNum.toString()
+                binding.ticketNumBuy.setText(buyNum.toString())
             }
 
             binding.ticketNumTotalNum.text = (exchangeNum + buyNum).toString()
@@ -256,7 +256,7 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
                 exchangeSelectionArray.add(i.toString())
             }
             binding.ticketNumExchange.let {
-                it.text = exchangeNum.toString()
+                it.setText(exchangeNum.toString())
                 it.items = exchangeSelectionArray
                 it.multiChoice = false
                 it.selectionTitle = getString(R.string.placeholder_ticket_exchange)
@@ -281,7 +281,7 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
                 buySelectionArray.add(i.toString())
             }
             binding.ticketNumBuy.let {
-                it.text = buyNum.toString()
+                it.setText(buyNum.toString())
                 it.items = buySelectionArray
                 it.multiChoice = false
                 it.selectionTitle = getString(R.string.placeholder_ticket_buy)
