@@ -45,7 +45,7 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
     }
 
     override fun onViewCreated() {
-        bindingData { binding ->
+        binding?.let { binding ->
             binding.phoneSmsVerifySendButton.setOnClickListener {
                 hideSoftKeyboard()
                 checkInput()
@@ -57,7 +57,7 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
     }
 
     private fun checkInput() {
-        bindingData { binding ->
+        binding?.let { binding ->
             if (binding.phoneSmsVerifyCode.text.toString().isBlank()) {
                 showNormalErrorDialog(getString(R.string.error_no_sms_code))
             } else {
@@ -165,7 +165,7 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
     }
 
     override fun hideSoftKeyboard() {
-        bindingData { binding ->
+        binding?.let { binding ->
             hideSoftKeyboard(binding.phoneSmsVerifyCode)
         }
     }
