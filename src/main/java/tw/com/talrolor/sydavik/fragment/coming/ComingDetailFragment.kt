@@ -51,7 +51,7 @@ class ComingDetailFragment : BaseFragment<ComingDetailBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val json = GsonTool.create<VodComingItemResultObject>(comingItem)
+        val json = GsonTool.objectToString(comingItem)
         outState.putString("comingItem", json)
     }
 

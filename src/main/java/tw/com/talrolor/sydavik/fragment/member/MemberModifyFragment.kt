@@ -13,6 +13,7 @@ import tw.com.talrolor.sydavik.databinding.MemberModifyBinding
 import tw.com.talrolor.sydavik.fragment.BaseFragment
 import tw.com.talrolor.sydavik.tool.HttpTool
 import tw.com.talrolor.sydavik.tool.RequestTool
+import tw.com.talrolor.sydavik.gson.member.ModifyMemberRequestObject
 import datepicker.DateSelectionListener
 import datepicker.DatePickerConfig
 

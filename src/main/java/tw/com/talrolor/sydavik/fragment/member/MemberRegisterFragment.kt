@@ -99,7 +99,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                     }
                     else {
                         // With no server message, the dialog still shows, with empty text.
-                        showNormalErrorDialog(loginResult?.getMessage() ?: "")
+                        showNormalErrorDialog(loginResult?.message ?: "")
                     }
                 }
                 HttpTool.Result.DataParsingFailed -> {
@@ -176,7 +176,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                         onRegisterSuccess()
                     }
                     else {
-                        showNormalErrorDialog(loginResult?.getMessage() ?: "")
+                        showNormalErrorDialog(loginResult?.message ?: "")
                     }
                 }
                 HttpTool.Result.DataParsingFailed -> {

@@ -92,7 +92,7 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
             dramaItem = drama
             // A null drama id is passed on as an empty string.
             dramaId = drama.id ?: ""
-            vodItem = vodItem
+            this.vodItem = vodItem
         }
 
         addFragment(fragment, "dramaDetail")

@@ -137,7 +137,7 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
         adapter = VodIdsAdapter(this).apply {
             this.ids = this@CategoryFragment.ids
             this.isGrid = true
-            this.isYoutube = isYoutube
+            this.isYoutube = this@CategoryFragment.isYoutube
             this.isAdultSection = isAdultSection()
             // The row width minus (columns + 1) gaps of 10dp, split evenly. For example, 1080px
             // wide at density 3 with 3 columns gives (1080 - 120) / 3 = 320px.

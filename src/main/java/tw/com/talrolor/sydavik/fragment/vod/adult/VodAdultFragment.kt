@@ -66,7 +66,7 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             val itemWidth = resources.displayMetrics.widthPixels * 1f / 2.5f
             adapter = VodAdultAdapter(this@VodAdultFragment)
                 .apply {
-                    itemWidth = itemWidth
+                    this.itemWidth = itemWidth
                     onClickBannerItemListener = { banner, name -> onClickBannerItem(banner, name) }
                     onClickAdultItemListener = { item, name -> onClickAdultItem(item, name) }
                     onClickMoreListener = { group -> onClickGroup(group) }
@@ -130,7 +130,7 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             if (isOutOfScreen()) return@findVodItem
             VodDetailAdultFragment().apply {
                 bannerItem = banner
-                vodItem = vodItem
+                this.vodItem = vodItem
             }.also {
                 transitFragment(it, "vodDetailAdult")
             }
@@ -142,7 +142,7 @@ class VodAdultFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             if (isOutOfScreen()) return@findVodItem
             VodDetailAdultFragment().apply {
                 adultItem = item
-                vodItem = vodItem
+                this.vodItem = vodItem
             }.also {
                 transitFragment(it, "vodDetailAdult")
             }
