@@ -28,12 +28,17 @@ public class DatePickerConfig {
   public boolean isCancelable = true;
   public String cancelText;
   public String confirmText;
+  public boolean enabled = true;
 
   public DatePickerDialogFragment build() {
     DatePickerDialogFragment fragment = new DatePickerDialogFragment();
     fragment.config = this;
     fragment.setCancelable(isCancelable);
     return fragment;
+  }
+
+  public DatePickerDialogFragment createDialog() {
+    return build();
   }
 
   /** The picker dialog; it starts on maxDate when given, else today. */
@@ -55,6 +60,7 @@ public class DatePickerConfig {
           listener.onPositiveClick(day, month + 1, year, picked);
         }
       }, start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+      dialog.getDatePicker().setEnabled(config.enabled);
       if (config.minDate != null) {
         dialog.getDatePicker().setMinDate(config.minDate.getTimeInMillis());
       }

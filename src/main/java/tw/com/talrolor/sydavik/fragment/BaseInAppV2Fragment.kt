@@ -77,7 +77,7 @@ abstract class BaseInAppV2Fragment<T: a_2>: BaseFragment<T>(),
                                 orderSn = orderItem.data?.orderSn ?: "",
                                 product = inAppObject,
                                 insertTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis,
-                                submitTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
+                                updateTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
                             )
                             // The record must exist before billing starts, because
                             // onPurchasesUpdated looks it up by order serial to attach the
@@ -133,7 +133,7 @@ abstract class BaseInAppV2Fragment<T: a_2>: BaseFragment<T>(),
                                 LogTool.printLog(TAG, "updateRecord, memberId=${myRecord.memberId}, orderSn=${myRecord.orderSn}, isSendServer=true")
                                 InAppV2Tool.updateRecord(myRecord.memberId, myRecord.copy(
                                     isSendServer = true,
-                                    submitTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
+                                    updateTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
                                 ))
                             }
                             performAcknowledgeToGoogle(requestObject.receiptData.purchaseToken)
@@ -254,7 +254,7 @@ abstract class BaseInAppV2Fragment<T: a_2>: BaseFragment<T>(),
                             LogTool.printLog(TAG, "updateRecord, memberId=${myRecord.memberId}, orderSn=${myRecord.orderSn}, isAcknowledge=true")
                             InAppV2Tool.updateRecord(myRecord.memberId, myRecord.copy(
                                 isAcknowledge = true,
-                                submitTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
+                                updateTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
                             ))
                         }
                         // Consuming comes only after a successful acknowledge. Once consumed, the
@@ -293,7 +293,7 @@ abstract class BaseInAppV2Fragment<T: a_2>: BaseFragment<T>(),
                             LogTool.printLog(TAG, "updateRecord, memberId=${myRecord.memberId}, orderSn=${myRecord.orderSn}, isConsume=true")
                             InAppV2Tool.updateRecord(myRecord.memberId, myRecord.copy(
                                 isConsume = true,
-                                submitTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
+                                updateTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
                             ))
                         }
                         // After consuming, nothing is left to resume, so the record is dropped and
@@ -485,7 +485,7 @@ abstract class BaseInAppV2Fragment<T: a_2>: BaseFragment<T>(),
                                 InAppV2Tool.updateRecord(purchase.accountIdentifiers?.obfuscatedAccountId ?: "", myRecord.copy(
                                     purchase = purchaseObject,
                                     isPay = true,
-                                    submitTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
+                                    updateTime = Calendar.getInstance(Locale.TAIWAN).timeInMillis
                                 ))
                             }
                         }

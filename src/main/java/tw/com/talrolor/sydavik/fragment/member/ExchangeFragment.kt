@@ -167,7 +167,7 @@ class ExchangeFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             }
 
             adapter = HorizAdapter(this@ExchangeFragment).apply {
-                setOnClickListener {
+                onClickListener = {
                     onClickMH(it)
                 }
             }
@@ -192,7 +192,7 @@ class ExchangeFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
     private fun onClickMH(type: String) {
         // Needs an attached context, so clicks after leaving the screen are ignored.
         if (isOutOfScreen()) return
-        OpenWebTool.openMagicHour(requireContext(), mapOf(Pair("type", type)))
+        OpenWebTool.openMagicHour(requireContext(), hashMapOf(Pair("type", type)))
     }
 
     override fun onResume() {

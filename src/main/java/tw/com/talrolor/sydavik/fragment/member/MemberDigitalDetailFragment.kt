@@ -124,7 +124,7 @@ class MemberDigitalDetailFragment:BaseFragment<MemberDigitalDetailBinding>() {
                 if(isSuccess)
                     MaterialDialog(requireContext()).show {
                         title(R.string.success_save_wallpaper_title)
-                        message(text = getString(R.string.success_save_wallpaper_content,WallpaperTool.wallPaper_Store_Folder,wallpaperName))
+                        message(text = getString(R.string.success_save_wallpaper_content,WallpaperTool.WallPaper_Store_Folder,wallpaperName))
                         positiveButton(R.string.open_digital){ }
                         negativeButton(R.string.close)
                     }

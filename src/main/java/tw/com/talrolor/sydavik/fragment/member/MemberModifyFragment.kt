@@ -116,7 +116,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
             } else if (modifyDob.text.toString().isBlank()) {
                 message = getString(R.string.empty_birthday)
                 showNormalErrorDialog(message)
-            } else if (modifyGenderLayout.text.toString().isBlank()) {
+            } else if (modifyGenderLayout.getText().toString().isBlank()) {
                 message = getString(R.string.empty_gender)
                 showNormalErrorDialog(message)
             } else {
@@ -130,7 +130,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
                         modifyName.text.toString(),
                         modifyPhone.text.toString(),
                         modifyDob.text.toString(),
-                        modifyGenderLayout.text.toString() == "male"
+                        modifyGenderLayout.getText().toString() == "male"
                     )
                 )
             }

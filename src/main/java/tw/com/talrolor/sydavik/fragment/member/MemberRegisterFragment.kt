@@ -64,7 +64,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                         mBinding.registerName.text.toString(),
                         mBinding.registerPhone.text.toString(),
                         mBinding.registerDob.text.toString(),
-                        gender = mBinding.registerGenderLayout.textInputEditText.text.toString() == getString(R.string.male),
+                        isMale = mBinding.registerGenderLayout.textInputEditText.text.toString() == getString(R.string.male),
                         inviteCode = mBinding.registerInviteCode.text.toString()
                     ))
                 }

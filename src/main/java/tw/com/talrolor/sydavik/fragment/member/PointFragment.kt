@@ -428,7 +428,7 @@ class PointFragment: BaseFragment<PointBinding>() {
         } else {
             OpenWebTool.openMagicHour(
                 requireContext(),
-                mapOf(
+                hashMapOf(
                     "type" to type
                 )
             )
@@ -443,7 +443,7 @@ class PointFragment: BaseFragment<PointBinding>() {
 
         OpenWebTool.openMagicHour(
             requireContext(),
-            mapOf(
+            hashMapOf(
                 "type" to "point"
             )
         )

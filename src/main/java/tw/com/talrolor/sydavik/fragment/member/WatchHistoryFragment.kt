@@ -136,7 +136,7 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
                         if (vodItem != null) {
                             fetchDrmData(history, vodItem)
                         } else {
-                            showDialog(null, getString(R.string.error_no_vod))
+                            showDialog(message = getString(R.string.error_no_vod))
                         }
                     }
                 }

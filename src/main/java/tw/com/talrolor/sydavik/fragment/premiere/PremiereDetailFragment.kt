@@ -160,7 +160,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
         showActionDialog(
             title, message,
             positiveButtonText = positive, negativeButtonText = negative,
-            positiveCallback = {
+            positiveButtonListener = {
                 goToPlay(drmData)
             })
     }

@@ -145,7 +145,7 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
             return
         }
 
-        OpenWebTool.openMagicHour(requireContext(), mapOf(Pair("type", "store")))
+        OpenWebTool.openMagicHour(requireContext(), hashMapOf(Pair("type", "store")))
     }
 
     private fun performPointExchangeVod(productObject: InAppV2DataResultObject?) {
@@ -166,11 +166,11 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
                     if (baseResultObject?.isPointNotEnough() == true) {
                         val message = baseResultObject.message ?: ""
 
-                        showActionDialog(null, message, false, getString(R.string.go_get_point), null, {
+                        showActionDialog(message = message, positiveButtonText = getString(R.string.go_get_point), positiveButtonListener = {
                             changeTab(MainActivity.MainTab.Point)
-                        }, null)
+                        })
                     } else {
-                        showDialog(null, baseResultObject?.message ?: "")
+                        showDialog(message = baseResultObject?.message ?: "")
                     }
                 }
                 HttpTool.Result.NetworkFailed -> {

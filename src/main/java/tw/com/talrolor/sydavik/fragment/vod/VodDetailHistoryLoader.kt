@@ -14,6 +14,6 @@ internal suspend fun VodDetailFragment.loadHistory() {
   val mediaId = vodItem?.id ?: ""
   val vodHistory = historyDao.getUserHistory(userId, mediaId)
   withContext(Dispatchers.Main) {
-    if (vodHistory == null) showHistoryFallback(this@loadHistory) else applyHistory(this@loadHistory, vodHistory)
+    if (vodHistory == null) fetchDrmFromStart(this@loadHistory) else fetchDrmFromHistory(this@loadHistory, vodHistory)
   }
 }

@@ -560,12 +560,12 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
                     if (baseResult?.isSuccess() == true) {
                         // "Watch now" re-clicks the play button, which fetches DRM again so the
                         // new entitlement applies.
-                        showActionDialog(null, baseResult.message.orEmpty(), true, getString(R.string.watch_movie), getString(R.string.watch_later), { binding?.vodDetailPlayButton?.performClick() })
+                        showActionDialog(message = baseResult.message.orEmpty(), cancelable = true, positiveButtonText = getString(R.string.watch_movie), negativeButtonText = getString(R.string.watch_later), positiveButtonListener = { binding?.vodDetailPlayButton?.performClick() })
 
                         // Refreshes the stored account after a successful redemption.
                         updateMemberData()
                     } else {
-                        showDialog(null, baseResult?.message.orEmpty())
+                        showDialog(message = baseResult?.message.orEmpty())
                     }
                 }
                 HttpTool.Result.NetworkFailed -> showNetworkErrorDialog()
