@@ -229,7 +229,7 @@ class HorizAdapter(
                 // follow this call.
                 holder.adapter.compose(
                     pointsTickets = PointSaleTool.pointsTickets(),
-                    ticketPackages = PointSaleTool.ticketPackages(),
+                    ticket_packages = PointSaleTool.ticketPackages(),
                     products = PointSaleTool.products(),
                     specials = PointSaleTool.specials(),
                     markets = PointSaleTool.markets(),

@@ -35,11 +35,11 @@ class TicketEzdingConfirmFragment : BaseFragment<TicketConfirmBinding>() {
 
     private val TICKET_TAG = "EZTICKET"
 
-    private var movieItem: TicketEzdingMovieGroupResultObject? = null
-    private var cinemaItem: TicketEzdingCinemaResultObject? = null
-    private var sessionItem: TicketEzdingSessionResultObject? = null
-    private var exchangeNum = 0
-    private var buyNum = 0
+    var movieItem: TicketEzdingMovieGroupResultObject? = null
+    var cinemaItem: TicketEzdingCinemaResultObject? = null
+    var sessionItem: TicketEzdingSessionResultObject? = null
+    var exchangeNum = 0
+    var buyNum = 0
 
     fun getBuyNum(): Int {
         return buyNum
@@ -217,20 +217,19 @@ class TicketEzdingConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         // The activity id is fixed to "EZDING". Missing user details are sent as empty strings
         // rather than left out.
         val movieRequest = TicketEzdingOrderRequestObject(
-                memberId = LoginTool.memberId(),
-                activityId = "EZDING",
-                userName = LoginTool.userData()?.name ?: "",
-                userPhone = LoginTool.userData()?.mobile ?: "",
-                userEmail = LoginTool.userData()?.email ?: "",
+                member_id = LoginTool.memberId(),
+                rcvName = LoginTool.userData()?.name ?: "",
+                rcvPhone = LoginTool.userData()?.mobile ?: "",
+                rcvEmail = LoginTool.userData()?.email ?: "",
                 cart = listOf(
                         TicketEzdingOrderCartRequestObject(
                                 sessionCode = sessionItem?.sessionID ?: "",
                                 sessionQuantity = (exchangeNum + buyNum).toString(),
                                 session = TicketEzdingOrderSessionRequestObject(
-                                        cinemaCName = cinemaItem?.cinemaFullName ?: "",
-                                        movieName = movieItem?.movieGroupCName ?: "",
-                                        sessionTime = sessionItem?.sessionTime ?: "",
-                                        sessionCode = sessionItem?.sessionID ?: ""
+                                        event_location = cinemaItem?.cinemaFullName ?: "",
+                                        event_cname = movieItem?.movieGroupCName ?: "",
+                                        Session_Time = sessionItem?.sessionTime ?: "",
+                                        Session_ID = sessionItem?.sessionID ?: ""
                                 )
                         )
                 )

@@ -97,11 +97,11 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
     private fun performBookFreeSeat(orderObject: TicketPlusOrderResultObject) {
         showLoading()
         val request = TicketFreeSeatRequestObject(
-            memberId = LoginTool.memberId(),
-            sessionId = plusItem?.sessionId ?: "",
-            eventId = plusItem?.eventId ?: "",
-            ticketId = orderObject.data?.id ?: "",
-            buyTicketNum = "${buyNum + exchangeNum}"
+            member_id = LoginTool.memberId(),
+            session_id = plusItem?.sessionId ?: "",
+            event_id = plusItem?.eventId ?: "",
+            order_id = orderObject.data?.id ?: "",
+            quota = "${buyNum + exchangeNum}"
         )
         RequestTool.ticketBookFreeSeat(request) { result, data ->
             dismissLoading()
@@ -128,10 +128,10 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
     private fun performBookSeat(orderObject: TicketPlusOrderResultObject) {
         showLoading()
         val request = TicketBookSeatRequestObject(
-            memberId = LoginTool.memberId(),
-            sessionId = plusItem?.sessionId ?: "",
-            eventId = plusItem?.eventId ?: "",
-            ticketId = orderObject.data?.id ?: "",
+            member_id = LoginTool.memberId(),
+            session_id = plusItem?.sessionId ?: "",
+            event_id = plusItem?.eventId ?: "",
+            order_id = orderObject.data?.id ?: "",
             seats = try {
                 l_2().toJson(seats).apply {
                     LogTool.printLog("GsonTool", this)
@@ -169,16 +169,16 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         // and are summed into num.
         val purchaseList = listOf(
             TicketPlusOrderCartRequestObject(
-                ticketId = plusItem?.id ?: "",
-                num = "${buyNum + exchangeNum}"
+                product_id = plusItem?.id ?: "",
+                qty = "${buyNum + exchangeNum}"
             )
         )
         val request = TicketPlusOrderRequestObject(
-            memberId = LoginTool.memberId(),
-            name = LoginTool.userData()?.name ?: "",
-            mobile = LoginTool.userData()?.mobile ?: "",
-            email = LoginTool.userData()?.email ?: "",
-            purchaseList = purchaseList
+            member_id = LoginTool.memberId(),
+            rcvName = LoginTool.userData()?.name ?: "",
+            rcvPhone = LoginTool.userData()?.mobile ?: "",
+            rcvEmail = LoginTool.userData()?.email ?: "",
+            cart = purchaseList
         )
         RequestTool.ticketPlusOrder(request) { result, data ->
             dismissLoading()
@@ -211,8 +211,8 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
     private fun performPay(orderSn: String) {
         showLoading()
         val request = TicketPlusPayRequestObject(
-            memberId = LoginTool.memberId(),
-            orderSn = orderSn
+            member_id = LoginTool.memberId(),
+            order_sn = orderSn
         )
         RequestTool.ticketPlusPay(request) { result, data ->
             dismissLoading()

@@ -226,10 +226,10 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
     private fun fetchSeatData() {
         showLoading()
         val request = TicketSeatRequestObject(
-            memberId = LoginTool.memberId(),
-            sessionId = plusItem?.sessionId ?: "",
-            eventId = plusItem?.eventId ?: "",
-            quentity = (buyNum + exchangeNum).toString()
+            member_id = LoginTool.memberId(),
+            session_id = plusItem?.sessionId ?: "",
+            event_id = plusItem?.eventId ?: "",
+            quota = (buyNum + exchangeNum).toString()
         )
         RequestTool.ticketPlusSeat(request) { result, data ->
             dismissLoading()

@@ -230,15 +230,14 @@ class TicketPreorderConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         val contactEmail = LoginTool.userData()?.email ?: ""
 
         val param = TicketPlusOrderRequestObject(
-            memberId = memberId,
-            source = "IBON",
-            contactName = contactName,
-            contactPhone = contactPhone,
-            contactEmail = contactEmail,
-            products = listOf(
+            member_id = memberId,
+            rcvName = contactName,
+            rcvPhone = contactPhone,
+            rcvEmail = contactEmail,
+            cart = listOf(
                 TicketPlusOrderCartRequestObject(
-                    id = id,
-                    quantity = quantity
+                    product_id = id,
+                    qty = quantity
                 )
             )
         )
