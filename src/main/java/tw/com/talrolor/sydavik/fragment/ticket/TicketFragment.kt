@@ -46,7 +46,7 @@ class TicketFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
                     // Ezding items take one of the two spans, so they sit two per row; every other
                     // view type takes the full row.
                     override fun getSpanSize(position: Int): Int = when (adapter.getItemViewType(position)) {
-                        TicketAdapter.type_Ezding -> 1
+                        TicketAdapter.Type_Ezding -> 1
                         else -> 2
                     }
                 }

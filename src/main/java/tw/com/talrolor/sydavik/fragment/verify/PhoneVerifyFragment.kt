@@ -127,7 +127,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyBinding>() {
                         // phone entry instead of leaving the screen.
                         if (it.phoneSmsVerifyLayout.visibility == View.VISIBLE) {
                             showActionDialog(message = getString(R.string.not_verify_yet),
-                                cancelListener = { goToPhone() })
+                                negativeButtonListener = { goToPhone() })
                         } else {
                             popFragment()
                         }
@@ -277,7 +277,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyBinding>() {
                         // locally.
                         fetchMemberData()
                         showDialog(message = getString(R.string.success_phone_verified),
-                            positive = {
+                            listener = {
                                 popFragment()
                             })
                     } else {

@@ -102,7 +102,7 @@ class TicketEzdingDetailFragment : BaseFragment<TicketDetailBinding>() {
                     startActivity(watchVimeoIntent)
                 } else {
                     showDialog(
-                        content = getString(R.string.empty_trailer)
+                        message = getString(R.string.empty_trailer)
                     )
                 }
             }

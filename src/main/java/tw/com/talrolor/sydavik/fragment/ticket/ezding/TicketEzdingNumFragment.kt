@@ -194,7 +194,7 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
         val title = getString(R.string.dialog_solution_title)
         val content = getString(R.string.dialog_solution_message)
         val confirm = getString(R.string.next_step)
-        showActionDialog(title, content, false, confirm, confirmAction = {
+        showActionDialog(title, content, false, confirm, positiveButtonListener = {
             OpenWebTool.openWeb(requireContext(), ApiTool.webRegister())
         })
     }

@@ -190,7 +190,7 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
                         message = pickSeatObject?.args?.seats?.map { item ->
                             getString(R.string.format_seat, item.row, item.col)
                         }?.fold("") { result, item -> result + item + "\n" }?.trim() ?:"",
-                        positiveListener = {
+                        positiveButtonListener = {
                             goNext(pickSeatObject?.args?.seats ?: listOf())
                         })
                 }

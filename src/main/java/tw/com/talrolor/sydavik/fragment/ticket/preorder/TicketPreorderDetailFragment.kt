@@ -489,7 +489,7 @@ class TicketPreorderDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
             getString(R.string.dialog_solution_message),
             false,
             getString(R.string.next_step),
-            null,
+            getString(R.string.cancel),
             {
                 OpenWebTool.openWeb(requireContext(), ApiTool.webRegister())
             }
