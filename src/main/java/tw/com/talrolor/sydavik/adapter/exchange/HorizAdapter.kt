@@ -184,9 +184,9 @@ class HorizAdapter(
                     if (gift.type == "points") {
                         list.add(
                             ExchangeAdapter.Item(
-                                icoUrl = gift.img_url,
+                                pic_url = gift.img_url,
                                 title = gift.name,
-                                date = ""
+                                chat_price = ""
                             )
                         )
                     }
@@ -194,9 +194,9 @@ class HorizAdapter(
                     if (gift.type == "film") {
                         list.add(
                             ExchangeAdapter.Item(
-                                icoUrl = gift.img_url,
+                                pic_url = gift.img_url,
                                 title = gift.name,
-                                date = ""
+                                chat_price = ""
                             )
                         )
 
@@ -224,7 +224,7 @@ class HorizAdapter(
 
             is MChangeRowViewHolder -> {
 
-                holder.adapter.pointChange = true
+                holder.adapter.isPointChange = true
                 // compose runs before numProduct and itemCount are read below, so those reads
                 // follow this call.
                 holder.adapter.compose(
@@ -232,7 +232,7 @@ class HorizAdapter(
                     ticket_packages = PointSaleTool.ticketPackages(),
                     products = PointSaleTool.products(),
                     specials = PointSaleTool.specials(),
-                    markets = PointSaleTool.markets(),
+                    pointSaleMarketsResultObject = PointSaleTool.markets(),
                 )
 
                 holder.binding?.also { binding ->

@@ -188,14 +188,14 @@ class TicketAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recyc
         RecyclerView.ViewHolder(binding.root) {
         init {
             val layoutConstraintSet = ConstraintSet().apply {
-                c(binding.root)
+                clone(binding.root)
 
                 // 20dp in pixels, truncated. At density 2.625 this is 52.
                 val px_20 = (20 * fragment.resources.displayMetrics.density).toInt()
-                k(binding.homeTicketEventItemCard.id, ConstraintSet.START, px_20)
-                k(binding.homeTicketEventItemCard.id, ConstraintSet.END, px_20)
+                setMargin(binding.homeTicketEventItemCard.id, ConstraintSet.START, px_20)
+                setMargin(binding.homeTicketEventItemCard.id, ConstraintSet.END, px_20)
             }
-            layoutConstraintSet.a(binding.root)
+            layoutConstraintSet.applyTo(binding.root)
         }
     }
 

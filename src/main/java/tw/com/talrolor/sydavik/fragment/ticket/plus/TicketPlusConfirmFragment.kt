@@ -178,7 +178,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             rcvName = LoginTool.userData()?.name ?: "",
             rcvPhone = LoginTool.userData()?.mobile ?: "",
             rcvEmail = LoginTool.userData()?.email ?: "",
-            cart = purchaseList
+            cart = purchaseList.toMutableList()
         )
         RequestTool.ticketPlusOrder(request) { result, data ->
             dismissLoading()

@@ -234,7 +234,7 @@ class TicketPreorderConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             rcvName = contactName,
             rcvPhone = contactPhone,
             rcvEmail = contactEmail,
-            cart = listOf(
+            cart = mutableListOf(
                 TicketPlusOrderCartRequestObject(
                     product_id = id,
                     qty = quantity
