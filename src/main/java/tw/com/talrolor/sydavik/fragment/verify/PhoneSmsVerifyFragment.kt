@@ -3,12 +3,10 @@ package tw.com.talrolor.sydavik.fragment.verify
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.bumptech.glide.d_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
-import gb.o
-import gb.t_2
-import hb.e_2
+import com.google.firebase.auth.GetTokenResult as o
+import com.google.firebase.auth.PhoneAuthProvider
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.databinding.PhoneSmsVerifyBinding
@@ -18,7 +16,6 @@ import tw.com.talrolor.sydavik.gson.PhoneVerifyResultObject
 import tw.com.talrolor.sydavik.tool.FirebaseTool
 import tw.com.talrolor.sydavik.tool.HttpTool
 import tw.com.talrolor.sydavik.tool.RequestTool
-import va.g_2
 
 /**
  * Checks the SMS code with Firebase, then sends the resulting ID token to the server to mark the
@@ -68,7 +65,7 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
 
     private fun performSendSmsCode(smsCode: String) {
         showLoading()
-        val request = t_2(verificationId, smsCode, null, null, true)
+        val request = PhoneAuthProvider.getCredential(verificationId, smsCode)
         FirebaseTool.signInWithCredential(request) { firebaseResult, firebaseData ->
             dismissLoading()
             // Loading is dismissed before the screen check, so the spinner is cleared even when
@@ -87,9 +84,9 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
     private fun fetchIdToken() {
         showLoading()
         // Runs only when a signed-in user exists.
-        d_2.o().f?.let { user ->
-            FirebaseAuth.getInstance(g_2.e((user as e_2).c))
-                .g(user, false)?.addOnCompleteListener { task ->
+        FirebaseAuth.getInstance().currentUser?.let { user ->
+            user
+                .getIdToken(false).addOnCompleteListener { task ->
                     onIdTokenResult(task)
                 }
         }
@@ -97,7 +94,7 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
 
     private fun onIdTokenResult(task: Task<o>) {
         if (task.isSuccessful) {
-            val idToken = (task.result as o).a
+            val idToken = (task.result as o).token
             // A null token is sent as an empty string.
             sendVerifyResultToServer(idToken.orEmpty())
         } else {
