@@ -18,7 +18,6 @@ import tw.com.talrolor.sydavik.gson.inApp.InAppV2DataResultObject
 import tw.com.talrolor.sydavik.gson.inApp.PurchaseType
 import tw.com.talrolor.sydavik.tool.ImageTool
 import tw.com.talrolor.sydavik.tool.UiModeTool
-import yf.DialogConsumer
 
 /**
  * Lists a header row followed by one card per product. Rows are read straight from
@@ -33,7 +32,7 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
      * Holders that already exist keep their old width.
      */
     var itemWidth = 0
-    private var onClickProductItemListener: DialogConsumer? = null
+    private var onClickProductItemListener: ((InAppV2DataResultObject) -> Unit)? = null
 
     // Position 0 is the category header, the rest are products
     override fun getItemViewType(position: Int): Int {
@@ -88,10 +87,10 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
                 .get(position - 1)
             val binding: SingleOrderItemBinding = (holder as ItemViewHolder).binding
             ImageTool.loadUrl(
-                fragment, item.getPicUrlV(),
+                fragment, item.picUrlV,
                 binding.singleOrderItemCover, ImageTool.ImageType.VERTICAL
             )
-            binding.singleOrderItemTitle.setText(item.getShortName())
+            binding.singleOrderItemTitle.setText(item.shortName)
 
             val priceStr: CharSequence
             // Point-priced items are rendered as HTML so PointImageGetter can supply inline
@@ -102,10 +101,10 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
                 price = if (AppConfigTool.colorMode() === UiModeTool.ThemeMode.Dark) {
                     fragment.getString(
                         R.string.format_night_single_order_point,
-                        item.getPoints()
+                        item.points
                     )
                 } else {
-                    fragment.getString(R.string.format_single_order_point, item.getPoints())
+                    fragment.getString(R.string.format_single_order_point, item.points)
                 }
                 // The flags overload of Html.fromHtml exists only from API 24. Older devices fall
                 // back to the flagless overload.
@@ -124,13 +123,13 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
             } else {
                 // When the price equals the average, one price is enough. Otherwise both the price
                 // and the average are shown.
-                priceStr = if (item.getPrice() == item.getAverage()) {
-                    fragment.getString(R.string.format_single_order_price, item.getPrice())
+                priceStr = if (item.price == item.average) {
+                    fragment.getString(R.string.format_single_order_price, item.price)
                 } else {
                     fragment.getString(
                         R.string.format_single_order_pack_price,
-                        item.getPrice(),
-                        item.getAverage()
+                        item.price,
+                        item.average
                     )
                 }
             }
@@ -154,11 +153,11 @@ class SingleOrderAdapter(fragment: Fragment) : RecyclerView.Adapter<RecyclerView
         } else 1
     }
 
-    fun getOnClickProductItemListener(): DialogConsumer? {
+    fun getOnClickProductItemListener(): ((InAppV2DataResultObject) -> Unit)? {
         return onClickProductItemListener
     }
 
-    fun setOnClickProductItemListener(onClickProductItemListener: DialogConsumer?) {
+    fun setOnClickProductItemListener(onClickProductItemListener: ((InAppV2DataResultObject) -> Unit)?) {
         this.onClickProductItemListener = onClickProductItemListener
     }
 

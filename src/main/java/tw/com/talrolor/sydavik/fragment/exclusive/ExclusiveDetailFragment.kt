@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import textutil.toStyledText
+import androidx.core.text.HtmlCompat
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.adapter.exclusive.ExclusiveDetailCoverAdapter
@@ -41,10 +41,10 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
             var num = selectNum.toIntOrNull() ?: 0
             if (num <= 0) {
                 val text = getString(R.string.empty_exclusive_num)
-                showDialog(tip = text)
+                showDialog(message = text)
             } else if (num > Max_Num) {
                 val text = getString(R.string.error_exclusive_num)
-                showDialog(tip = text)
+                showDialog(message = text)
             }
         }
     }
@@ -94,7 +94,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        val json = GsonTool.toJson(exclusiveItem)
+        val json = GsonTool.objectToString(exclusiveItem)
         outState.putString("exclusiveItem", json)
         outState.putString("selectNum", "1")
     }
@@ -110,7 +110,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
         // string.
         savedInstanceState?.also {
             val json = it.getString("exclusiveItem", "")
-            exclusiveItem = GsonTool.fromJson<ExclusiveDataResultObject>(json)
+            exclusiveItem = GsonTool.stringToObject<ExclusiveDataResultObject>(json)
 
             selectNum = it.getString("selectNum", "1")
         }
@@ -128,19 +128,19 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
                 val decoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL)
                 // Spacing is 20 dp converted to pixels, e.g. density 2.0 gives 40 px and density
                 // 3.0 gives 60 px.
-                decoration.setItemSpacing(20 * resources.displayMetrics.density)
+                decoration.itemSpacing = 20 * resources.displayMetrics.density
                 exclusiveDetailCoverRecyclerView.addItemDecoration(decoration)
             }
             coverAdapter = ExclusiveDetailCoverAdapter(this@ExclusiveDetailFragment)
             // Index 0 is the horizontal picture and index 1 the vertical one; the initial
             // selection at the end relies on position 0 being picUrlH.
-            coverAdapter.setItems(
+            coverAdapter.items = (
                 listOf(
                     exclusiveItem?.picUrlH ?: "",
                     exclusiveItem?.picUrlV ?: "",
                 )
             )
-            coverAdapter.setOnClickCoverItemListener { position, url ->
+            coverAdapter.onClickCoverItemListener = { position, url ->
                 onClickCoverItem(position, url)
             }
             exclusiveDetailCoverRecyclerView.adapter = coverAdapter
@@ -160,11 +160,11 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
             // number
             exclusiveDetailNum.apply {
                 setNumberPicker(1, 1)
-                setSelectionTitle(getString(R.string.placeholder_exclusive_num))
-                setMultiChoice(selectMulti = false)
+                selectionTitle = getString(R.string.placeholder_exclusive_num)
+                multiChoice = false
 
-                text = selectNum
-                setOnSelectionChangeListener { num ->
+                setText(selectNum)
+                onSelectionChangeListener = { num ->
                     onSelectNumChange(num)
                 }
             }
@@ -178,7 +178,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
             }
 
             // intro text
-            exclusiveDetailIntroContent.text = (exclusiveItem?.description ?: "").toStyledText()
+            exclusiveDetailIntroContent.text = HtmlCompat.fromHtml(exclusiveItem?.description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             exclusiveDetailIntroLayout.setOnClickListener {
                 isIntroOpen = !isIntroOpen
                 updateIntro()

@@ -162,12 +162,12 @@ class ExchangeFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_VERTICAL).apply {
                     // Converts 20dp to pixels, e.g. density 3.0 gives 60px.
-                    setItemSpacing(20 * resources.displayMetrics.density)
+                    itemSpacing = 20 * resources.displayMetrics.density
                 })
             }
 
             adapter = HorizAdapter(this@ExchangeFragment).apply {
-                setOnClickListener {
+                onClickListener = {
                     onClickMH(it)
                 }
             }
@@ -192,7 +192,7 @@ class ExchangeFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
     private fun onClickMH(type: String) {
         // Needs an attached context, so clicks after leaving the screen are ignored.
         if (isOutOfScreen()) return
-        OpenWebTool.openMagicHour(requireContext(), mapOf(Pair("type", type)))
+        OpenWebTool.openMagicHour(requireContext(), hashMapOf(Pair("type", type)))
     }
 
     override fun onResume() {

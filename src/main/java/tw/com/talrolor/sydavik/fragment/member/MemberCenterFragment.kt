@@ -87,7 +87,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                     if (obj != null && obj.isSuccess()) {
                         // The digital list is stored first because updateView reads it from
                         // DigitalTool.
-                        DigitalTool.setDigitalObject(obj)
+                        DigitalTool.digitalObject = obj
                         updateView()
                     } else {
                         val message: String = obj?.message ?: ""
@@ -111,7 +111,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
 
             when (status) {
                 HttpTool.Result.Success -> {
-                    if (obj != null && obj.isSuccess()) {
+                    if (obj != null && obj.isSuccess) {
                         val authUrl: String? = obj.data?.auth_url
                         // A missing or blank auth_url counts as no playable video, even when the
                         // request itself succeeded.
@@ -156,7 +156,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
             when (status) {
                 HttpTool.Result.Success -> {
                     if (obj != null && obj.isSuccess()) {
-                        LoginTool.setLoginObject(obj)
+                        LoginTool.loginObject = obj
                         updateView()
                         fetchDigitalData()
                         return@updateAccount
@@ -278,7 +278,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
 
                 // The row height wraps its items instead of using the layout's fixed height.
                 vodRowRecyclerView.layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
-                adapter.setOnClickHistoryListener { history: HistoryObject ->
+                adapter.onClickHistoryListener = { history: HistoryObject ->
                     onClickHistory(history)
                 }
                 vodRowRecyclerView.adapter = adapter
@@ -287,7 +287,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                 // is added.
                 if (vodRowRecyclerView.itemDecorationCount == 0) {
                     val decoration = RecyclerViewItemDecoration(requireContext(), RecyclerViewDirection.LINEAR_HORIZONTAL).apply {
-                        setHeadSpacing(true)
+                        isHeadSpacing = true
                         itemSpacing = itemSpacing.times(2)
                     }
                     vodRowRecyclerView.addItemDecoration(decoration)
@@ -341,7 +341,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                 //更新資料
                 binding?.also { binding: MemberCenterBinding ->
                     binding.memberCenterHistoryLayout.vodRowRecyclerView.post {
-                        adapter.setHistories(data.sortedByDescending { it.updateTime })
+                        adapter.histories = data.sortedByDescending { it.updateTime }
                         adapter.notifyDataSetChanged()
                         binding.memberCenterHistoryLayout.vodRowRoot.visibility = View.GONE
                     }
@@ -357,7 +357,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
         binding.memberCenterName.text = loginData?.name
         binding.memberCenterUsername.text = loginData?.email
 
-        binding.memberCenterSingleOrder.text = getString(R.string.format_member_single_order, LoginTool.tvodSnData().size)
+        binding.memberCenterSingleOrder.setText(getString(R.string.format_member_single_order, LoginTool.tvodSnData().size))
         // A member counts as paid under either plan. SydaVik plan data wins over MHN data for name
         // and expiry when both exist.
         if (LoginTool.isPaidMember() || LoginTool.isMHPaidMember()) {
@@ -366,15 +366,15 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
             val mhPaidData: LoginGpMHNResultObject? = LoginTool.mhpData()
             var solution: String? = paidData?.name ?: mhPaidData?.name
             val expiry: String? = paidData?.expire_date ?: mhPaidData?.expire_date
-            binding.memberCenterSolution.text = solution
-            binding.memberCenterExpire.text = expiry
+            binding.memberCenterSolution.setText(solution)
+            binding.memberCenterExpire.setText(expiry)
 
             // Exchange count and ticket orders are shown only to OldPaid members, matching the
             // extra menu entries in onCreateMenu.
             if (LoginTool.memberStatus() == MemberStatus.OldPaid) {
                 //舊客
                 binding.memberCenterExchangeLayout.visibility = View.VISIBLE
-                binding.memberCenterExchange.text = getString(R.string.format_member_center_exchange, LoginTool.plusSnAvailableData().size)
+                binding.memberCenterExchange.setText(getString(R.string.format_member_center_exchange, LoginTool.plusSnAvailableData().size))
                 binding.memberCenterTicketOrder.visibility = View.VISIBLE
             } else {
                 binding.memberCenterExchangeLayout.visibility = View.GONE
@@ -394,7 +394,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                     // Each button holds its own digital entry for the detail screen.
                     digitalBinding.memberDigitalItemButton.setOnClickListener {
                         val fragment = MemberDigitalDetailFragment()
-                        fragment.setDigitalItem(digital)
+                        fragment.digitalItem = digital
                         transitFragment(fragment)
                     }
                     binding.memberCenterDigitalItemLayout.addView(digitalBinding.root)
@@ -404,7 +404,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
             //免費會員
             binding.memberCenterSolution.setText(R.string.member_free_user)
             // Free members get placeholders, and all paid-only sections are hidden.
-            binding.memberCenterExpire.text = "---"
+            binding.memberCenterExpire.setText("---")
 
             binding.memberCenterExchangeLayout.visibility = View.GONE
             binding.memberCenterDigitalLayout.visibility = View.GONE
@@ -525,7 +525,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                 val message = getString(R.string.confirm_logout)
                 // Logging out only happens after confirmation, and then the app returns to the Vod
                 // tab.
-                showActionDialog(message = message, positiveAction = {
+                showActionDialog(message = message, positiveButtonListener = {
                     LoginTool.logout()
                     changeTab(MainActivity.MainTab.Vod)
                 })

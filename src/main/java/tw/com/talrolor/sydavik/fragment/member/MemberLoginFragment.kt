@@ -53,13 +53,13 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
 
     private fun performForgetPassword(username: String) {
         this.showLoading()
-        RequestTool.forgetPassword(username = username) { result, response ->
+        RequestTool.forgetPassword(mail = username) { result, response ->
             this.dismissLoading()
             if (this.isOutOfScreen()) return@forgetPassword
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         this.showDialog(message = response.message ?: "")
                     } else {
                         // With a null response this shows an error dialog with an empty message.
@@ -84,13 +84,13 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         // Store the login response first, because the following account update
                         // reads the member id from LoginTool.
-                        LoginTool.setLoginObject(obj = response)
+                        LoginTool.loginObject = response
                         this.performUpdateAccount()
                     } else {
-                        this.showNormalErrorDialog(message = response?.message.orEmpty())
+                        this.showNormalErrorDialog(content = response?.message.orEmpty())
                     }
                 }
                 HttpTool.Result.NetworkFailed -> this.showNetworkErrorDialog()
@@ -110,17 +110,17 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         // This replaces the object stored at login, so the account-update response
                         // is what later screens read.
-                        LoginTool.setLoginObject(obj = response)
+                        LoginTool.loginObject = response
 
                         // The token upload waits until both login and account update have
                         // succeeded, so it never runs for a half-finished login.
                         RequestTool.uploadFirebaseToken()
                         this.onLoginSuccess()
                     } else {
-                        this.showNormalErrorDialog(message = response?.message.orEmpty())
+                        this.showNormalErrorDialog(content = response?.message.orEmpty())
                     }
                 }
                 HttpTool.Result.NetworkFailed -> this.showNetworkErrorDialog()
@@ -171,11 +171,11 @@ open class MemberLoginFragment(val pop: Boolean = false) : BaseFragment<MemberLo
     override fun onResume() {
         super.onResume()
 
-        this.showBackButton(isShow = true)
+        this.showBackButton(show = true)
         this.showTitle(false, this.getString(R.string.login))
         this.showLogo(logo = MainActivity.MainLogo.Center)
-        this.showBottomTab(isShow = false)
-        this.showMemberIcon(isShow = false)
+        this.showBottomTab(show = false)
+        this.showMemberIcon(show = false)
     }
 
     override fun binding(inflater: LayoutInflater, container: ViewGroup?): MemberLoginBinding {

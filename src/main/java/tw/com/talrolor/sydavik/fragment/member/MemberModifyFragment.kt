@@ -13,6 +13,7 @@ import tw.com.talrolor.sydavik.databinding.MemberModifyBinding
 import tw.com.talrolor.sydavik.fragment.BaseFragment
 import tw.com.talrolor.sydavik.tool.HttpTool
 import tw.com.talrolor.sydavik.tool.RequestTool
+import tw.com.talrolor.sydavik.gson.member.ModifyMemberRequestObject
 import datepicker.DateSelectionListener
 import datepicker.DatePickerConfig
 
@@ -40,7 +41,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
     }
 
     override fun onViewCreated() {
-        getBinding()?.apply {
+        binding?.apply {
             // With no stored user data, the fields stay empty, but the click handlers below are
             // still attached.
             LoginTool.userData()?.let {
@@ -50,9 +51,9 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
                 modifyDob.setText(it.birthday)
                 // Any sex value other than "male", including null, is shown as female.
                 modifyGenderLayout.setText(if (it.sex == "male") R.string.male else R.string.female)
-                modifyGenderLayout.setDataResId(R.array.gender_array)
-                modifyGenderLayout.setMultiChoice(false)
-                modifyGenderLayout.setSelectionTitle(getString(R.string.placeholder_gender))
+                modifyGenderLayout.dataResId = R.array.gender_array
+                modifyGenderLayout.multiChoice = false
+                modifyGenderLayout.selectionTitle = getString(R.string.placeholder_gender)
 
                 // A verified email or phone is locked and gets its verified mark. An unverified
                 // one stays editable.
@@ -96,7 +97,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
     }
 
     private fun checkInput() {
-        getBinding()?.apply {
+        binding?.apply {
             val message: String
             // Only the first blank field is reported. The new password is optional and is not
             // checked.
@@ -115,7 +116,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
             } else if (modifyDob.text.toString().isBlank()) {
                 message = getString(R.string.empty_birthday)
                 showNormalErrorDialog(message)
-            } else if (modifyGenderLayout.text.toString().isBlank()) {
+            } else if (modifyGenderLayout.getText().toString().isBlank()) {
                 message = getString(R.string.empty_gender)
                 showNormalErrorDialog(message)
             } else {
@@ -129,7 +130,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
                         modifyName.text.toString(),
                         modifyPhone.text.toString(),
                         modifyDob.text.toString(),
-                        modifyGenderLayout.text.toString() == "male"
+                        modifyGenderLayout.getText().toString() == "male"
                     )
                 )
             }
@@ -137,7 +138,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
     }
 
     override fun hideSoftKeyboard() {
-        getBinding()?.run {
+        binding?.run {
             hideSoftKeyboard(modifyUsername, modifyOldPassword, modifyNewPassword, modifyName, modifyPhone, modifyDob, modifyGenderLayout.textInputEditText)
         }
     }
@@ -152,10 +153,10 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         // The reply replaces the stored login data, so LoginTool.userData() shows
                         // the edited values from now on.
-                        LoginTool.setLoginObject(response)
+                        LoginTool.loginObject = response
                         showDialog(message = getString(R.string.success_modify_member_data))
                     } else {
                         val message = response?.message ?: ""
@@ -184,7 +185,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         // The edit reply is not used as profile data; the account is fetched again
                         // and stored before the success dialog is shown.
                         fetchMemberData()
@@ -201,7 +202,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
     }
 
     override fun onPositiveClick(year: Int, month: Int, day: Int, calendar: Calendar) {
-        getBinding()?.run {
+        binding?.run {
             // The text comes from R.string.birthday_format, filled with day, month and year in
             // that order.
             modifyDob?.setText(getString(R.string.birthday_format, day, month, year))

@@ -64,7 +64,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                         mBinding.registerName.text.toString(),
                         mBinding.registerPhone.text.toString(),
                         mBinding.registerDob.text.toString(),
-                        gender = mBinding.registerGenderLayout.textInputEditText.text.toString() == getString(R.string.male),
+                        isMale = mBinding.registerGenderLayout.textInputEditText.text.toString() == getString(R.string.male),
                         inviteCode = mBinding.registerInviteCode.text.toString()
                     ))
                 }
@@ -87,7 +87,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                     if (loginResult != null && loginResult.isSuccess()) {
                         // The login object must be stored before either follow-up request, since
                         // both read LoginTool.memberId().
-                        LoginTool.setLoginObject(loginResult)
+                        LoginTool.loginObject = loginResult
 
                         //--- check invite code ---//
                         if (data.inviteCode.isBlank()) {
@@ -99,7 +99,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                     }
                     else {
                         // With no server message, the dialog still shows, with empty text.
-                        showNormalErrorDialog(loginResult?.getMessage() ?: "")
+                        showNormalErrorDialog(loginResult?.message ?: "")
                     }
                 }
                 HttpTool.Result.DataParsingFailed -> {
@@ -172,11 +172,11 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
             when (result) {
                 HttpTool.Result.Success -> {
                     if (loginResult != null && loginResult.isSuccess()) {
-                        LoginTool.setLoginObject(loginResult)
+                        LoginTool.loginObject = loginResult
                         onRegisterSuccess()
                     }
                     else {
-                        showNormalErrorDialog(loginResult?.getMessage() ?: "")
+                        showNormalErrorDialog(loginResult?.message ?: "")
                     }
                 }
                 HttpTool.Result.DataParsingFailed -> {
@@ -269,7 +269,7 @@ class MemberRegisterFragment: BaseFragment<MemberRegisterBinding>(), DateSelecti
                 pickerDialog.show(childFragmentManager, "TAG")
             }
             mBinding.registerGenderLayout.dataResId = R.array.gender_array
-            mBinding.registerGenderLayout.setMultiChoice(false)
+            mBinding.registerGenderLayout.multiChoice = false
             mBinding.registerGenderLayout.selectionTitle = getString(R.string.placeholder_gender)
             mBinding.registerAgreeTerm.setOnCheckedChangeListener { button, checked ->
                 if (checked) {

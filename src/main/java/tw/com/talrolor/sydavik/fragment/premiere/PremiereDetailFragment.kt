@@ -66,7 +66,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
 
     private fun onPlayButtonClick(view: View) {
         // A tap while a request is in progress is ignored, so the DRM request is not sent twice.
-        if (isLoading) return
+        if (isLoading()) return
         fetchPremiereDrmData()
     }
 
@@ -84,7 +84,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
             if (isOutOfScreen()) return@premiereDrm
             when(result) {
                 HttpTool.Result.Success -> {
-                    if (data != null && data.isSuccess()) {
+                    if (data != null && data.isSuccess) {
                         val ranking = premiereItem?.ranking
                         // The match is case-sensitive. A ranking containing the limit text must
                         // pass the 18+ confirmation before playback.
@@ -95,7 +95,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
                             // 轉跳播放器
                             goToPlay(data)
                         }
-                    } else if (data != null && data.isInfoUnverified()) {
+                    } else if (data != null && data.isInfoUnverified) {
                         val dialog = MaterialDialog(requireContext())
                         dialog.message(text = data.message)
                         dialog.positiveButton(R.string.go_verified) {
@@ -126,7 +126,7 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
     private fun goToPlay(drmData: DrmResultObject) {
         // Launching is skipped while a request is in progress. This check also covers the path
         // through the 18+ dialog callback.
-        if(isLoading) return
+        if(isLoading()) return
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setClass(requireContext(), PremierePlayerActivity::class.java)
         // If serialization fails, the extra is an empty string rather than being left out.
@@ -159,8 +159,8 @@ class PremiereDetailFragment : BaseFragment<PremiereDetailBinding>() {
         val negative = getString(R.string.premiere_r18_dialog_negative)
         showActionDialog(
             title, message,
-            positiveText = positive, negativeText = negative,
-            positiveCallback = {
+            positiveButtonText = positive, negativeButtonText = negative,
+            positiveButtonListener = {
                 goToPlay(drmData)
             })
     }

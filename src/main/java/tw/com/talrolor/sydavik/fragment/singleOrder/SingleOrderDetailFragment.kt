@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.core.text.HtmlCompat
 
-import html.HtmlTool
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
@@ -72,13 +71,13 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
 
             binding.singleOrderDetailPrice.text = priceTextString
             // A null description is rendered as empty text.
-            binding.singleOrderDetailIntroContent.text = HtmlTool.fromHtml(productItem?.description ?: "")
+            binding.singleOrderDetailIntroContent.text = HtmlCompat.fromHtml(productItem?.description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             binding.singleOrderDetailBackButton.setOnClickListener {
                 popFragment()
             }
 
-            if (productItem?.isGoToMH == true) {
+            if (productItem?.isGoToMH() == true) {
                 binding.singleOrderDetailPurchaseButton.setText(R.string.go_purchase)
             } else {
                 binding.singleOrderDetailPurchaseButton.setText(R.string.confirm_purchase)
@@ -91,7 +90,7 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
 
                 // The external-store case is checked before login, so it opens without a logged-in
                 // member; only the other two paths need login.
-                if (productItem?.isGoToMH == true) {
+                if (productItem?.isGoToMH() == true) {
                     onClickGoToMH()
                 } else if (!LoginTool.isLogin()) {
                     showLoginDialog()
@@ -136,7 +135,7 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
         super.onSaveInstanceState(outState)
 
         // productItem is a plain property, so it is saved as JSON to survive fragment recreation.
-        val itemGson = GsonTool.toJson(productItem)
+        val itemGson = GsonTool.objectToString(productItem)
         outState.putString("productItem", itemGson)
     }
 
@@ -146,7 +145,7 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
             return
         }
 
-        OpenWebTool.openMagicHour(requireContext(), mapOf(Pair("type", "store")))
+        OpenWebTool.openMagicHour(requireContext(), hashMapOf(Pair("type", "store")))
     }
 
     private fun performPointExchangeVod(productObject: InAppV2DataResultObject?) {
@@ -167,11 +166,11 @@ class SingleOrderDetailFragment : BaseInAppV2Fragment<SingleOrderDetailBinding>(
                     if (baseResultObject?.isPointNotEnough() == true) {
                         val message = baseResultObject.message ?: ""
 
-                        showActionDialog(null, message, false, getString(R.string.go_get_point), null, {
+                        showActionDialog(message = message, positiveButtonText = getString(R.string.go_get_point), positiveButtonListener = {
                             changeTab(MainActivity.MainTab.Point)
-                        }, null)
+                        })
                     } else {
-                        showDialog(null, baseResultObject?.message ?: "")
+                        showDialog(message = baseResultObject?.message ?: "")
                     }
                 }
                 HttpTool.Result.NetworkFailed -> {

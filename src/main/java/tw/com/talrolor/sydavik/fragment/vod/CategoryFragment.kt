@@ -69,14 +69,14 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
     private fun onClickYT(itemId: String, item: YTItemResultObject) {
         // When isGoApp is set, the YouTube watch URL is opened. Otherwise the in-app player gets
         // itemId and the item as JSON.
-        if (item.isGoApp)
+        if (item.isGoApp())
             OpenWebTool.openWeb(requireContext(), "http://www.youtube.com/watch?v=${item.videoId}")
         else
             activity?.startActivity(
                 Intent(Intent.ACTION_VIEW).apply {
                     setClass(requireContext(), YoutubePlayerActivity::class.java)
                     putExtra("itemId", itemId)
-                    putExtra("dramaItem", GsonTool.toJson(item))
+                    putExtra("dramaItem", GsonTool.objectToString(item))
                 },
             )
     }
@@ -102,7 +102,7 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
         super.onSaveInstanceState(outState)
         outState.putString("category", category)
         // The ids list is stored as a JSON string and parsed back in onViewRestored.
-        outState.putString("ids", GsonTool.toJson(ids))
+        outState.putString("ids", GsonTool.objectToString(ids))
     }
 
     override fun onViewCreated() {
@@ -136,9 +136,9 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
 
         adapter = VodIdsAdapter(this).apply {
             this.ids = this@CategoryFragment.ids
-            this.grid = true
-            this.youtube = isYoutube
-            this.adultSection = isAdultSection()
+            this.isGrid = true
+            this.isYoutube = this@CategoryFragment.isYoutube
+            this.isAdultSection = isAdultSection()
             // The row width minus (columns + 1) gaps of 10dp, split evenly. For example, 1080px
             // wide at density 3 with 3 columns gives (1080 - 120) / 3 = 320px.
             this.itemWidth = (metrics.widthPixels - (10f * metrics.density * (itemPerRow + 1))) * 1f / itemPerRow

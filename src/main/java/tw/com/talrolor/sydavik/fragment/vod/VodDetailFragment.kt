@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.input.input
-import html.HtmlTool
+import androidx.core.text.HtmlCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
         super.onSaveInstanceState(outState)
         // The item is stored as JSON so it survives recreation. onViewRestored reads it back, with
         // "" when the key is absent.
-        outState.putString("vodItem", GsonTool.toJson(vodItem))
+        outState.putString("vodItem", GsonTool.objectToString(vodItem))
         outState.putString("category", category)
     }
 
@@ -122,7 +122,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
     override fun onRegisterSuccess() {
         super.onRegisterSuccess()
         if (isOutOfScreen()) return
-        getRegisterDialog()?.dismiss()
+        registerDialog?.dismiss()
         showDialog(message = getString(R.string.success_register))
     }
 
@@ -150,8 +150,8 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
             }
             // A restricted item shows the single-order badge. The plan dialog also hides its
             // subscription section for such items.
-            vodDetailSingleOrder.isVisible = vodItem?.isRestraint == true
-            vodDetailExclusive.isVisible = vodItem?.isExclusive == true
+            vodDetailSingleOrder.isVisible = vodItem?.isRestraint() == true
+            vodDetailExclusive.isVisible = vodItem?.isExclusive() == true
             vodDetailChtTitle.text = vodItem?.cname
             vodDetailEngTitle.text = vodItem?.ename
             vodDetailDirector.text = vodItem?.director
@@ -174,7 +174,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
                 isIntroShow = !isIntroShow
                 updateIntro()
             }
-            vodDetailIntro.text = HtmlTool.fromHtml(vodItem?.intro ?: "")
+            vodDetailIntro.text = HtmlCompat.fromHtml(vodItem?.intro ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             vodDetailPlayLayout.setOnClickListener {
                 if (isOutOfScreen()) return@setOnClickListener
                 // fetchDrmData shows loading and dialogs, so it runs on the main dispatcher.
@@ -309,7 +309,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
 
     private fun updateSimilar() {
         CoroutineScope(Dispatchers.Main).launch {
-            loadSimilarItems(this@VodDetailFragment)
+            updateSimilar.invoke(this@VodDetailFragment)
         }
     }
 
@@ -332,7 +332,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
         }
     }
 
-    private fun onClickVod(vodId: String) {
+    internal fun onClickVod(vodId: String) {
         if (isOutOfScreen()) return
 
         // The database lookup runs on IO. Both outcomes switch back to Main before touching UI.
@@ -365,7 +365,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
     /**
      * This opens another instance of this fragment for the chosen vod.
      */
-    private fun onClickVod(vodItem: VodItemResultObject) {
+    internal fun onClickVod(vodItem: VodItemResultObject) {
         if (isOutOfScreen()) return
         val vodDetailFragment = VodDetailFragment().apply { this.vodItem = vodItem }
         transitFragment(vodDetailFragment)
@@ -378,13 +378,12 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
             if (isOutOfScreen()) return@vodSerial
             when (status) {
                 HttpTool.Result.Success -> {
-                    if (item?.isSuccess == true) {
+                    if (item?.isSuccess() == true) {
                         showActionDialog(
                             message = item.message ?: "",
-                            hasTitle = true,
-                            positiveText = getString(R.string.watch_movie),
-                            negativeText = getString(R.string.watch_later),
-                            positiveAction = { fetchDrmData() }
+                            positiveButtonText = getString(R.string.watch_movie),
+                            negativeButtonText = getString(R.string.watch_later),
+                            positiveButtonListener = { fetchDrmData() }
                         )
                         // The account is refreshed after a successful redemption so stored login
                         // data reflects the new entitlement.
@@ -488,9 +487,9 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
     private fun goToPlay(drm: DrmResultObject, resumePosition: Long = 0) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setClass(requireContext(), PlayerActivity::class.java)
-        intent.putExtra("vodItem", GsonTool.toJson(vodItem))
+        intent.putExtra("vodItem", GsonTool.objectToString(vodItem))
         intent.putExtra("resumePosition", resumePosition)
-        intent.putExtra("drmItem", GsonTool.toJson(drm))
+        intent.putExtra("drmItem", GsonTool.objectToString(drm))
         intentLauncher.launch(intent)
     }
 
@@ -575,7 +574,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
                 changeTab(MainActivity.MainTab.Subs)
             }
             // Restricted items hide the subscription offer, leaving only the single-order section.
-            root.isGone = vodItem?.isRestraint == true
+            root.isGone = vodItem?.isRestraint() == true
         }
 
         // The billing client is reconnected here so a purchase tapped from this dialog has a
@@ -586,8 +585,8 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
     private fun updateMemberData() {
         RequestTool.updateAccount(LoginTool.memberId()) { status, item ->
             if (isOutOfScreen()) return@updateAccount
-            if (status == HttpTool.Result.Success && item?.isSuccess == true) {
-                LoginTool.setLoginObject(item)
+            if (status == HttpTool.Result.Success && item?.isSuccess() == true) {
+                LoginTool.loginObject = item
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sb.u1_2
+import androidx.core.text.HtmlCompat
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.activity.PlayerActivity
@@ -306,8 +306,8 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
 
         ImageTool.loadUrl(this, vodItem?.pic_url_h, b.vodDetailCover, ImageTool.ImageType.HORIZONTAL)
 
-        b.vodDetailSingleOrder.visibility = if (vodItem?.isRestraint == true) View.VISIBLE else View.GONE
-        b.vodDetailExclusive.visibility = if (vodItem?.isExclusive == true) View.VISIBLE else View.GONE
+        b.vodDetailSingleOrder.visibility = if (vodItem?.isRestraint() == true) View.VISIBLE else View.GONE
+        b.vodDetailExclusive.visibility = if (vodItem?.isExclusive() == true) View.VISIBLE else View.GONE
 
         b.vodDetailChtTitle.text = vodItem?.cname
         b.vodDetailEngTitle.text = vodItem?.ename
@@ -319,7 +319,7 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
 
         b.vodDetailDirector.text = vodItem?.director
         b.vodDetailActor.text = vodItem?.actor
-        b.vodDetailIntro.text = u1_2.k(vodItem?.intro.orEmpty())
+        b.vodDetailIntro.text = HtmlCompat.fromHtml(vodItem?.intro.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     private fun initCollectList() {
@@ -370,7 +370,7 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
                         } else {
                             showNormalErrorDialog(getString(R.string.error_no_vod))
                         }
-                    } else if (object_?.isPaidMemberOnly() == true) {
+                    } else if (object_?.isPaidMemberOnly == true) {
                         showPaidPlanDialog()    // 跳訂閱方案
                     } else {
                         showNormalErrorDialog(object_?.message.orEmpty())
@@ -480,7 +480,7 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
             changeTab(MainActivity.MainTab.Subs)
         }
         // The subscription section is shown only when isRestraint is true.
-        subsLayoutBinding.root.visibility = if (vodItem?.isRestraint == true) View.VISIBLE else View.GONE
+        subsLayoutBinding.root.visibility = if (vodItem?.isRestraint() == true) View.VISIBLE else View.GONE
 
         // Reconnects billing so performInAppOrder has a live client.
         if (isBillingClientDisconnect()) initBillingClient()
@@ -557,15 +557,15 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
 
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (baseResult?.isSuccess == true) {
+                    if (baseResult?.isSuccess() == true) {
                         // "Watch now" re-clicks the play button, which fetches DRM again so the
                         // new entitlement applies.
-                        showActionDialog(null, baseResult.message.orEmpty(), true, getString(R.string.watch_movie), getString(R.string.watch_later), { binding?.vodDetailPlayButton?.performClick() })
+                        showActionDialog(message = baseResult.message.orEmpty(), cancelable = true, positiveButtonText = getString(R.string.watch_movie), negativeButtonText = getString(R.string.watch_later), positiveButtonListener = { binding?.vodDetailPlayButton?.performClick() })
 
                         // Refreshes the stored account after a successful redemption.
                         updateMemberData()
                     } else {
-                        showDialog(null, baseResult?.message.orEmpty())
+                        showDialog(message = baseResult?.message.orEmpty())
                     }
                 }
                 HttpTool.Result.NetworkFailed -> showNetworkErrorDialog()
@@ -580,8 +580,8 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
             if (isOutOfScreen()) return@updateAccount
 
             // The stored login object is replaced only on a fully successful response.
-            if (result == HttpTool.Result.Success && object_?.isSuccess == true) {
-                LoginTool.setLoginObject(object_)
+            if (result == HttpTool.Result.Success && object_?.isSuccess() == true) {
+                LoginTool.loginObject = object_
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.PagerSnapHelper as q0_2
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.custom.RecyclerViewDirection
@@ -56,7 +56,7 @@ class VodAdultAdapter(private val fragment: Fragment) :
             // Posted so the nested banner list refreshes after the outer bind and layout pass
             // rather than during it.
             holder.binding.vodBannerRecyclerView.post { notifyBannerAdapter(holder) }
-            holder.adapter.setOnClickBannerListener { banner: VodAdultBannerResultObject ->
+            holder.adapter.onClickBannerListener = { banner: VodAdultBannerResultObject ->
                 onClickBannerItemListener?.invoke(banner, banner.bankId ?: "")
             }
         } else if (holder is VodRowViewHolder) {
@@ -76,8 +76,8 @@ class VodAdultAdapter(private val fragment: Fragment) :
             // Copied on every bind, so a later change to itemWidth reaches a row only when that
             // row is bound again.
             holder.adapter.itemWidth = itemWidth
-            holder.adapter.setGroupItem(group)
-            holder.adapter.setOnClickAdultItemListener { adult: VodAdultItemDataResultObject, id: String ->
+            holder.adapter.groupItem = group
+            holder.adapter.onClickAdultItemListener = { adult: VodAdultItemDataResultObject, id: String ->
                 onClickAdultItemListener?.invoke(adult, id)
             }
             // Deferred for the same reason as the banner, after the row adapter has its width and
@@ -109,7 +109,7 @@ class VodAdultAdapter(private val fragment: Fragment) :
         init {
             adapter = VodAdultBannerAdapter(fragment)
             binding.vodBannerRecyclerView.adapter = adapter
-            binding.vodBannerIndicator.b(binding.vodBannerRecyclerView)
+            binding.vodBannerIndicator.attachTo(binding.vodBannerRecyclerView)
             snapHelper.attachToRecyclerView(binding.vodBannerRecyclerView)
         }
     }
@@ -132,7 +132,7 @@ class VodAdultAdapter(private val fragment: Fragment) :
                 )
                 // Doubles the decoration's default spacing, so a default of 8 becomes 16.
                 decoration.itemSpacing = decoration.itemSpacing * 2
-                decoration.headSpacing = true
+                decoration.isHeadSpacing = true
                 binding.vodRowRecyclerView.addItemDecoration(decoration)
             }
         }

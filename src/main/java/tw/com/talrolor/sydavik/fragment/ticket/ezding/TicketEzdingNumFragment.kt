@@ -81,7 +81,7 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
             when (result) {
                 HttpTool.Result.Success -> {
                     if (loginObject?.isSuccess() == true) {
-                        LoginTool.setLoginObject(loginObject)
+                        LoginTool.loginObject = loginObject
                     } else {
                         // A response that is not a success logs the member out, so checkData then
                         // shows the login dialog.
@@ -179,7 +179,7 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
                 // The buy count is zeroed and written back to the selector while the buy row is
                 // hidden, so a stale buy count never reaches the total or the next screen.
                 buyNum = 0
-                binding.ticketNumBuy.text = buyNum.toString()
+                binding.ticketNumBuy.setText(buyNum.toString())
             }
 
             binding.ticketNumTotalNum.text = (exchangeNum + buyNum).toString()
@@ -194,7 +194,7 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
         val title = getString(R.string.dialog_solution_title)
         val content = getString(R.string.dialog_solution_message)
         val confirm = getString(R.string.next_step)
-        showActionDialog(title, content, false, confirm, confirmAction = {
+        showActionDialog(title, content, false, confirm, positiveButtonListener = {
             OpenWebTool.openWeb(requireContext(), ApiTool.webRegister())
         })
     }
@@ -224,9 +224,9 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("movieItem", GsonTool.toJson(movieItem))
-        outState.putString("cinemaItem", GsonTool.toJson(cinemaItem))
-        outState.putString("sessionItem", GsonTool.toJson(sessionItem))
+        outState.putString("movieItem", GsonTool.objectToString(movieItem))
+        outState.putString("cinemaItem", GsonTool.objectToString(cinemaItem))
+        outState.putString("sessionItem", GsonTool.objectToString(sessionItem))
         outState.putInt("exchangeNum", exchangeNum)
         outState.putInt("buyNum", buyNum)
     }
@@ -256,11 +256,11 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
                 exchangeSelectionArray.add(i.toString())
             }
             binding.ticketNumExchange.let {
-                it.text = exchangeNum.toString()
-                it.setItems(exchangeSelectionArray)
-                it.setMultiChoice(false)
-                it.setSelectionTitle(getString(R.string.placeholder_ticket_exchange))
-                it.setOnSelectionChangeListener {
+                it.setText(exchangeNum.toString())
+                it.items = exchangeSelectionArray
+                it.multiChoice = false
+                it.selectionTitle = getString(R.string.placeholder_ticket_exchange)
+                it.onSelectionChangeListener = {
                     updatePricePlan()
                     updatePrice()
                 }
@@ -281,11 +281,11 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
                 buySelectionArray.add(i.toString())
             }
             binding.ticketNumBuy.let {
-                it.text = buyNum.toString()
-                it.setItems(buySelectionArray)
-                it.setMultiChoice(false)
-                it.setSelectionTitle(getString(R.string.placeholder_ticket_buy))
-                it.setOnSelectionChangeListener {
+                it.setText(buyNum.toString())
+                it.items = buySelectionArray
+                it.multiChoice = false
+                it.selectionTitle = getString(R.string.placeholder_ticket_buy)
+                it.onSelectionChangeListener = {
                     updatePricePlan()
                     updatePrice()
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import ld.l_2
+import com.google.gson.Gson as l_2
 import java.util.Calendar
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
@@ -46,8 +46,8 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
      */
     private fun fetchAccountData() {
         RequestTool.updateAccount(LoginTool.memberId()) { result, data ->
-            if (result == HttpTool.Result.Success && data?.isSuccess == true) {
-                LoginTool.setLoginObject(data)
+            if (result == HttpTool.Result.Success && data?.isSuccess() == true) {
+                LoginTool.loginObject = data
             }
         }
     }
@@ -61,7 +61,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             if (isOutOfScreen()) return@ticketPlusRecordDetail
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data?.isSuccess == true) {
+                    if (data?.isSuccess() == true) {
                         goToComplete(data)
                     } else {
                         showNormalErrorDialog(data?.message?:"")
@@ -97,18 +97,18 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
     private fun performBookFreeSeat(orderObject: TicketPlusOrderResultObject) {
         showLoading()
         val request = TicketFreeSeatRequestObject(
-            memberId = LoginTool.memberId(),
-            sessionId = plusItem?.sessionId ?: "",
-            eventId = plusItem?.eventId ?: "",
-            ticketId = orderObject.data?.id ?: "",
-            buyTicketNum = "${buyNum + exchangeNum}"
+            member_id = LoginTool.memberId(),
+            session_id = plusItem?.sessionId ?: "",
+            event_id = plusItem?.eventId ?: "",
+            order_id = orderObject.data?.id ?: "",
+            quota = "${buyNum + exchangeNum}"
         )
         RequestTool.ticketBookFreeSeat(request) { result, data ->
             dismissLoading()
             if (isOutOfScreen()) return@ticketBookFreeSeat
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data?.isSuccess == true) {
+                    if (data?.isSuccess() == true) {
                         performPay(orderObject.data?.order_sn?:"")
                     } else {
                         showNormalErrorDialog(data?.message?:"")
@@ -128,12 +128,12 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
     private fun performBookSeat(orderObject: TicketPlusOrderResultObject) {
         showLoading()
         val request = TicketBookSeatRequestObject(
-            memberId = LoginTool.memberId(),
-            sessionId = plusItem?.sessionId ?: "",
-            eventId = plusItem?.eventId ?: "",
-            ticketId = orderObject.data?.id ?: "",
+            member_id = LoginTool.memberId(),
+            session_id = plusItem?.sessionId ?: "",
+            event_id = plusItem?.eventId ?: "",
+            order_id = orderObject.data?.id ?: "",
             seats = try {
-                l_2().f(seats).apply {
+                l_2().toJson(seats).apply {
                     LogTool.printLog("GsonTool", this)
                 }
             } catch (e: Exception) {
@@ -146,7 +146,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             if (isOutOfScreen()) return@ticketBookSeat
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data?.isSuccess == true) {
+                    if (data?.isSuccess() == true) {
                         performPay(orderObject.data?.order_sn?:"")
                     } else {
                         showNormalErrorDialog(data?.message?:"")
@@ -169,23 +169,23 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         // and are summed into num.
         val purchaseList = listOf(
             TicketPlusOrderCartRequestObject(
-                ticketId = plusItem?.id ?: "",
-                num = "${buyNum + exchangeNum}"
+                product_id = plusItem?.id ?: "",
+                qty = "${buyNum + exchangeNum}"
             )
         )
         val request = TicketPlusOrderRequestObject(
-            memberId = LoginTool.memberId(),
-            name = LoginTool.userData()?.name ?: "",
-            mobile = LoginTool.userData()?.mobile ?: "",
-            email = LoginTool.userData()?.email ?: "",
-            purchaseList = purchaseList
+            member_id = LoginTool.memberId(),
+            rcvName = LoginTool.userData()?.name ?: "",
+            rcvPhone = LoginTool.userData()?.mobile ?: "",
+            rcvEmail = LoginTool.userData()?.email ?: "",
+            cart = purchaseList.toMutableList()
         )
         RequestTool.ticketPlusOrder(request) { result, data ->
             dismissLoading()
             if (isOutOfScreen()) return@ticketPlusOrder
             when (result) {
                 HttpTool.Result.Success -> {
-                    if (data?.isSuccess == true) {
+                    if (data?.isSuccess() == true) {
                         // The order reply is passed on whole, because both booking calls need its
                         // data id as ticketId and its order_sn for payment.
                         if (plusItem?.requireBookSeat() == true) {
@@ -211,8 +211,8 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
     private fun performPay(orderSn: String) {
         showLoading()
         val request = TicketPlusPayRequestObject(
-            memberId = LoginTool.memberId(),
-            orderSn = orderSn
+            member_id = LoginTool.memberId(),
+            order_sn = orderSn
         )
         RequestTool.ticketPlusPay(request) { result, data ->
             dismissLoading()
@@ -224,7 +224,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
                     val responseString = data?:""
                     val dataObject = try {
                         val type = object : TypeToken<BaseResultObject>() {}.type
-                        l_2().c(responseString, type) as? BaseResultObject
+                        l_2().fromJson<Any>(responseString, type) as? BaseResultObject
                     } catch (e: Exception) {
                         LogTool.printErrorLog("GsonTool", e.message ?: "")
                         null
@@ -232,18 +232,18 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
                     if (dataObject != null) {
                         // isSuccess is checked before isRequirePayByWeb, so a reply with both set
                         // counts as paid and never opens the pay screen.
-                        if (dataObject.isSuccess) {
+                        if (dataObject.isSuccess()) {
                             fetchAccountData()
                             showDialog(message = getString(R.string.success_order_ticket)) {
                                 fetchOrderRecord(orderSn)
                             }
-                        } else if (dataObject.isRequirePayByWeb) {
+                        } else if (dataObject.isRequirePayByWeb()) {
                             // A reply needing web payment is read a second time as the pay result
                             // to get its HTML. If that read fails, the pay screen still opens,
                             // with an empty HTML string.
                             val payObject = try {
                                 val type = object : TypeToken<TicketPlusPayResultObject>() {}.type
-                                l_2().c(responseString, type) as? TicketPlusPayResultObject
+                                l_2().fromJson<Any>(responseString, type) as? TicketPlusPayResultObject
                             } catch (e: Exception) {
                                 LogTool.printErrorLog("GsonTool", e.message ?: "")
                                 null
@@ -281,7 +281,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         // If this throws, an empty string is stored. On restore, a failed read then leaves
         // plusItem null.
         val plusJson = try {
-            l_2().f(plusItem).apply {
+            l_2().toJson(plusItem).apply {
                 LogTool.printLog("GsonTool", this)
             }
         } catch (e: Exception) {
@@ -290,7 +290,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         }
         bundle.putString("plusItem", plusJson)
         val seatsJson = try {
-            l_2().f(seats).apply {
+            l_2().toJson(seats).apply {
                 LogTool.printLog("GsonTool", this)
             }
         } catch (e: Exception) {
@@ -348,7 +348,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             val plusJson: String = it.getString("plusItem", "")
             plusItem = try {
                 val type = object : TypeToken<TicketPlusDataResultObject>() {}.type
-                l_2().c(plusJson, type) as? TicketPlusDataResultObject
+                l_2().fromJson<Any>(plusJson, type) as? TicketPlusDataResultObject
             } catch (e: Exception) {
                 LogTool.printErrorLog("GsonTool", e.message ?: "")
                 null
@@ -358,7 +358,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             // free seat text.
             seats = try {
                 val type = object : TypeToken<List<TicketSeatSelectedDetailObject>>() {}.type
-                l_2().c(seatsJson, type) as? List<TicketSeatSelectedDetailObject>
+                l_2().fromJson<Any>(seatsJson, type) as? List<TicketSeatSelectedDetailObject>
             } catch (e: Exception) {
                 LogTool.printErrorLog("GsonTool", e.message ?: "")
                 null

@@ -190,7 +190,7 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
                         message = pickSeatObject?.args?.seats?.map { item ->
                             getString(R.string.format_seat, item.row, item.col)
                         }?.fold("") { result, item -> result + item + "\n" }?.trim() ?:"",
-                        positiveListener = {
+                        positiveButtonListener = {
                             goNext(pickSeatObject?.args?.seats ?: listOf())
                         })
                 }
@@ -226,10 +226,10 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
     private fun fetchSeatData() {
         showLoading()
         val request = TicketSeatRequestObject(
-            memberId = LoginTool.memberId(),
-            sessionId = plusItem?.sessionId ?: "",
-            eventId = plusItem?.eventId ?: "",
-            quentity = (buyNum + exchangeNum).toString()
+            member_id = LoginTool.memberId(),
+            session_id = plusItem?.sessionId ?: "",
+            event_id = plusItem?.eventId ?: "",
+            quota = (buyNum + exchangeNum).toString()
         )
         RequestTool.ticketPlusSeat(request) { result, data ->
             dismissLoading()
@@ -241,7 +241,7 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
             }
             when(result) {
                 HttpTool.Result.Success -> {
-                    if(data?.isSuccess == true) {
+                    if(data?.isSuccess() == true) {
                         // Using ApiTool.domain() as the base URL lets relative links in the
                         // returned HTML resolve against that host.
                         binding?.ticketSeatWebView?.loadDataWithBaseURL(ApiTool.domain(), data.data ?: "", "text/html", "UTF-8", null)

@@ -11,7 +11,7 @@ import android.widget.GridLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.LinearSnapHelper as l0_2
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import sb.u1_2
+import androidx.core.text.HtmlCompat
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
@@ -179,33 +179,33 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
         super.onRegisterSuccess()
         // Dialogs are shown only while the fragment is on screen.
         if (isOutOfScreen()) return
-        getRegisterDialog()?.dismiss()
+        registerDialog?.dismiss()
         val message = getString(R.string.success_register)
         showDialog(message = message)
     }
 
     private fun initCover() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             snapHelper.attachToRecyclerView(binding.vodDetailAdultCoverRecyclerView)
             coverAdapter = VodAdultCoverAdapter(this).apply {
                 // Source precedence is otherItem, bannerItem, adultItem, then vodItem. updateView
                 // uses the same order for the title. A banner contributes only its single picture.
                 if (otherItem != null) {
-                    setData(
+                    data = (
                         otherItem!!.pics()
                     )
                 } else if (bannerItem != null) {
-                    setData(
+                    data = (
                         listOf(
                             bannerItem!!.picUrl1 ?: ""
                         )
                     )
                 } else if (adultItem != null) {
-                    setData(
+                    data = (
                         adultItem!!.pics()
                     )
                 } else {
-                    setData(
+                    data = (
                         listOf(
                             vodItem?.pic_url_h ?: ""
                         )
@@ -213,11 +213,11 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                 }
                 // The viewer is given the adapter's data as it stands at click time, so it shows
                 // the same list set above.
-                setOnClickBannerItemListener { _, index, imageView ->
+                onClickBannerItemListener = { _, index, imageView ->
                     ImageTool.showImageViewer(
                         this@VodDetailAdultFragment,
                         imageView,
-                        coverAdapter.getData(),
+                        coverAdapter.data,
                         index
                     )
                 }
@@ -229,7 +229,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     private fun initAlsoLike() {
         // The section title comes from the first ADULT banner's category title, with the built-in
         // string as fallback.
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             val item = FirebaseBannerTool
                 .getBanner(bannerPosition)
                 .firstOrNull()
@@ -273,7 +273,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
         val memberId = LoginTool.memberId()
         RequestTool.collectList(memberId) { result, collectObject ->
             if (isOutOfScreen()) return@collectList
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
                 if (collectObject?.data != null) {
                     val iterator = collectObject.data!!.iterator()
                     while (iterator.hasNext()) {
@@ -314,7 +314,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     }
 
     private fun updateView() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.vodDetailAdultChtTitle.text =
                 if (otherItem != null) {
                     otherItem?.cname ?: ""
@@ -349,7 +349,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                     vodItem?.ranking
                 }
             binding.vodDetailAdultIntro.text =
-                u1_2.k(vodItem?.intro ?: "")
+                HtmlCompat.fromHtml(vodItem?.intro ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.vodDetailAdultIntroExtendIcon.setOnClickListener { view ->
                 onIntroExtendClick(this, binding, view)
             }
@@ -375,7 +375,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     }
 
     private fun updateIntro() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
 
         }
     }
@@ -445,7 +445,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                     // A successful response with no body changes nothing. Data is stored before
                     // being marked updated, and only then is the grid refreshed.
                     vodAdultResultObject?.let {
-                        VodAdultTool.setVodAdultObject(it)
+                        VodAdultTool.vodAdultObject = it
                         VodAdultTool.markDataUpdated()
                         updateAlsoLike()
                     }
@@ -463,7 +463,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     }
 
     private fun updateAlsoLike() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             if (isOutOfScreen()) return
             // The title is made INVISIBLE so it keeps its space, while the grid is removed with
             // GONE.
@@ -586,7 +586,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                     // A successful response still needs a non-blank auth_url to play. A preview of
                     // an item whose ranking contains the limit text gets the restriction dialog
                     // instead of playback.
-                    if (drmResultObject?.isSuccess() == true) {
+                    if (drmResultObject?.isSuccess == true) {
                         if (!drmResultObject.data?.auth_url.isNullOrBlank()) {
                             if (drmResultObject.data?.preview == true &&
                                 vodItem?.ranking?.contains(getString(R.string.limit)) == true
@@ -601,7 +601,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                     } else {
                         // On a failed response, paid-only content offers plans first. Guests are
                         // sent to registration. Logged-in users see the server message.
-                        if (drmResultObject?.isPaidMemberOnly() == true) {
+                        if (drmResultObject?.isPaidMemberOnly == true) {
                             showPaidPlanDialog()
                         } else {
                             if (!LoginTool.isLogin()) {
@@ -662,7 +662,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
             // The stored login object is replaced only when both the transport and the response
             // report success.
             if (result == HttpTool.Result.Success && loginResultObject?.isSuccess() == true) {
-                LoginTool.setLoginObject(loginResultObject)
+                LoginTool.loginObject = loginResultObject
             }
         }
     }
@@ -681,11 +681,11 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                         showActionDialog(
                             message = resultObject.message ?: "",
                             cancelable = true,
-                            positiveText = getString(R.string.watch_movie),
-                            negativeText = getString(R.string.watch_later),
-                            positiveAction = {
+                            positiveButtonText = getString(R.string.watch_movie),
+                            negativeButtonText = getString(R.string.watch_later),
+                            positiveButtonListener = {
                                 // Watch movie(Play)
-                                getBinding()?.vodDetailAdultPlayButton?.performClick()
+                                binding?.vodDetailAdultPlayButton?.performClick()
                             }
                         )
                         performUpdateMemberData()
