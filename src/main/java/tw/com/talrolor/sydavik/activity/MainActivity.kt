@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<MainBinding>() {
             if (LoginTool.isLogin()) {
                 //會員資料頁
                 val fragment = MemberCenterTabFragment()
-                fragment.setSelectTab(MemberCenterTabFragment.tabAccount)
+                fragment.selectTab = MemberCenterTabFragment.TabAccount
                 transitFragment(fragment, "member")
             } else {
                 //會員登入頁
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         } else if (tab == MainTab.Point) {
             //儲值頁
             val fragment = MemberCenterTabFragment()
-            fragment.setSelectTab(MemberCenterTabFragment.tabPoint)
+            fragment.selectTab = MemberCenterTabFragment.TabPoint
             transitFragment(fragment, "member")
         } else {
             //底部tab

@@ -1,5 +1,7 @@
 package tw.com.talrolor.sydavik.tool
 
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
 
@@ -29,5 +31,34 @@ object FirebaseTool {
                 val banners = task.result?.toObjects(FirebaseBannerObject::class.java) ?: listOf()
                 callback(if (banners.isEmpty()) FirebaseResult.Empty else FirebaseResult.Success, banners)
             }
+    }
+
+    /** Signs in with a phone credential; the message is the failure's text. */
+    fun signInWithCredential(credential: PhoneAuthCredential, callback: (FirebaseResult, String) -> Unit) {
+        FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener { task ->
+            if (task.isSuccessful) callback(FirebaseResult.Success, "")
+            else callback(FirebaseResult.Failed, task.exception?.message ?: "")
+        }
+    }
+
+    /** The signed-in user's ID token; Empty when nobody is signed in. */
+    fun idToken(callback: (FirebaseResult, String) -> Unit) {
+        val user = FirebaseAuth.getInstance().currentUser ?: return callback(FirebaseResult.Empty, "")
+        user.getIdToken(false).addOnCompleteListener { task ->
+            val token = task.result?.token
+            if (task.isSuccessful && token != null) callback(FirebaseResult.Success, token)
+            else callback(FirebaseResult.Failed, task.exception?.message ?: "")
+        }
+    }
+
+    /** Links the phone credential to the signed-in user. */
+    fun linkCredential(credential: PhoneAuthCredential) {
+        FirebaseAuth.getInstance().currentUser?.linkWithCredential(credential)
+    }
+
+    /** Drops the phone sign-in once the server has the verification, or after it failed. */
+    fun unlinkPhoneAuthCredential() {
+        FirebaseAuth.getInstance().currentUser?.unlink("phone")
+        FirebaseAuth.getInstance().signOut()
     }
 }

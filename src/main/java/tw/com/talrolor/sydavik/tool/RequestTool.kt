@@ -113,7 +113,7 @@ object RequestTool {
     /*
     字集订阅状态
      */
-    fun collect(memberId: String, bank_id: String, status: String, result: ResultCallback<CollectObject>? = null) {
+    fun collect(memberId: String, bank_id: String, status: String, result: ResultCallback<BaseResultObject>? = null) {
         val apiToken = HashTool.gpHash("$memberId")
         val url = ApiTool.collect(apiToken)
 
@@ -443,7 +443,7 @@ object RequestTool {
         HttpTool.get(url, result)
     }
 
-    suspend fun pointGiftAsync(result: ResultCallback<ArrayList<PointGiftObject?>>? = null): Boolean {
+    suspend fun pointGiftAsync(result: ResultCallback<PointGiftObject>? = null): Boolean {
         val memberId = LoginTool.memberId().let {
             when (it.isBlank()) {
                 true -> "guest"

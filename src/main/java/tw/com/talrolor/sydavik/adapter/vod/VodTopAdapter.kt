@@ -62,7 +62,7 @@ class VodTopAdapter(fragment: Fragment) :
                             ImageTool.ImageType.VERTICAL
                         )
                         vodRowItemSingleOrder.visibility =
-                            if (isRestraint) View.VISIBLE else View.GONE
+                            if (isRestraint()) View.VISIBLE else View.GONE
                         vodRowItemTitle.text = cname
 
                         root.setOnClickListener {

@@ -204,7 +204,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                 // The adapter is updated and redrawn on the main thread, after the database query
                 // runs on IO.
                 withContext(Dispatchers.Main) {
-                    adapter.items = items
+                    (adapter as SearchAdapter<VodItemResultObject>).items = items
                     adapter.notifyDataSetChanged()
                 }
             } else {
@@ -212,7 +212,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
                 val dramaDao = db.youtubeDao()
                 val items = dramaDao.search(keyword)
                 withContext(Dispatchers.Main) {
-                    adapter.items = items
+                    (adapter as SearchAdapter<YTItemResultObject>).items = items
                     adapter.notifyDataSetChanged()
                 }
             }

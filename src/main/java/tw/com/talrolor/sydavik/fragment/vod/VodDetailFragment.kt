@@ -131,14 +131,14 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
         binding?.apply {
             ImageTool.loadBlur(
                 fragment = this@VodDetailFragment,
-                imageUrl = vodItem?.pic_url_v,
+                url = vodItem?.pic_url_v,
                 imageView = vodDetailBlurBg
             )
             ImageTool.loadUrl(
                 fragment = this@VodDetailFragment,
-                imageUrl = vodItem?.pic_url_h,
+                url = vodItem?.pic_url_h,
                 imageView = vodDetailCover,
-                imageType = ImageTool.ImageType.HORIZONTAL
+                type = ImageTool.ImageType.HORIZONTAL
             )
             vodDetailCover.setOnClickListener {
                 ImageTool.showImageViewer(
@@ -212,7 +212,7 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
                     if (isOutOfScreen()) return@collect
                     when (result) {
                         HttpTool.Result.Success -> {
-                            if (item?.isSuccess == true) {
+                            if (item?.isSuccess() == true) {
                                 // Passing the current selected state into setCollect flips it, so
                                 // the view only toggles after the server confirms.
                                 setCollect(this@apply, vodDetailCollectLayout.isSelected)

@@ -18,5 +18,6 @@ data class TicketEzdingLuxComingResultObject(
     @SerializedName("promote_html") val promoteHtml: String?,
     @SerializedName("movie_url") val movieUrl: String?,
     @SerializedName("trailer_url_vimeo") val trailerUrlVimeo: String?,
-    val product: TicketEzdingProductObject?
+    val product: TicketEzdingProductObject?,
+    @SerializedName("cover_horizon_fullpath_1920x1080") val coverHorizonFullpath1920x1080: String?
 )

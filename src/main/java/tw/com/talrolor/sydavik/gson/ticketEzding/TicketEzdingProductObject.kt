@@ -7,5 +7,14 @@ import com.google.gson.annotations.SerializedName
  */
 data class TicketEzdingProductObject(
     @SerializedName("ibon_fee") val IbonFee: Int?,
-    @SerializedName("ibon_fee_2") val ibonFee_2: Int?
+    @SerializedName("ibon_fee_2") val ibonFee_2: Int?,
+    val id: String?,
+    val name: String?,
+    @SerializedName("english_title") val englishTitle: String?,
+    val price: String?,
+    @SerializedName("ticket_price") val ticketPrice: String?,
+    @SerializedName("none_member_price") val noneMemberPrice: String?,
+    @SerializedName("free_member_price") val freeMemberPrice: String?,
+    @SerializedName("paid_member_price") val paidMemberPrice: String?,
+    @SerializedName("plus_max") val plusMax: String?
 )

@@ -4,5 +4,6 @@ package tw.com.talrolor.sydavik.gson.ticketPlus
 data class TicketPlusRecordDetailVoucherResultObject(
     val id: String?,
     val name: String?,
-    val qty: String?
+    val qty: String?,
+    val ibon: TicketPlusRecordDetailIbonResultObject?
 )

@@ -46,11 +46,11 @@ class TicketEzdingAttentionFragment : BaseFragment<TicketAttentionBinding>() {
                 // This page is popped before the confirmation page is pushed.
                 popFragment()
                 val newTask = TicketEzdingConfirmFragment().also {
-                    it.movieItem = movieItem
-                    it.cinemaItem = cinemaItem
-                    it.sessionItem = sessionItem
-                    it.exchangeNum = exchangeNum
-                    it.buyNum = buyNum
+                    it.setMovieItem(movieItem)
+                    it.setCinemaItem(cinemaItem)
+                    it.setSessionItem(sessionItem)
+                    it.setExchangeNum(exchangeNum)
+                    it.setBuyNum(buyNum)
                 }
                 transitFragment(newTask, "ezdingConfirm")
             }

@@ -35,11 +35,11 @@ class TicketEzdingConfirmFragment : BaseFragment<TicketConfirmBinding>() {
 
     private val TICKET_TAG = "EZTICKET"
 
-    var movieItem: TicketEzdingMovieGroupResultObject? = null
-    var cinemaItem: TicketEzdingCinemaResultObject? = null
-    var sessionItem: TicketEzdingSessionResultObject? = null
-    var exchangeNum = 0
-    var buyNum = 0
+    private var movieItem: TicketEzdingMovieGroupResultObject? = null
+    private var cinemaItem: TicketEzdingCinemaResultObject? = null
+    private var sessionItem: TicketEzdingSessionResultObject? = null
+    private var exchangeNum = 0
+    private var buyNum = 0
 
     fun getBuyNum(): Int {
         return buyNum
@@ -156,7 +156,7 @@ class TicketEzdingConfirmFragment : BaseFragment<TicketConfirmBinding>() {
 
             // Worked example: price 300, fee 20, buyNum 2, exchangeNum 1 gives (300 + 20) * 2 + 1
             // * 20 = 660.
-            val price = sessionItem?.ticketPrices?.ticketPrice_2
+            val price = sessionItem?.ticketPrices?.ticketPriceForStatus
             if (price != null) {
                 // A missing price or fee counts as 0, so the total can still be shown.
                 val priceValue = price.price?.toInt() ?: 0

@@ -138,7 +138,7 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
                     positiveButtonText = positiveText,
                     negativeButtonText = negativeText,
                     positiveButtonListener = {
-                        performPay(orderResultItem?.data?.orderSn ?: "")
+                        performPay(orderResultItem?.data?.order_sn ?: "")
                     },
                     negativeButtonListener = {
                         popFragment()

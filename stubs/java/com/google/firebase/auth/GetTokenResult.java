@@ -1,0 +1,15 @@
+// Stand-in for Firebase Authentication (not served by any registry here): only the members the app calls.
+// Phone sign-in: the code the stand-in "sends" is written to the log, as an SMS would carry it.
+package com.google.firebase.auth;
+
+public class GetTokenResult {
+    private final String token;
+
+    GetTokenResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
