@@ -27,6 +27,10 @@ class AppStart {
                     AppHost.runUntil(20000) { AppHost.nextStarted()?.also { next = it } != null }
                 }
                 val intent = next ?: break
+                if (intent.component?.packageName != activity.packageName) {
+                    println("intent to outside the app: $intent")
+                    continue
+                }
                 activity = AppHost.follow(intent)
                 AppHost.runUntil(3000) { false }
                 step++
