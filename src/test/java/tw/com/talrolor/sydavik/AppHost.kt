@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import backend.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,8 +45,16 @@ object AppHost {
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
 
-    fun launch(intent: Intent = launcherIntent()): Activity =
-        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    fun launch(intent: Intent = launcherIntent()): Activity {
+        startProviders()
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    /** What Android does at process start for the manifest's androidx.startup provider (Robolectric doesn't). */
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+    }
 
     /** Runs the main looper until done() holds or the time is up, letting background requests answer. */
     fun runUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
@@ -73,8 +83,9 @@ object AppHost {
         val dir = File("target/screens").apply { mkdirs() }
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idle()
-        val w = 1080
-        val h = 1920
+        val land = activity.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        val w = if (land) 1920 else 1080
+        val h = if (land) 1080 else 1920
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, w, h)

@@ -102,8 +102,9 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         if (TvChannelTool.isDeviceTV(this)) {
             // For TV
             finish()
-            // finish() does not end this method, so the TV splash is still started.
-            val intent = Intent(Intent.ACTION_VIEW).apply {
+            // finish() does not end this method, so the TV splash is still started. It is started as
+            // a launch (MAIN): the TV splash takes a VIEW intent for a deep link and skips its fetch chain.
+            val intent = Intent(Intent.ACTION_MAIN).apply {
                 setClass(this@SplashActivity, TvSplashActivity::class.java)
             }
             startActivity(intent)
