@@ -60,6 +60,12 @@ final class Endpoints {
         // RequestTool.uploadFirebaseToken: gpHash(member_id + uuid + "Android" + type)
         s.route("POST", "api/instance_id/{hash}", r -> r.form("member_id") + r.form("uuid") + "Android" + r.form("type"),
                 r -> status(200, "200", "ok"));
+
+        // ---- collections and serials (MemberTitles): RequestTool.collect / collectList: gpHash(member_id)
+        s.route("POST", "api_plus/collect/collect/{hash}", r -> r.form("member_id"), r -> MemberTitles.collect(st, r));
+        s.route("POST", "api_plus/collect/list/{hash}", r -> r.form("member_id"), r -> MemberTitles.collectList(st, r));
+        // VodSerialRequestObject.apiToken: gpHash(member_id + serialnumber)
+        s.route("POST", "api/vod_serialnumber/{hash}", r -> r.form("member_id") + r.form("serialnumber"), r -> MemberTitles.serial(st, r));
     }
 
     /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */

@@ -99,10 +99,10 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
     }
 
     fun onClickVod(item: VodItemResultObject) {
-        // Adult items open VodDetailAdultFragment through transitFragment only while
+        // Adult items open VodDetailAdultFragment through transitFragment unless
         // isThisVersionInReview() is true. Everything else is added as VodDetailFragment and
         // carries this category.
-        if (DeviceTool.isThisVersionInReview() && item.isAdult()) {
+        if (!DeviceTool.isThisVersionInReview() && item.isAdult()) {
             val fragment = VodDetailAdultFragment().apply {
                 vodItem = item
             }

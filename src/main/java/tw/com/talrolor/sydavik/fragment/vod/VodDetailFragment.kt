@@ -242,10 +242,9 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
                     input(allowEmpty = false) { _, text ->
                         performVodSerial(
                             VodSerialRequestObject(
-                                "TVOD",
+                                text.toString(),
                                 LoginTool.memberId(),
-                                vodItem?.id ?: "",
-                                text.toString()
+                                vodItem?.id ?: ""
                             )
                         )
                     }

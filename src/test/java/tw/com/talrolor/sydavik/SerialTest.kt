@@ -1,0 +1,48 @@
+package tw.com.talrolor.sydavik
+
+import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import tw.com.talrolor.sydavik.data.DailyFilmTool
+import tw.com.talrolor.sydavik.data.LoginTool
+
+/** Serial codes on the film detail: an unused code is accepted once for the member and title, then refused. */
+@RunWith(RobolectricTestRunner::class)
+class SerialTest {
+    @Before fun setUp() { AppHost.startServer(); DailyFilmTool.dailyFilmDate = 0 }
+    @After fun tearDown() { LoginTool.loginObject = null; AppHost.stopServer() }
+
+    private fun redeem(main: androidx.fragment.app.FragmentActivity, code: String): String {
+        main.findViewById<View>(R.id.vod_detail_serial_button).performClick()
+        val input = ShadowDialog.getLatestDialog() as MaterialDialog
+        input.getInputField().setText(code)
+        input.getActionButton(WhichButton.POSITIVE).performClick()
+        var text = ""
+        AppHost.runUntil { ShadowDialog.getLatestDialog() !== input && MainSteps.dialogText().also { text = it }.contains("serial") }
+        ShadowDialog.getLatestDialog()?.dismiss()
+        return text
+    }
+
+    @Test
+    fun anUnusedSerialIsAcceptedOnceAndRefusedAfter() {
+        val main = MainSteps.startMain()
+        MainSteps.logIn()
+        val film = MainSteps.openFilmDetail(main).vodItem!!.id
+        assertTrue(redeem(main, "GPTV-2026-0001").contains("serial number accepted"))
+        assertEquals(film, AppHost.server!!.serials()["gpm100001"]!![0].asJsonObject.get("movie_id").asString)
+        assertTrue(AppHost.runUntil { AppHost.server!!.requests().count { it.contains("api/account/gpm100001") } >= 2 })
+        assertTrue(redeem(main, "GPTV-2026-0001").contains("already used"))
+        assertTrue(redeem(main, "NO-SUCH-CODE").contains("unknown serial"))
+        assertTrue(redeem(main, "GPTV-1003-0001").contains("unknown serial"))
+    }
+}
