@@ -52,4 +52,15 @@ class StartChainTest {
         assertFalse(LoginTool.isLogin())
         assertEquals("", LoginTool.memberId())
     }
+
+    @Test
+    fun aLoggedInMemberIsRefreshedAndReachesMainWithDigitalItems() {
+        MainSteps.logIn()
+        AppHost.launch()
+        assertTrue(AppHost.runUntil { AppHost.nextStarted() != null })
+        val id = LoginTool.memberId()
+        assertEquals("gpm100001", id)
+        val requests = AppHost.server!!.requests()
+        assertTrue(requests.any { it.contains("api/plus_digital/${HashTool.gpHash(id)}") })
+    }
 }
