@@ -60,6 +60,26 @@ final class Endpoints {
         // RequestTool.uploadFirebaseToken: gpHash(member_id + uuid + "Android" + type)
         s.route("POST", "api/instance_id/{hash}", r -> r.form("member_id") + r.form("uuid") + "Android" + r.form("type"),
                 r -> status(200, "200", "ok"));
+
+        // ---- licence server. RequestTool.drm: api/drm_auth/{gpHash(json body)}?type=hls, body DrmRequestObject
+        // (member_id, movie_id, platform, preview). 401 info unverified, 200 + auth_url for a stored paid plan, 403 otherwise.
+        s.route("POST", "api/drm_auth/{hash}", r -> r.body, r -> {
+            JsonObject body = r.json();
+            String movieId = body.has("movie_id") ? body.get("movie_id").getAsString() : "";
+            JsonObject movie = st.vodItem(movieId);
+            if (movie == null) return status(200, "404", "movie not found");
+            JsonObject m = st.members.get(body.has("member_id") ? body.get("member_id").getAsString() : "");
+            if (m != null && !"checked".equals(Store.str(Store.userData(m), "email_status"))) {
+                return status(200, "401", "please verify your member information first");
+            }
+            if (m == null || !Store.isPaid(m)) return status(200, "403", "for paid members only");
+            JsonObject data = new JsonObject();
+            data.addProperty("auth_url", s.baseUrl() + "hls/" + movieId + "/index.m3u8");
+            data.addProperty("preview", "1".equals(Store.str(movie, "preview")));
+            JsonObject o = status(200, "200", "").body().getAsJsonObject();
+            o.add("data", data);
+            return o;
+        });
     }
 
     /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */

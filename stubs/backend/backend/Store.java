@@ -130,6 +130,45 @@ public final class Store {
         return m;
     }
 
+    /** A member's stored plan is paid when gpplus holds a plan whose expire_date (if any) is not past. */
+    static boolean isPaid(JsonObject member) {
+        JsonArray plans = member.getAsJsonArray("gpplus");
+        if (plans == null) return false;
+        String today = java.time.LocalDate.now().toString();
+        for (JsonElement e : plans) {
+            String expire = e.isJsonObject() ? str(e.getAsJsonObject(), "expire_date") : "";
+            if (expire.isEmpty() || expire.compareTo(today) >= 0) return true;
+        }
+        return false;
+    }
+
+    /** A catalogue item (VodItemResultObject) by its id, from the VOD, adult and daily-film files. */
+    JsonObject vodItem(String id) {
+        for (String name : List.of("vods", "adult", "daily_film")) {
+            JsonObject found = findItem(files.get(name), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static JsonObject findItem(JsonElement e, String id) {
+        if (e == null || id.isEmpty()) return null;
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (id.equals(str(o, "id")) && o.has("pic_url_v")) return o;
+            for (Map.Entry<String, JsonElement> en : o.entrySet()) {
+                JsonObject f = findItem(en.getValue(), id);
+                if (f != null) return f;
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement c : e.getAsJsonArray()) {
+                JsonObject f = findItem(c, id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** The LoginResultObject answer for a member: the record without its password. */
     static JsonObject loginResult(JsonObject member) {
         JsonObject r = member.deepCopy();
