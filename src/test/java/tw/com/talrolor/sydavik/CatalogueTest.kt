@@ -221,7 +221,8 @@ class CatalogueTest {
         assertTrue(VodTool.hashtags().containsKey("動作"))
         assertFalse(VodTool.categories(true).contains(VodTool.ADULT))
         assertTrue(VodTool.isVodInAdult("3001"))
-        assertTrue(AppHost.runUntil { rowTitled(main, VodTool.ADULT)?.let { itemsOf(it).isEmpty() } != false })
+        val adultRow = rowTitled(main, VodTool.ADULT)!!
+        assertTrue(AppHost.runUntil { itemsOf(adultRow).isEmpty() })
         assertEquals(listOf("The Paper Kite"), itemsOf(rowTitled(main, "動畫")!!))
     }
 }
