@@ -97,7 +97,7 @@ class CatalogueTest {
         val main = openMain()
         assertTrue(current(main) is VodFragment)
         val banners = main.findViewById<RecyclerView>(R.id.vod_banner_recycler_view)
-        assertEquals(2, banners.adapter!!.itemCount)
+        assertEquals(4, banners.adapter!!.itemCount)
         assertTrue(AppHost.runUntil { banners.childCount > 0 })
         assertEquals(listOf("Night Runner", "Harbour Lights"), itemsOf(rowTitled(main, "最新上架")!!))
         assertEquals(listOf("The Paper Kite"), itemsOf(rowTitled(main, "動畫")!!))
