@@ -51,6 +51,82 @@ final class Endpoints {
                     if (st.memberByEmail(r.form("email")) != null) return status(200, "400", "email already registered");
                     return Store.loginResult(st.newMember(r.form));
                 });
+        // RequestTool.forgetPassword: gpHash(email); the stand-in sends no mail, it only answers.
+        s.route("POST", "api/forget/{hash}", r -> r.form("email"), r -> st.memberByEmail(r.form("email")) == null
+                ? status(200, "400", "this e-mail is not registered")
+                : status(200, "200", "a link to reset the password was sent to " + r.form("email")));
+        // ModifyMemberRequestObject.apiToken: gpHash(member_id + md5(old) + md5(new) + name + mobile + birthday + sex)
+        s.route("POST", "api/modify_account/{hash}",
+                r -> r.form("member_id") + orMd5Empty(r.form("old_password")) + orMd5Empty(r.form("new_password"))
+                        + r.form("name") + r.form("mobile") + r.form("birthday") + r.form("sex"),
+                r -> {
+                    JsonObject m = st.members.get(r.form("member_id"));
+                    if (m == null) return status(200, "404", "member not found");
+                    if (!Store.str(m, "password").equalsIgnoreCase(r.form("old_password"))) return status(200, "400", "the old password is wrong");
+                    JsonObject d = Store.userData(m);
+                    if (!Store.str(d, "email").equalsIgnoreCase(r.form("email"))) {
+                        if (st.memberByEmail(r.form("email")) != null) return status(200, "400", "email already registered");
+                        d.addProperty("email_status", "unchecked");
+                    }
+                    if (!Store.str(d, "mobile").equals(r.form("mobile"))) d.addProperty("mobile_status", "unchecked");
+                    for (String k : new String[] {"email", "name", "mobile", "birthday", "sex"}) d.addProperty(k, r.form(k));
+                    if (!r.form("new_password").isEmpty()) m.addProperty("password", r.form("new_password"));
+                    return status(200, "200", "saved");
+                });
+        // RequestTool.mailVerify: gpHash(member_id). The "mail" is kept in mailLinks; following it verifies.
+        s.route("POST", "api/validation_link/{hash}", r -> r.form("member_id"), r -> {
+            JsonObject m = st.members.get(r.form("member_id"));
+            if (m == null) return status(200, "404", "member not found");
+            String code = java.util.UUID.randomUUID().toString();
+            st.mailCodes.put(code, r.form("member_id"));
+            st.mailLinks.put(r.form("member_id"), "api/validation_link/confirm/" + code);
+            return status(200, "200", "a verification link was sent to " + Store.str(Store.userData(m), "email"));
+        });
+        s.route("GET", "api/validation_link/confirm/{code}", null, r -> {
+            JsonObject m = st.members.get(st.mailCodes.getOrDefault(r.param("code"), ""));
+            if (m == null) return status(200, "404", "this link is not valid");
+            Store.userData(m).addProperty("email_status", "checked");
+            return status(200, "200", "your e-mail is verified");
+        });
+        // RequestTool.phoneVerify (no hash): the Firebase ID token names the phone it verified.
+        s.route("POST", "api/mobile_firebase", null, r -> {
+            JsonObject m = st.members.get(r.form("member_id"));
+            String phone;
+            try {
+                String payload = new String(java.util.Base64.getUrlDecoder().decode(r.form("token")), java.nio.charset.StandardCharsets.UTF_8);
+                phone = Store.str(com.google.gson.JsonParser.parseString(payload).getAsJsonObject(), "phone_number");
+            } catch (RuntimeException e) {
+                phone = "";
+            }
+            JsonObject o = new JsonObject();
+            String mobile = m == null ? "" : Store.str(Store.userData(m), "mobile");
+            boolean ok = !mobile.isEmpty() && phone.equals("+886" + (mobile.startsWith("0") ? mobile.substring(1) : mobile));
+            if (ok) Store.userData(m).addProperty("mobile_status", "checked");
+            o.addProperty("status", ok ? "200" : "400");
+            o.addProperty("msg", ok ? "your phone is verified" : "the verified phone is not the member's");
+            o.addProperty("state", ok ? "checked" : "unchecked");
+            return o;
+        });
+        // RequestTool.sendInviteCode (no hash): another member's identity_code becomes the inviter.
+        s.route("POST", "api/refer_identity_code", null, r -> {
+            JsonObject m = st.members.get(r.form("member_id"));
+            boolean known = st.members.values().stream()
+                    .anyMatch(o -> o != m && Store.str(Store.userData(o), "identity_code").equalsIgnoreCase(r.form("identity_code")));
+            if (m == null || !known) return status(200, "400", "this invite code is not valid");
+            Store.userData(m).addProperty("inviter_identity_code", r.form("identity_code"));
+            return status(200, "200", "invite code saved");
+        });
+        // DeleteDataRequestObject.apiToken: gpHash(member_id); action delete_data | delete_account
+        s.route("POST", "api/gp_account/{hash}", r -> r.form("member_id"), r -> {
+            String id = r.form("member_id");
+            if (!st.members.containsKey(id)) return status(200, "404", "member not found");
+            for (java.util.Map<String, JsonArray> map : java.util.List.of(st.collections, st.points, st.orders, st.serials)) map.remove(id);
+            if (r.form("action").equals("delete_account")) {
+                st.members.remove(id);
+                return status(200, "200", "your account was deleted");
+            }
+            return status(200, "200", "your data was deleted");
+        });
         // RequestTool.digital: gpHash(member_id)
         s.route("POST", "api/plus_digital/{hash}", r -> r.form("member_id"), r -> {
             JsonObject d = st.file("digital").getAsJsonObject();
@@ -61,6 +137,9 @@ final class Endpoints {
         s.route("POST", "api/instance_id/{hash}", r -> r.form("member_id") + r.form("uuid") + "Android" + r.form("type"),
                 r -> status(200, "200", "ok"));
     }
+
+    /** A password field the app leaves out when blank is hashed as md5(""). */
+    private static String orMd5Empty(String md5) { return md5.isEmpty() ? Hash.md5("") : md5; }
 
     /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */
     private static JsonElement fuBao(Store st, Request r) {

@@ -81,6 +81,12 @@ public final class StandInServer {
     /** The live plus_config answer; e.g. set data.android_app_min_version to "9.0.0" to force an update. */
     public JsonObject config() { return store.config; }
 
+    /** The verification link last "mailed" to a member (what the mail would show), or null. */
+    public String mailLink(String memberId) {
+        String path = store.mailLinks.get(memberId);
+        return path == null ? null : baseUrl() + path;
+    }
+
     /** Live per-member state for later endpoints: member_id -> JSON array. */
     public Map<String, JsonArray> collections() { return store.collections; }
     public Map<String, JsonArray> points() { return store.points; }

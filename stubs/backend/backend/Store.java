@@ -25,6 +25,8 @@ public final class Store {
     final JsonObject config;
     final Map<String, JsonObject> members = new ConcurrentHashMap<>();
     final Map<String, JsonArray> collections, points, orders, serials;
+    /** E-mail verification: code -> member_id, and member_id -> the path of the last link "mailed". */
+    final Map<String, String> mailCodes = new ConcurrentHashMap<>(), mailLinks = new ConcurrentHashMap<>();
     private int lastId = 100000;
 
     Store(Path dataDir) {

@@ -130,7 +130,7 @@ class MemberModifyFragment : BaseFragment<MemberModifyBinding>(), DateSelectionL
                         modifyName.text.toString(),
                         modifyPhone.text.toString(),
                         modifyDob.text.toString(),
-                        modifyGenderLayout.getText().toString() == "male"
+                        modifyGenderLayout.getText().toString() == getString(R.string.male)
                     )
                 )
             }
