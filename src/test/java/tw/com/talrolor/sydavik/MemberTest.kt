@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tw.com.talrolor.sydavik.data.DigitalTool
 import tw.com.talrolor.sydavik.data.LoginTool
@@ -141,6 +142,7 @@ class MemberTest {
     private fun member(): JsonObject = AppHost.server!!.members()[LoginTool.memberId()]!!.getAsJsonArray("data")[0].asJsonObject
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun registerRefusesABadPhoneThenLogsInAndShowsTheMemberCentre() {
         val main = main()
         registerFromMemberIcon(main, phone = "12345")
