@@ -85,6 +85,23 @@ final class Endpoints {
             o.add("data", data);
             return o;
         });
+
+        // ---- billing (Billing): place/charge for subscriptions (api_ultimate/plus), single title (api_pay/tv), store (api_pay/vr);
+        // SubsOrderRequestObject / SubsIapPayRequestObject.apiToken: gpHash(json body)
+        s.route("POST", "api_ultimate/plus/place/{hash}", r -> r.body, r -> Billing.place(st, r, "subs"));
+        s.route("POST", "api_ultimate/plus/charge/{hash}", r -> r.body, r -> Billing.charge(st, r, "subs", s.baseUrl()));
+        s.route("POST", "api_pay/tv/place/{hash}", r -> r.body, r -> Billing.place(st, r, "tv"));
+        s.route("POST", "api_pay/tv/charge/{hash}", r -> r.body, r -> Billing.charge(st, r, "tv", s.baseUrl()));
+        s.route("POST", "api_pay/vr/place/{hash}", r -> r.body, r -> Billing.place(st, r, "vr"));
+        s.route("POST", "api_pay/vr/charge/{hash}", r -> r.body, r -> Billing.charge(st, r, "vr", s.baseUrl()));
+        s.route("GET", "api/plus/products", null, r -> st.file("store_products"));        // InAppV2ResultObject
+        // ---- points (Points). ApiTool.point: api/chat_points_history/{id}/{gpHash(id)}?type=gpplus
+        s.route("GET", "api/chat_points_history/{id}/{hash}", r -> r.param("id"), r -> Points.history(st, r));
+        s.route("POST", "api/chat_points/{hash}", r -> "checkin" + r.form("member_id"), r -> Points.checkIn(st, r));
+        s.route("POST", "api/plus/exchange/{hash}", r -> r.form("member_id"), r -> Points.exchange(st, r));
+        s.route("POST", "api/chat_coupon_sn_query/{hash}", r -> r.form("member_id"), r -> Points.vouchers(st, r));
+        s.route("GET", "api/chat_store", null, r -> st.file("point_store"));               // PointSaleResultObject
+        s.route("GET", "api/chat_card/collection", null, r -> Points.cards(st, r));        // ChatCardObject
     }
 
     /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */
