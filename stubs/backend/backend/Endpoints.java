@@ -79,12 +79,20 @@ final class Endpoints {
             }
             if (m == null || !Store.isPaid(m)) return status(200, "403", "for paid members only");
             JsonObject data = new JsonObject();
-            data.addProperty("auth_url", s.baseUrl() + "hls/" + movieId + "/index.m3u8");
+            // Each licence carries a new viewer token; the member's latest one is the viewer check's.
+            String token = java.util.UUID.randomUUID().toString().replace("-", "");
+            st.viewerTokens.put(body.get("member_id").getAsString(), token);
+            data.addProperty("auth_url", s.baseUrl() + "hls/" + movieId + "/index.m3u8?token=" + token);
             data.addProperty("preview", "1".equals(Store.str(movie, "preview")));
             JsonObject o = status(200, "200", "").body().getAsJsonObject();
             o.add("data", data);
             return o;
         });
+        // RequestTool.viewerCheck: api/check_connection/{gpHash(member_id + token)}, form member_id, token (the
+        // auth_url's). Refused once a later licence for the same member went to another viewer.
+        s.route("POST", "api/check_connection/{hash}", r -> r.form("member_id") + r.form("token"), r ->
+                r.form("token").equals(st.viewerTokens.get(r.form("member_id")))
+                        ? status(200, "200", "ok") : status(200, "403", "the account is playing on another device"));
     }
 
     /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */

@@ -25,6 +25,8 @@ public final class Store {
     final JsonObject config;
     final Map<String, JsonObject> members = new ConcurrentHashMap<>();
     final Map<String, JsonArray> collections, points, orders, serials;
+    /** member_id -> the viewer token of the member's latest licence (drm_auth). */
+    final Map<String, String> viewerTokens = new ConcurrentHashMap<>();
     private int lastId = 100000;
 
     Store(Path dataDir) {

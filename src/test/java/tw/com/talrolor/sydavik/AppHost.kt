@@ -32,6 +32,7 @@ object AppHost {
         val s = StandInServer.start(dataDir)
         System.setProperty(ApiTool.DOMAIN_PROPERTY, s.baseUrl())
         System.setProperty("sydavik.firestore.data", dataDir.resolve("firestore.json").toString())
+        System.setProperty("sydavik.cast.appId", com.google.android.gms.cast.CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
         server = s
         return s
     }

@@ -46,7 +46,8 @@ abstract class BasePlayerActivity : BaseActivity<PlayerBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        castContext = CastContext.getSharedInstance(this)
+        // Without Google Play services the Cast framework can't be created: the player runs locally.
+        castContext = try { CastContext.getSharedInstance(this) } catch (e: RuntimeException) { null }
         binding = binding()
         setContentView(binding?.root)
         // FLAG_SECURE blocks screenshots and screen recording, and keeps the window off non-secure

@@ -12,7 +12,7 @@ import com.google.android.gms.cast.framework.media.NotificationOptions
 import tw.com.talrolor.sydavik.activity.PlayerActivity
 
 class CastOptionsProvider : OptionsProvider {
-    private val appId="YOUR_CAST_APP_ID"
+    private val appId=System.getProperty("sydavik.cast.appId") ?: "YOUR_CAST_APP_ID"
 
     override fun getAdditionalSessionProviders(context: Context): MutableList<SessionProvider> {
         // An empty list means no extra session providers beyond the framework's default Cast
