@@ -170,6 +170,8 @@ class PlaybackTest {
         advance(2)
         assertTrue(MainSteps.dialogText(), MainSteps.dialogText().contains(player.getString(R.string.preview_dialog_message)))
         assertFalse(exo.playWhenReady && exo.playbackState != Player.STATE_IDLE)
+        clickPositive()
+        assertNotNull(started(tw.com.talrolor.sydavik.activity.BillingActivity::class.java.name))
     }
 
     @Test
