@@ -27,6 +27,8 @@ public final class Store {
     final Map<String, JsonArray> collections, points, orders, serials;
     /** E-mail verification: code -> member_id, and member_id -> the path of the last link "mailed". */
     final Map<String, String> mailCodes = new ConcurrentHashMap<>(), mailLinks = new ConcurrentHashMap<>();
+    /** member_id -> the viewer token of the member's latest licence (drm_auth). */
+    final Map<String, String> viewerTokens = new ConcurrentHashMap<>();
     private int lastId = 100000;
 
     Store(Path dataDir) {
