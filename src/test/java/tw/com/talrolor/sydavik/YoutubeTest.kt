@@ -1,0 +1,193 @@
+package tw.com.talrolor.sydavik
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import tw.com.talrolor.sydavik.activity.MainActivity
+import tw.com.talrolor.sydavik.activity.YoutubePlayerActivity
+import tw.com.talrolor.sydavik.data.AdTool
+import tw.com.talrolor.sydavik.data.YoutubeTool
+import tw.com.talrolor.sydavik.gson.youtube.YTItemListResultObject
+import tw.com.talrolor.sydavik.gson.youtube.YTItemResultObject
+import tw.com.talrolor.sydavik.other.youtube.YTCategoryFragment
+import tw.com.talrolor.sydavik.other.youtube.YoutubeDramaDetailFragment
+import tw.com.talrolor.sydavik.other.youtube.YoutubeFragment
+import tw.com.talrolor.sydavik.room.YoutubeDatabase
+import java.time.Duration
+
+/** Free VOD through YouTube: the tab and its ad, rows, category, drama, player; youtube.db. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp") // a tall phone, so every row is laid out without scrolling
+class YoutubeTest {
+    @Before fun setUp() { AppHost.startServer() }
+    @After fun tearDown() { AppHost.stopServer() }
+
+    private fun main(): MainActivity {
+        AppHost.launch()
+        var next: Intent? = null
+        assertTrue(waitFor { AppHost.nextStarted()?.also { next = it } != null })
+        return AppHost.follow(next!!) as MainActivity
+    }
+
+    /** Runs the main looper with its clock moving (frames, delays) until done() holds. */
+    private fun waitFor(done: () -> Boolean) =
+        AppHost.runUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    private fun current(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private fun adDialog() = ShadowDialog.getShownDialogs()
+        .firstOrNull { it.isShowing && it.findViewById<View>(R.id.exoplayer) != null }
+
+    /** Opens the Free VOD tab and waits for its ad and its rows from the stand-in. */
+    private fun openFreeVod(main: MainActivity): RecyclerView {
+        main.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = MainActivity.menuYoutube
+        assertTrue(waitFor { current(main) is YoutubeFragment && current(main)!!.view != null })
+        val list = current(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { adDialog() != null })
+        assertTrue(AppHost.tree(list, 0), waitFor { find(list) { it is TextView && it.text.toString() == "Winter Tide trailer" } != null })
+        return list
+    }
+
+    private fun find(v: View, test: (View) -> Boolean): View? {
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The row item view that shows this title (its clickable root). */
+    private fun itemTitled(root: View, title: String): View {
+        var v: View = find(root) { it is TextView && it.text.toString() == title }!!
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: error("no clickable parent for $title")
+        return v
+    }
+
+    /** Follows the player activity the app started; lets the (absent) YouTube page report ready. */
+    private fun followPlayer(): Pair<YoutubePlayerActivity, WebViewYouTubePlayer> {
+        var next: Intent? = null
+        assertTrue(waitFor { AppHost.nextStarted()?.also { next = it }?.component?.className == YoutubePlayerActivity::class.java.name })
+        val player = AppHost.follow(next!!) as YoutubePlayerActivity
+        // the platform reports the network, which the player library waits for before it loads its page
+        val cm = player.getSystemService(ConnectivityManager::class.java)
+        waitFor { shadowOf(cm).networkCallbacks.isNotEmpty() }
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork ?: ShadowNetwork.newInstance(1)) }
+        var web: WebViewYouTubePlayer? = null
+        assertTrue(AppHost.tree(player.window.decorView, 0), waitFor { find(player.window.decorView) { it is WebViewYouTubePlayer }?.also { web = it as WebViewYouTubePlayer } != null && shadowOf(web).lastLoadDataWithBaseURL != null })
+        val bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
+        bridge.sendYouTubeIFrameAPIReady()
+        bridge.sendReady()
+        AppHost.runUntil(500) { false }
+        return player to web!!
+    }
+
+    @Test
+    fun freeVodTabShowsTheAdThenRowsFromTheServer() {
+        val main = main()
+        val list = openFreeVod(main)
+        assertTrue(AppHost.server!!.requests().any { it.contains("api_plus/yt/getVideo") })
+        for (title in listOf("新聞", "Weekly film news", "預告", "Night Runner trailer")) {
+            assertTrue(title, find(list) { it is TextView && it.text.toString() == title } != null)
+        }
+    }
+
+    @Test
+    fun aNewsVideoOpensThePlayerWithItsVideoId() {
+        val main = main()
+        val list = openFreeVod(main)
+        adDialog()!!.dismiss()
+        itemTitled(list, "Weekly film news").performClick()
+        val (player, web) = followPlayer()
+        assertEquals("yt1", player.intent.getStringExtra("itemId"))
+        assertEquals("Weekly film news", player.findViewById<TextView>(R.id.yt_detail_cht_title).text)
+        // the app's onReady listener asked the page to load the item's video
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("loadVideo('news0001'"))
+    }
+
+    @Test
+    fun aPlaylistDramaShowsItsEpisodesAndPlaysWithItsList() {
+        val main = main()
+        val list = openFreeVod(main)
+        adDialog()!!.dismiss()
+        itemTitled(list, "Winter Tide trailer").performClick()
+        assertTrue(waitFor { current(main) is YoutubeDramaDetailFragment })
+        val detail = current(main)!!.requireView()
+        assertEquals(1, detail.findViewById<ViewGroup>(R.id.yt_drama_episode_layout).childCount)
+        detail.findViewById<View>(R.id.yt_detail_play_layout).performClick()
+        val (_, web) = followPlayer()
+        // the player page is set up with the drama's playlist
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("PLexample1"))
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("loadVideo('trV9001'"))
+    }
+
+    @Test
+    fun moreOpensTheCategoryGrid() {
+        val main = main()
+        val list = openFreeVod(main)
+        adDialog()!!.dismiss()
+        val row = find(list) { it is TextView && it.text.toString() == "預告" }!!.parent as View
+        row.findViewById<View>(R.id.yt_row_more).performClick()
+        assertTrue(waitFor { current(main) is YTCategoryFragment })
+        val grid = current(main)!!.requireView()
+        for (title in listOf("Night Runner trailer", "Winter Tide trailer")) {
+            assertTrue(title, waitFor { find(grid) { it is TextView && it.text.toString() == title } != null })
+        }
+    }
+
+    // ---- rules
+
+    /** The ad's skip control: at once for a VIP of the ad data or a paid member, after the countdown for others. */
+    @Test
+    fun theAdCanBeSkippedAtOnceOnlyByVipOrPaidMembers() {
+        val main = main()
+        openFreeVod(main)
+        val skip = adDialog()!!.findViewById<TextView>(R.id.video_time_5_sec)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); skip.text.isNotEmpty() }
+        assertEquals("廣告將在5秒後可略過", skip.text.toString())
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); skip.text.startsWith("略過") }
+        assertTrue(skip.text.startsWith("略過"))
+        skip.performClick()
+        assertTrue(adDialog() == null)
+    }
+
+    @Test
+    fun youtubeDaoStoresSearchesAndDeletesItems() = runBlocking(Dispatchers.IO) {
+        val dao = YoutubeDatabase.getInstance(RuntimeEnvironment.getApplication()).youtubeDao()
+        fun item(id: String, title: String, actor: String) = YTItemResultObject(id, title, actor, null, "v$id",
+            listOf(YTItemListResultObject("e$id", "$title EP1", "", "", "", "v$id", "PT1M")), "0")
+        dao.cleanAllData()
+        dao.insertYTs(listOf(item("a", "River Song", "Lin"), item("b", "Mountain", "Chen River"), item("c", "Sky", "Wu")))
+        assertEquals(listOf("a", "b"), dao.search("River").map { it.id }.sorted())
+        assertEquals(1, dao.get("a")!!.list.size)
+        assertEquals("River Song EP1", dao.get("a")!!.list[0].title)
+        dao.insertYT(item("a", "River Song 2", "Lin"))
+        assertEquals("River Song 2", dao.get("a")!!.title)
+        assertEquals(listOf("a", "c"), dao.get(listOf("a", "c", "x")).map { it.id }.sorted())
+        dao.delete("b")
+        assertEquals(null, dao.get("b"))
+        dao.contentProviderQuery("Sky").use { assertEquals(1, it.count) }
+        dao.cleanAllData()
+        assertEquals(0, dao.getAll().size)
+        YoutubeDatabase.destroyInstance()
+        YoutubeTool.ytDate = 0 // the next start fetches and stores the items again
+    }
+}
