@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowNetwork
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.activity.YoutubePlayerActivity
 import tw.com.talrolor.sydavik.data.AdTool
+import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.YoutubeTool
+import tw.com.talrolor.sydavik.gson.member.LoginResultObject
+import tw.com.talrolor.sydavik.tool.GsonTool
 import tw.com.talrolor.sydavik.gson.youtube.YTItemListResultObject
 import tw.com.talrolor.sydavik.gson.youtube.YTItemResultObject
 import tw.com.talrolor.sydavik.other.youtube.YTCategoryFragment
@@ -46,7 +50,7 @@ class YoutubeTest {
     private fun main(): MainActivity {
         AppHost.launch()
         var next: Intent? = null
-        assertTrue(waitFor { AppHost.nextStarted()?.also { next = it } != null })
+        assertTrue(waitFor { AppHost.nextStarted()?.also { next = it }?.component?.className == MainActivity::class.java.name })
         return AppHost.follow(next!!) as MainActivity
     }
 
@@ -155,18 +159,51 @@ class YoutubeTest {
 
     // ---- rules
 
-    /** The ad's skip control: at once for a VIP of the ad data or a paid member, after the countdown for others. */
-    @Test
-    fun theAdCanBeSkippedAtOnceOnlyByVipOrPaidMembers() {
+    /** The ad's first skip label: a countdown for others, the skip control at once for a VIP of the ad data or a paid member. */
+    private fun firstSkipLabel(memberId: String?, paid: Boolean): String {
         val main = main()
+        if (memberId != null) { // the member logs in after the start
+            val m = AppHost.server!!.members()["gpm100001"]!!.deepCopy()
+            m.getAsJsonArray("data")[0].asJsonObject.addProperty("member_id", memberId)
+            if (paid) m.getAsJsonArray("gpplus").add(JsonObject().apply {
+                addProperty("member_id", memberId); addProperty("status", "1"); addProperty("expire_date", "2099-12-31")
+            })
+            AppHost.server!!.members()[memberId] = m
+            m.addProperty("status", "200")
+            LoginTool.loginObject = GsonTool.stringToObject<LoginResultObject>(m.toString())
+        }
+        assertEquals(paid, LoginTool.isPaidMember())
         openFreeVod(main)
         val skip = adDialog()!!.findViewById<TextView>(R.id.video_time_5_sec)
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); skip.text.isNotEmpty() }
-        assertEquals("廣告將在5秒後可略過", skip.text.toString())
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); skip.text.startsWith("略過") }
-        assertTrue(skip.text.startsWith("略過"))
+        assertTrue(waitFor { skip.text.isNotEmpty() })
+        return skip.text.toString()
+    }
+
+    @Test
+    fun theAdCountsDownBeforeItCanBeSkipped() {
+        assertEquals("廣告將在5秒後可略過", firstSkipLabel(null, false))
+        val skip = adDialog()!!.findViewById<TextView>(R.id.video_time_5_sec)
+        assertTrue(waitFor { skip.text.startsWith("略過") })
         skip.performClick()
         assertTrue(adDialog() == null)
+    }
+
+    @Test
+    fun aVipOfTheAdDataSkipsAtOnce() {
+        try {
+            assertTrue(firstSkipLabel("gpm199999", false).startsWith("略過"))
+        } finally {
+            LoginTool.loginObject = null
+        }
+    }
+
+    @Test
+    fun aPaidMemberSkipsAtOnce() {
+        try {
+            assertTrue(firstSkipLabel("gpm100002", true).startsWith("略過"))
+        } finally {
+            LoginTool.loginObject = null
+        }
     }
 
     @Test
