@@ -28,6 +28,11 @@ final class Endpoints {
         s.route("GET", "api/plus/plan", null, r -> st.file("plans"));                     // SubsResultObject
         s.route("GET", "api/products", null, r -> st.file("products"));                   // ExclusiveResultObject (?plus_check=1)
         s.route("GET", "api/chat_card/event", null, r -> fuBao(st, r));                    // McardFuBaoResultObject
+        // VimeoTool: the player config of one video (VimeoResultObject), from data/vimeo.json by id
+        s.route("GET", "video/{id}", null, r -> {
+            JsonElement c = st.file("vimeo").getAsJsonObject().get(r.param("id"));
+            return c == null ? status(404, "404", "no such video") : c;
+        });
 
         // ---- members
         // ApiTool.account: api/account/{id}/{gpHash(id)}?type=plus

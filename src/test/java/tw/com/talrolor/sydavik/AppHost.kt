@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tw.com.talrolor.sydavik.activity.SplashActivity
 import tw.com.talrolor.sydavik.data.ApiTool
+import tw.com.talrolor.sydavik.tool.VimeoTool
 import java.io.File
 import java.nio.file.Paths
 
@@ -29,6 +30,7 @@ object AppHost {
         server?.stop()
         val s = StandInServer.start(dataDir)
         System.setProperty(ApiTool.DOMAIN_PROPERTY, s.baseUrl())
+        System.setProperty(VimeoTool.PLAYER_PROPERTY, s.baseUrl())
         System.setProperty("sydavik.firestore.data", dataDir.resolve("firestore.json").toString())
         server = s
         return s

@@ -8,8 +8,14 @@ import android.webkit.WebViewClient
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.ApiTool
 import tw.com.talrolor.sydavik.databinding.VimeoBinding
+import tw.com.talrolor.sydavik.tool.HttpTool
+import tw.com.talrolor.sydavik.tool.ToastTool
+import tw.com.talrolor.sydavik.tool.VimeoTool
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-/** Full-screen Vimeo player: shows the embed of the "vimeoUrl" extra in a WebView. */
+/** Full-screen Vimeo player: asks the player config of the "vimeoUrl" extra and plays the stream it names in a WebView. */
 class VimeoActivity : BaseActivity<VimeoBinding>() {
 
     override fun binding(): VimeoBinding {
@@ -32,8 +38,19 @@ class VimeoActivity : BaseActivity<VimeoBinding>() {
                     return true
                 }
             }
-            val html = getString(R.string.vimeo_html, vimeoUrl, "100%", "100%")
-            loadDataWithBaseURL(ApiTool.domain(), html, "text/html", "UTF-8", null)
+        }
+        // The player config names the stream (VimeoResultObject.hlsUrl); the page then plays it.
+        VimeoTool.fetchVideoData(vimeoUrl, null) { result, data ->
+            CoroutineScope(Dispatchers.Main).launch {
+                if (isDestroyed) return@launch
+                val stream = if (result == HttpTool.Result.Success) data?.hlsUrl ?: "" else ""
+                if (stream.isBlank()) {
+                    ToastTool.make(this@VimeoActivity, getString(R.string.error_trailer))
+                } else {
+                    val html = getString(R.string.vimeo_html, stream, "100%", "100%")
+                    binding.vimeoPlayerView.loadDataWithBaseURL(ApiTool.domain(), html, "text/html", "UTF-8", null)
+                }
+            }
         }
     }
 

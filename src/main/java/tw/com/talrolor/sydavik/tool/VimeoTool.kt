@@ -13,8 +13,11 @@ object VimeoTool {
     private const val VIMEO_URL = "https://vimeo.com/%s"
     private const val VIMEO_CONFIG_URL = "https://player.vimeo.com/video/%s"
 
+    /** Setting that points the player config at another host (e.g. "http://127.0.0.1:8080/"); unset keeps Vimeo's. */
+    const val PLAYER_PROPERTY = "sydavik.vimeo.player"
+
     private fun extractWithIdentifier(identifier: String, referer: String?): Call {
-        val sConfigUrl = String.format(VIMEO_CONFIG_URL, identifier)
+        val sConfigUrl = String.format(System.getProperty(PLAYER_PROPERTY)?.let { it + "video/%s" } ?: VIMEO_CONFIG_URL, identifier)
         val mReferer = if (referer.isNullOrBlank()) String.format(VIMEO_URL, identifier) else referer
 
         val client = OkHttpClient()
