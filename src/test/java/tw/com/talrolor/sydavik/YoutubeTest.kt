@@ -30,6 +30,7 @@ import tw.com.talrolor.sydavik.activity.YoutubePlayerActivity
 import tw.com.talrolor.sydavik.data.AdTool
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.YoutubeTool
+import tw.com.talrolor.sydavik.fragment.vod.SearchFragment
 import tw.com.talrolor.sydavik.gson.member.LoginResultObject
 import tw.com.talrolor.sydavik.tool.GsonTool
 import tw.com.talrolor.sydavik.gson.youtube.YTItemListResultObject
@@ -40,7 +41,7 @@ import tw.com.talrolor.sydavik.other.youtube.YoutubeFragment
 import tw.com.talrolor.sydavik.room.YoutubeDatabase
 import java.time.Duration
 
-/** Free VOD through YouTube: the tab and its ad, rows, category, drama, player; youtube.db. */
+/** Free VOD through YouTube: the tab and its ad, rows, category, drama, player, search; youtube.db. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // a tall phone, so every row is laid out without scrolling
 class YoutubeTest {
@@ -155,6 +156,21 @@ class YoutubeTest {
         for (title in listOf("Night Runner trailer", "Winter Tide trailer")) {
             assertTrue(title, waitFor { find(grid) { it is TextView && it.text.toString() == title } != null })
         }
+    }
+
+    @Test
+    fun searchFindsAYoutubeItem() {
+        val main = main()
+        openFreeVod(main)
+        adDialog()!!.dismiss()
+        shadowOf(main).clickMenuItem(3)
+        assertTrue(waitFor { current(main) is SearchFragment && current(main)!!.view != null })
+        val search = current(main)!!.requireView()
+        search.findViewById<TextView>(R.id.search_edittext).text = "Winter"
+        search.findViewById<View>(R.id.search_icon).performClick()
+        val results = search.findViewById<RecyclerView>(R.id.search_recycler_view)
+        assertTrue(waitFor { find(results) { it is TextView && it.text.toString() == "Winter Tide trailer" } != null })
+        assertTrue(find(results) { it is TextView && it.text.toString() == "Night Runner trailer" } == null)
     }
 
     // ---- rules
