@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tw.com.talrolor.sydavik.activity.SplashActivity
 import tw.com.talrolor.sydavik.data.ApiTool
+import tw.com.talrolor.sydavik.tool.VimeoTool
 import java.io.File
 import java.nio.file.Paths
 
@@ -31,6 +32,7 @@ object AppHost {
         server?.stop()
         val s = StandInServer.start(dataDir)
         System.setProperty(ApiTool.DOMAIN_PROPERTY, s.baseUrl())
+        System.setProperty(VimeoTool.PLAYER_PROPERTY, s.baseUrl())
         System.setProperty("sydavik.firestore.data", dataDir.resolve("firestore.json").toString())
         System.setProperty("sydavik.cast.appId", com.google.android.gms.cast.CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
         server = s

@@ -153,7 +153,7 @@ class CatalogueTest {
 
         page.findViewById<View>(R.id.vod_detail_trailer_layout).performClick()
         val trailer = started(VimeoActivity::class.java.name)!!
-        assertEquals("https://vimeo.com/1001", trailer.getStringExtra("vimeoUrl"))
+        assertEquals("https://vimeo.com/700001", trailer.getStringExtra("vimeoUrl"))
     }
 
     @Test
