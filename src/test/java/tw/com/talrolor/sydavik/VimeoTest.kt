@@ -36,7 +36,7 @@ class VimeoTest {
         val main = AppHost.follow(next!!) as MainActivity
         // the title as the catalogue opens it: its row from vod.db into VodDetailFragment
         var item: tw.com.talrolor.sydavik.gson.vod.VodItemResultObject? = null
-        assertTrue(waitFor { item = runBlocking(kotlinx.coroutines.Dispatchers.IO) { VodDatabase.getInstance(main).vodDao().get("V1001") }; item != null })
+        assertTrue(waitFor { item = runBlocking(kotlinx.coroutines.Dispatchers.IO) { VodDatabase.getInstance(main).vodDao().get("1001") }; item != null })
         main.transitFragment(VodDetailFragment().apply { vodItem = item }, "vodDetail")
         assertTrue(waitFor { main.supportFragmentManager.findFragmentById(R.id.fragment_container) is VodDetailFragment })
         val trailer = main.findViewById<View>(R.id.vod_detail_trailer_layout)
