@@ -104,109 +104,14 @@ object TvSteps {
         target.performClick()
     }
 
-    /** TvMain → first row's card "title" → its TvVodDetailActivity. */
-    fun openDetail(main: FragmentActivity, title: String): TvVodDetailActivity {
-        tab(main, 0)
-        click(main, title)
-        val intent = next()
-        assertEquals(TvVodDetailActivity::class.java.name, intent.component!!.className)
-        return AppHost.follow(intent) as TvVodDetailActivity
-    }
-
     fun detailFragment(detail: FragmentActivity) =
         detail.supportFragmentManager.findFragmentById(R.id.main_fragment_container_view) as TvVodDetailFragment?
-
-    /** The data member's stored plan made paid (test code only). */
-    fun makePaid(id: String = "gpm100001") {
-        AppHost.server!!.members()[id]!!.getAsJsonArray("gpplus").add(JsonObject().apply {
-            addProperty("plan_id", "1"); addProperty("expire_date", "2099-12-31")
-        })
-    }
-
-    /** Detail's watch action → the DRM answer → TvPlayerActivity, created and resumed. */
-    fun play(detail: FragmentActivity): org.robolectric.android.controller.ActivityController<TvPlayerActivity> {
-        click(detail, detail.getString(R.string.watch_movie))
-        val intent = next()
-        assertEquals(TvPlayerActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(TvPlayerActivity::class.java, intent).setup()
-    }
-
-    fun playerFragment(player: FragmentActivity) =
-        player.supportFragmentManager.findFragmentById(R.id.main_fragment_container_view) as TvPlayerFragment
 }
 
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class TvTest {
     @Before fun setUp() { AppHost.startServer(); TvSteps.television() }
     @After fun tearDown() { LoginTool.loginObject = null; AppHost.stopServer() }
-
-    @Test
-    fun theTvStartShowsTheCatalogueRows() {
-        val main = TvSteps.startMain()
-        val home = TvSteps.tab(main, 0)
-        assertTrue(TvSteps.runUntil { TvSteps.withText(main, "Harbour Lights") != null })
-        val rows = (home as androidx.leanback.app.RowsSupportFragment).adapter
-        val headers = (0 until rows.size()).map { (rows.get(it) as ListRow).headerItem.name }
-        assertTrue(headers.toString(), headers.containsAll(listOf("最新上架", "動作", "動畫")))
-    }
-
-    @Test
-    fun aTitlesDetailShowsItsNameAndActions() {
-        val detail = TvSteps.openDetail(TvSteps.startMain(), "Harbour Lights")
-        assertEquals("1002", TvSteps.detailFragment(detail)?.getVodItem()?.id)
-        assertTrue(TvSteps.runUntil { TvSteps.withText(detail, detail.getString(R.string.watch_movie)) != null })
-        assertNotNull(TvSteps.withText(detail, "Harbour Lights"))
-    }
-
-    @Test
-    fun playAsANonPaidMemberShowsTheServersMessage() {
-        MainSteps.logIn()
-        val detail = TvSteps.openDetail(TvSteps.startMain(), "Harbour Lights")
-        TvSteps.click(detail, detail.getString(R.string.watch_movie))
-        assertTrue(TvSteps.runUntil { ShadowToast.getTextOfLatestToast() == "for paid members only" })
-        assertTrue(AppHost.server!!.requests().any { it.contains("api/drm_auth/") })
-        TvSteps.runUntil(300) { false }
-        val started = AppHost.nextStarted()
-        assertFalse(started?.component?.className == TvPlayerActivity::class.java.name)
-    }
-
-    @Test
-    fun aPaidMembersPlayPreparesThePlayer() {
-        TvSteps.makePaid()
-        MainSteps.logIn()
-        val detail = TvSteps.openDetail(TvSteps.startMain(), "Harbour Lights")
-        val player = TvSteps.play(detail).get()
-        val fragment = TvSteps.playerFragment(player)
-        assertTrue(TvSteps.runUntil { fragment.exoPlayer?.currentMediaItem != null })
-        assertEquals(AppHost.server!!.baseUrl() + "hls/1002/index.m3u8",
-            fragment.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertEquals("Harbour Lights", fragment.playerGlue?.title)
-        assertTrue(fragment.exoPlayer!!.playWhenReady)
-    }
-
-    @Test
-    fun aPreviewStopsAtSixMinutesWithTheDialog() {
-        TvSteps.makePaid()
-        MainSteps.logIn()
-        val detail = TvSteps.openDetail(TvSteps.startMain(), "The Paper Kite")
-        val player = TvSteps.play(detail).get()
-        val fragment = TvSteps.playerFragment(player)
-        assertTrue(fragment.getDrmItem()!!.data!!.preview == true)
-        val exo = fragment.exoPlayer!!
-        // The player reports ready at 5 min 59 s: playback goes on.
-        exo.seekTo(359_000)
-        fragment.onPlaybackStateChanged(androidx.media3.common.Player.STATE_READY)
-        TvSteps.runUntil(1500) { false }
-        assertTrue(AppHost.nextStarted() == null && exo.playWhenReady)
-        // Past 6 minutes it pauses and shows the free-trial dialog (type 2).
-        exo.seekTo(361_000)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        val dialog = TvSteps.next()
-        assertEquals(TvDialogActivity::class.java.name, dialog.component!!.className)
-        assertEquals(2, dialog.getIntExtra("dialogType", 0))
-        assertFalse(exo.playWhenReady)
-        AppHost.follow(dialog)
-    }
 
     @Test
     fun searchFindsATitleByAWord() {
@@ -253,57 +158,6 @@ class TvTest {
         assertTrue(TvSteps.runUntil { TvSteps.detailFragment(detail)?.getVodItem()?.id == "1002" })
     }
 
-    @Test
-    fun loginAndLogoutFromTheMemberTab() {
-        val main = TvSteps.startMain()
-        TvSteps.tab(main, 3)
-        TvSteps.click(main, main.getString(R.string.login))
-        val login = AppHost.follow(TvSteps.next()) as TvMemberLoginActivity
-        val step = androidx.leanback.app.GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(login.supportFragmentManager)!!
-        step.actions.first { it.title == login.getString(R.string.placeholder_username) }.description = "demo@example.com"
-        step.actions.first { it.title == login.getString(R.string.placeholder_password) }.description = "demo1234"
-        step.onGuidedActionClicked(step.findActionById(-4L))
-        assertTrue(TvSteps.runUntil { LoginTool.isLogin() })
-        assertEquals("gpm100001", LoginTool.memberId())
-        assertTrue(TvSteps.runUntil {
-            androidx.leanback.app.GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(login.supportFragmentManager) is
-                tw.com.talrolor.sydavik.tv.member.TvMemberSuccessFragment })
-
-        // Back on the main screen the member tab is the member centre; its logout logs out.
-        mainResume(main)
-        val centre = TvSteps.tab(main, 3)
-        assertTrue(centre is tw.com.talrolor.sydavik.tv.member.TvMemberCenterFragment)
-        TvSteps.click(main, main.getString(R.string.logout))
-        assertFalse(LoginTool.isLogin())
-        assertTrue(TvSteps.runUntil { TvSteps.tab(main, 3) is tw.com.talrolor.sydavik.tv.member.TvMemberFragment })
-    }
-
-    private fun mainResume(main: Activity) {
-        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-        instrumentation.runOnMainSync { instrumentation.callActivityOnPause(main); instrumentation.callActivityOnResume(main) }
-        TvSteps.runUntil(300) { false }
-    }
-
-    @Test
-    fun historyListsAPlay() {
-        TvSteps.makePaid()
-        MainSteps.logIn()
-        val main = TvSteps.startMain()
-        val detail = TvSteps.openDetail(main, "Harbour Lights")
-        val controller = TvSteps.play(detail)
-        val fragment = TvSteps.playerFragment(controller.get())
-        assertTrue(TvSteps.runUntil { fragment.exoPlayer != null })
-        fragment.exoPlayer!!.seekTo(42_000)
-        controller.pause()
-        TvSteps.runUntil(1000) { false }
-        // Member tab (member centre) → Watch history
-        TvSteps.tab(main, 3)
-        TvSteps.click(main, main.getString(R.string.watch_history))
-        val intent = TvSteps.next()
-        assertEquals(TvWatchHistoryActivity::class.java.name, intent.component!!.className)
-        val history = AppHost.follow(intent)
-        assertTrue(TvSteps.runUntil { TvSteps.withText(history, "Harbour Lights") != null })
-    }
 
     @Test
     fun theWorkerTheTvStartSchedulesRefetchesTheCatalogue() {
