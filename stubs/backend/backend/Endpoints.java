@@ -66,6 +66,22 @@ final class Endpoints {
         s.route("POST", "api_plus/collect/list/{hash}", r -> r.form("member_id"), r -> MemberTitles.collectList(st, r));
         // VodSerialRequestObject.apiToken: gpHash(member_id + serialnumber)
         s.route("POST", "api/vod_serialnumber/{hash}", r -> r.form("member_id") + r.form("serialnumber"), r -> MemberTitles.serial(st, r));
+        // ---- tickets (Tickets): orders, seats per session, payment pages. Order bodies are hashed whole.
+        Tickets t = new Tickets(s, st);
+        s.route("POST", "api_pay/ls/place/{hash}", r -> r.body, r -> t.place("ls", r));
+        s.route("POST", "api_pay/lt/place/{hash}", r -> r.body, r -> t.place("lt", r));
+        s.route("POST", "api_pay/ls/charge/{hash}", r -> r.body, t::charge);
+        s.route("POST", "api_pay/lt/charge/{hash}", r -> r.body, t::charge);
+        s.route("GET", "api_pay/ls/orders/{sn}/{member}", null, t::record);
+        s.route("GET", "api_pay/lt/orders/{sn}/{member}", null, t::record);
+        s.route("GET", "ezding/seat/{sn}", null, t::seatPage);                  // TicketEzdingOrderResultObject.redirect
+        s.route("GET", "ezding/seat/{sn}/pick", null, t::seatPick);
+        s.route("POST", "pay/{sn}", null, t::pay);                              // the payment page's form
+        // TicketSeatRequestObject: gpHash(member_id + session_id + event_id); TicketFreeSeatRequestObject: session+event+pick_by+member
+        s.route("POST", "api/view_seats/{hash}", r -> r.form("member_id") + r.form("session_id") + r.form("event_id"), t::viewSeats);
+        s.route("GET", "plus/seat/pick", null, t::plusPick);
+        s.route("POST", "api/book_seats/{hash}", r -> r.body, t::bookSeats);
+        s.route("POST", "api/book_nums/{hash}", r -> r.form("session_id") + r.form("event_id") + r.form("pick_by") + r.form("member_id"), t::bookNums);
         // ---- licence server. RequestTool.drm: api/drm_auth/{gpHash(json body)}?type=hls, body DrmRequestObject
         // (member_id, movie_id, platform, preview). 401 info unverified, 200 + auth_url for a stored paid plan, 403 otherwise.
         s.route("POST", "api/drm_auth/{hash}", r -> r.body, r -> {

@@ -34,6 +34,9 @@ public final class StandInServer {
     /** What a handler answers: an HTTP code and a JSON body. */
     public record Reply(int code, JsonElement body) {}
 
+    /** A web page or a redirect (location not null) that a handler answers instead of JSON. */
+    public record Page(int code, String html, String location) {}
+
     /** One endpoint. Returns a JsonElement (HTTP 200) or a Reply. */
     @FunctionalInterface
     public interface Handler { Object handle(Request r) throws Exception; }
@@ -113,7 +116,7 @@ public final class StandInServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        Reply reply;
+        Object reply;
         try {
             // getRequestURI().toString() is the request target as sent; "//api_plus/..." must not be read as an authority.
             String target = ex.getRequestURI().toString();
@@ -127,15 +130,25 @@ public final class StandInServer {
         } catch (Exception e) {
             reply = status(500, "500", "stand-in error: " + e);
         }
-        byte[] bytes = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        if (reply instanceof Page page) {
+            byte[] bytes = page.html().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            if (page.location() != null) ex.getResponseHeaders().set("Location", page.location());
+            ex.sendResponseHeaders(page.code(), bytes.length == 0 ? -1 : bytes.length);
+            if (bytes.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+            ex.close();
+            return;
+        }
+        Reply json = (Reply) reply;
+        byte[] bytes = GSON.toJson(json.body()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply.code(), bytes.length);
+        ex.sendResponseHeaders(json.code(), bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private Reply dispatch(Request r) throws Exception {
+    private Object dispatch(Request r) throws Exception {
         for (Route route : routes) {
             Matcher m = route.path().matcher(r.path);
             if (!route.method().equals(r.method) || !m.matches() || !conditionsHold(route, r)) continue;
@@ -144,7 +157,7 @@ public final class StandInServer {
                 return status(403, "403", "hash mismatch");
             }
             Object out = route.handler().handle(r);
-            return out instanceof Reply reply ? reply : new Reply(200, (JsonElement) out);
+            return out instanceof Reply || out instanceof Page ? out : new Reply(200, (JsonElement) out);
         }
         return status(404, "404", "no stand-in endpoint for " + r.method + " " + r.path);
     }

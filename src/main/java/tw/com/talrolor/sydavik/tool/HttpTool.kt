@@ -176,9 +176,10 @@ object HttpTool {
             }
 
             // Every response reports Success with the raw body text, whatever its status. Nothing
-            // is parsed, and the callback runs on OkHttp's thread.
+            // is parsed, and the callback runs on the main thread.
             override fun onResponse(call: Call, response: Response) {
-                callback?.invoke(Result.Success, response.body?.string())
+                val text = response.body?.string()
+                CoroutineScope(Dispatchers.Main).launch { callback?.invoke(Result.Success, text) }
             }
         })
     } }

@@ -1,0 +1,238 @@
+package tw.com.talrolor.sydavik
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.checkItem
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import tw.com.talrolor.sydavik.adapter.ticket.TicketAdapter
+import tw.com.talrolor.sydavik.custom.SelectionView
+import tw.com.talrolor.sydavik.data.LoginTool
+import tw.com.talrolor.sydavik.data.MemberPaidStatus
+import tw.com.talrolor.sydavik.fragment.ticket.TicketDetailFragment
+import tw.com.talrolor.sydavik.fragment.ticket.TicketFragment
+import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingAttentionFragment
+import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingCompleteFragment
+import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingConfirmFragment
+import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingDetailFragment
+import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingNumFragment
+import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingPayFragment
+import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingSeatFragment
+import tw.com.talrolor.sydavik.fragment.vod.VodFragment
+import tw.com.talrolor.sydavik.gson.member.LoginResultObject
+import tw.com.talrolor.sydavik.gson.ticketEzding.TicketEzdingTicketPricesResultObject
+import tw.com.talrolor.sydavik.gson.ticketPlus.TicketPlusDataResultObject
+import tw.com.talrolor.sydavik.tool.GsonTool
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Tickets from the OldPaid menu: the gate, the session list, an ezding order with its seats and payment, price tiers, free tickets. */
+@RunWith(RobolectricTestRunner::class)
+class TicketTest {
+    @Before fun setUp() { AppHost.startServer() }
+    @After fun tearDown() { LoginTool.loginObject = null; AppHost.stopServer() }
+
+    @Test
+    fun theTicketAndExclusiveEntriesAreShownToOldPaidMembersOnly() {
+        val main = MainSteps.startMain()
+        fun entries(): List<Int> {
+            val menu = MenuBuilder(main)
+            (MainSteps.top(main) as VodFragment).onCreateMenu(menu, main.menuInflater)
+            return (0 until menu.size()).map { menu.getItem(it).itemId }
+        }
+        assertEquals(listOf(3), entries())
+        TicketSteps.logIn()
+        assertEquals(listOf(3), entries())
+        TicketSteps.logIn("""{"id":"2218","pay_by":"credit"}""")
+        assertEquals(listOf(3), entries())
+        TicketSteps.logIn("""{"id":"222","pay_by":"credit","gift":"1"}""")
+        assertEquals(listOf(3), entries())
+        TicketSteps.logIn("""{"id":"222","pay_by":"credit"}""")
+        assertEquals(listOf(3, 11, 12), entries())
+    }
+
+    @Test
+    fun theTicketMenuListsThePlusEventsAndEzdingFilms() {
+        val main = TicketSteps.openTickets()
+        val list = MainSteps.list<TicketAdapter>(MainSteps.top(main)!!.requireView())!!
+        assertTrue(AppHost.runUntil { list.adapter!!.itemCount == 5 })
+        assertEquals(listOf("Night Runner members' screening"), TicketSteps.rowTexts(list, R.id.home_ticket_event_item_title))
+        assertEquals(listOf("Night Runner"), TicketSteps.rowTexts(list, R.id.ticket_item_cht_title))
+        assertTrue(AppHost.server!!.requests().contains("/api/sessions_vending?identity=plus"))
+    }
+
+    @Test
+    fun anEzdingOrderGoesThroughNumberSeatsPaymentToItsPickUpCode() {
+        val main = TicketSteps.openTickets()
+        TicketSteps.openRow(main, R.id.ticket_item_cht_title, "Night Runner")
+        val detail = TicketSteps.waitFor<TicketDetailFragment>(main)
+        detail.requireView().findViewById<View>(R.id.ticket_detail_ezding_card).performClick()
+        val sessions = TicketSteps.waitFor<TicketEzdingDetailFragment>(main).requireView()
+        assertTrue(AppHost.runUntil { MainSteps.find(sessions) { it.id == R.id.ticket_theater_time } != null })
+        (MainSteps.find(sessions) { it.id == R.id.ticket_theater_time }!!.parent as View).performClick()
+
+        val num = TicketSteps.waitFor<TicketEzdingNumFragment>(main).requireView()
+        assertTrue(AppHost.runUntil { (num.findViewById<TextView>(R.id.ticket_num_buy_price)).text == "250" })
+        TicketSteps.choose(num.findViewById(R.id.ticket_num_buy), 2)
+        assertEquals("540", num.findViewById<TextView>(R.id.ticket_num_price).text.toString())
+        num.findViewById<View>(R.id.ticket_num_confirm_button).performClick()
+        val attention = TicketSteps.waitFor<TicketEzdingAttentionFragment>(main).requireView()
+        attention.findViewById<android.widget.CompoundButton>(R.id.ticket_attention_checkbox).isChecked = true
+        attention.findViewById<View>(R.id.ticket_attention_agree_button).performClick()
+        val confirm = TicketSteps.waitFor<TicketEzdingConfirmFragment>(main).requireView()
+        assertEquals("540", confirm.findViewById<TextView>(R.id.ticket_confirm_sum).text.toString())
+        confirm.findViewById<View>(R.id.ticket_confirm_purchase_button).performClick()
+        TicketSteps.positive()
+
+        val seat = TicketSteps.waitFor<TicketEzdingSeatFragment>(main)
+        val web = seat.requireView().findViewById<WebView>(R.id.ticket_seat_web_view)
+        val page = TicketSteps.get(shadowOf(web).lastLoadedUrl)
+        assertTrue(page.contains("class=\"taken\">A1<") && page.contains("pick?seats=B1"))
+        TicketSteps.browse(web, TicketSteps.location(shadowOf(web).lastLoadedUrl + "/pick?seats=A1,B1"))
+        assertTrue(MainSteps.dialogText().contains("seat A1 is taken"))
+        TicketSteps.browse(web, TicketSteps.location(shadowOf(web).lastLoadedUrl + "/pick?seats=B1,B2"))
+        TicketSteps.positive()
+
+        val pay = TicketSteps.waitFor<TicketEzdingPayFragment>(main)
+        val payWeb = pay.requireView().findViewById<WebView>(R.id.ticket_pay_web_view)
+        val form = Regex("action=\"([^\"]+)\"").find(pay.paymentHtml)!!.groupValues[1]
+        assertTrue(pay.paymentHtml.contains("NT$540"))
+        TicketSteps.browse(payWeb, TicketSteps.location(form, "card_no=4111111111111111"))
+        val complete = TicketSteps.waitFor<TicketEzdingCompleteFragment>(main)
+        val code = complete.recordItem!!.pickCode!!
+        assertTrue(code.startsWith("PK"))
+        assertEquals(main.getString(R.string.format_serial, code), complete.requireView().findViewById<TextView>(R.id.ticket_complete_serial).text.toString())
+        assertEquals("B1\nB2", complete.requireView().findViewById<TextView>(R.id.ticket_complete_seat).text.toString())
+    }
+
+    @Test
+    fun thePriceTierFollowsThePaidStatus() {
+        val prices = GsonTool.stringToObject<TicketEzdingTicketPricesResultObject>(
+            """{"Ticket_Price":[{"Type":"plan_a","Price":"320"},{"Type":"plan_b","Price":"290"},{"Type":"plan_c","Price":"250"}]}""")!!
+        val plus = GsonTool.stringToObject<TicketPlusDataResultObject>("""{"plan_a":"320","plan_b":"290","plan_c":"250"}""")!!
+        fun tier() = Triple(LoginTool.paidStatus(), prices.ticketPriceForStatus?.price, plus.ticketPrice)
+        assertEquals(Triple(MemberPaidStatus.None, "320", "320"), tier())
+        LoginTool.loginObject = TicketSteps.member()
+        assertEquals(Triple(MemberPaidStatus.None, "320", "320"), tier())
+        LoginTool.loginObject = TicketSteps.member(plan = """{"id":"222"}""", freePeriod = true)
+        assertEquals(Triple(MemberPaidStatus.InFreePeriod, "290", "290"), tier())
+        LoginTool.loginObject = TicketSteps.member(plan = """{"id":"222"}""")
+        assertEquals(Triple(MemberPaidStatus.Paid, "250", "250"), tier())
+    }
+
+    @Test
+    fun onlyUnredeemedInitSerialsCountAsFreeTickets() {
+        LoginTool.loginObject = TicketSteps.member(serials = """
+            {"sn":"S1","status":"init"}, {"sn":"S2","status":"init","redeem_time":"2026-12-01 10:00"},
+            {"sn":"S3","status":"used"}, {"sn":"S4","status":"init"}""")
+        assertEquals(listOf("S1", "S4"), LoginTool.plusSnAvailableData().map { it.sn })
+        assertEquals(4, LoginTool.plusSnData().size)
+    }
+}
+
+/** Steps the ticket tests share. */
+object TicketSteps {
+    /** The data member logged in afresh, with a plan entry added to its stored gpplus when given. */
+    fun logIn(plan: String? = null) {
+        val member = AppHost.server!!.members()["gpm100001"]!!
+        member.add("gpplus", com.google.gson.JsonArray().apply { plan?.let { add(JsonParser.parseString(it)) } })
+        LoginTool.loginObject = null
+        MainSteps.logIn()
+    }
+
+    /** An OldPaid member (plan 222) on MainActivity, the ticket menu entry chosen. */
+    fun openTickets(): FragmentActivity {
+        val main = MainSteps.startMain()
+        logIn("""{"id":"222","pay_by":"credit"}""")
+        (MainSteps.top(main) as VodFragment).onMenuItemSelected(RoboMenuItem(11))
+        waitFor<TicketFragment>(main)
+        return main
+    }
+
+    fun member(plan: String? = null, freePeriod: Boolean = false, serials: String = ""): LoginResultObject =
+        GsonTool.stringToObject<LoginResultObject>("""{"status":"200","data":[{"member_id":"gpm100001","id":"100001"}],
+            "gpplus":[${plan ?: ""}],"ls_sn":[$serials],"checks":{"fuckduring2":$freePeriod}}""")!!
+
+    inline fun <reified F : Fragment> waitFor(main: FragmentActivity): F {
+        check(AppHost.runUntil { MainSteps.top(main) is F && MainSteps.top(main)!!.view != null }) { "not shown: ${F::class.simpleName}, top ${MainSteps.top(main)}" }
+        AppHost.runUntil(300) { false }
+        return MainSteps.top(main) as F
+    }
+
+    /** The texts of the views with this id, row by row (each row scrolled to, as the screen is small). */
+    fun rowTexts(list: RecyclerView, id: Int): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
+        list.scrollToPosition(position)
+        check(AppHost.runUntil { list.findViewHolderForAdapterPosition(position) != null })
+        val out = mutableListOf<String>()
+        MainSteps.find(list.findViewHolderForAdapterPosition(position)!!.itemView) { if (it.id == id && it is TextView) out.add(it.text.toString()); false }
+        out
+    }
+
+    /** Clicks the list row holding a TextView with this id and text. */
+    fun openRow(main: FragmentActivity, id: Int, text: String) {
+        val list = MainSteps.list<TicketAdapter>(MainSteps.top(main)!!.requireView())!!
+        check(AppHost.runUntil { list.adapter!!.itemCount > 0 })
+        val position = (0 until list.adapter!!.itemCount).first { position ->
+            list.scrollToPosition(position)
+            check(AppHost.runUntil { list.findViewHolderForAdapterPosition(position) != null })
+            MainSteps.find(list.findViewHolderForAdapterPosition(position)!!.itemView) { it.id == id && (it as TextView).text == text } != null
+        }
+        MainSteps.clickRow(list, position)
+    }
+
+    /** Picks item index in a SelectionView's list dialog and confirms. */
+    fun choose(view: SelectionView, index: Int) {
+        view.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.checkItem(index)
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        AppHost.runUntil(300) { false }
+    }
+
+    /** Presses the positive button of the dialog that shows next. */
+    fun positive() {
+        check(AppHost.runUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }) { "no dialog" }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        AppHost.runUntil(300) { false }
+    }
+
+    /** What the page's WebView would fetch (Robolectric's WebView loads nothing). */
+    fun get(url: String): String = URL(url).openStream().use { String(it.readAllBytes()) }
+
+    /** Where a link or form of a stand-in page leads: its redirect, as the WebView would be sent. */
+    fun location(url: String, form: String? = null): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        if (form != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write(form.toByteArray()) }
+        }
+        check(c.responseCode == 302) { "no redirect from $url: ${c.responseCode}" }
+        return c.getHeaderField("Location")
+    }
+
+    /** The WebView going to url, as it asks its client first. */
+    @Suppress("DEPRECATION")
+    fun browse(web: WebView, url: String) {
+        web.webViewClient.shouldOverrideUrlLoading(web, url)
+        AppHost.runUntil(500) { false }
+    }
+}
