@@ -82,6 +82,8 @@ final class Endpoints {
         s.route("GET", "plus/seat/pick", null, t::plusPick);
         s.route("POST", "api/book_seats/{hash}", r -> r.body, t::bookSeats);
         s.route("POST", "api/book_nums/{hash}", r -> r.form("session_id") + r.form("event_id") + r.form("pick_by") + r.form("member_id"), t::bookNums);
+        // ---- web pages: the latest-film news (ApiTool.latestFilm), its links call the app's JS bridge "Android"
+        s.route("GET", "plus/news", null, r -> newsPage(st));
         // ---- licence server. RequestTool.drm: api/drm_auth/{gpHash(json body)}?type=hls, body DrmRequestObject
         // (member_id, movie_id, platform, preview). 401 info unverified, 200 + auth_url for a stored paid plan, 403 otherwise.
         s.route("POST", "api/drm_auth/{hash}", r -> r.body, r -> {
@@ -101,6 +103,28 @@ final class Endpoints {
             o.add("data", data);
             return o;
         });
+    }
+
+    /** The news page: a line for each catalogue title (vods.json), opening it through Android.goToVod(id). */
+    private static StandInServer.Page newsPage(Store st) {
+        StringBuilder h = new StringBuilder("<html><body><h3>Latest films</h3>");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        collect(st.file("vods"), items);
+        for (JsonObject v : items) {
+            h.append("<p><a href=\"javascript:Android.goToVod('").append(Store.str(v, "id")).append("')\">")
+                    .append(Store.str(v, "cname")).append("</a></p>");
+        }
+        return new StandInServer.Page(200, h.append("</body></html>").toString(), null);
+    }
+
+    private static void collect(JsonElement e, java.util.List<JsonObject> out) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(c -> collect(c, out));
+        else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("pic_url_v") && o.has("id")) {
+                if (out.stream().noneMatch(x -> Store.str(x, "id").equals(Store.str(o, "id")))) out.add(o);
+            } else o.entrySet().forEach(en -> collect(en.getValue(), out));
+        }
     }
 
     /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */
