@@ -26,7 +26,7 @@ import tw.com.talrolor.sydavik.fragment.vod.VodFragment
 @RunWith(RobolectricTestRunner::class)
 class ExclusiveAndNewsTest {
     @Before fun setUp() { AppHost.startServer() }
-    @After fun tearDown() { LoginTool.loginObject = null; AppHost.stopServer() }
+    @After fun tearDown() { LoginTool.loginObject = null; TicketSteps.resetCaches(); AppHost.stopServer() }
 
     @Test
     fun theExclusiveEntryListsTheProducts() {

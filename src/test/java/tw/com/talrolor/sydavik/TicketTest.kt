@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog
 import tw.com.talrolor.sydavik.adapter.ticket.TicketAdapter
 import tw.com.talrolor.sydavik.custom.SelectionView
 import tw.com.talrolor.sydavik.data.LoginTool
+import tw.com.talrolor.sydavik.data.ExclusiveTool
+import tw.com.talrolor.sydavik.data.TicketEzdingTool
+import tw.com.talrolor.sydavik.data.TicketPlusTool
 import tw.com.talrolor.sydavik.data.MemberPaidStatus
 import tw.com.talrolor.sydavik.fragment.ticket.TicketDetailFragment
 import tw.com.talrolor.sydavik.fragment.ticket.TicketFragment
@@ -47,7 +50,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class TicketTest {
     @Before fun setUp() { AppHost.startServer() }
-    @After fun tearDown() { LoginTool.loginObject = null; AppHost.stopServer() }
+    @After fun tearDown() { LoginTool.loginObject = null; TicketSteps.resetCaches(); AppHost.stopServer() }
 
     @Test
     fun theTicketAndExclusiveEntriesAreShownToOldPaidMembersOnly() {
@@ -149,6 +152,14 @@ class TicketTest {
 
 /** Steps the ticket tests share. */
 object TicketSteps {
+    /** The ticket, exclusive and plan data fetched in a test's start count as stale again, so the next start asks for them. */
+    fun resetCaches() {
+        tw.com.talrolor.sydavik.data.SubsTool.subsDate = 0
+        TicketEzdingTool.ticketEzdingDate = 0
+        TicketPlusTool.ticketPlusDate = 0
+        ExclusiveTool.exclusiveDate = 0
+    }
+
     /** The data member logged in afresh, with a plan entry added to its stored gpplus when given. */
     fun logIn(plan: String? = null) {
         val member = AppHost.server!!.members()["gpm100001"]!!
