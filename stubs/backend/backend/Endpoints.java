@@ -147,6 +147,24 @@ final class Endpoints {
         s.route("POST", "api_plus/collect/list/{hash}", r -> r.form("member_id"), r -> MemberTitles.collectList(st, r));
         // VodSerialRequestObject.apiToken: gpHash(member_id + serialnumber)
         s.route("POST", "api/vod_serialnumber/{hash}", r -> r.form("member_id") + r.form("serialnumber"), r -> MemberTitles.serial(st, r));
+        // ---- tickets (Tickets): orders, seats per session, payment pages. Order bodies are hashed whole.
+        Tickets t = new Tickets(s, st);
+        s.route("POST", "api_pay/ls/place/{hash}", r -> r.body, r -> t.place("ls", r));
+        s.route("POST", "api_pay/lt/place/{hash}", r -> r.body, r -> t.place("lt", r));
+        s.route("POST", "api_pay/ls/charge/{hash}", r -> r.body, t::charge);
+        s.route("POST", "api_pay/lt/charge/{hash}", r -> r.body, t::charge);
+        s.route("GET", "api_pay/ls/orders/{sn}/{member}", null, t::record);
+        s.route("GET", "api_pay/lt/orders/{sn}/{member}", null, t::record);
+        s.route("GET", "ezding/seat/{sn}", null, t::seatPage);                  // TicketEzdingOrderResultObject.redirect
+        s.route("GET", "ezding/seat/{sn}/pick", null, t::seatPick);
+        s.route("POST", "pay/{sn}", null, t::pay);                              // the payment page's form
+        // TicketSeatRequestObject: gpHash(member_id + session_id + event_id); TicketFreeSeatRequestObject: session+event+pick_by+member
+        s.route("POST", "api/view_seats/{hash}", r -> r.form("member_id") + r.form("session_id") + r.form("event_id"), t::viewSeats);
+        s.route("GET", "plus/seat/pick", null, t::plusPick);
+        s.route("POST", "api/book_seats/{hash}", r -> r.body, t::bookSeats);
+        s.route("POST", "api/book_nums/{hash}", r -> r.form("session_id") + r.form("event_id") + r.form("pick_by") + r.form("member_id"), t::bookNums);
+        // ---- web pages: the latest-film news (ApiTool.latestFilm), its links call the app's JS bridge "Android"
+        s.route("GET", "plus/news", null, r -> newsPage(st));
         // ---- licence server. RequestTool.drm: api/drm_auth/{gpHash(json body)}?type=hls, body DrmRequestObject
         // (member_id, movie_id, platform, preview). 401 info unverified, 200 + auth_url for a stored paid plan, 403 otherwise.
         s.route("POST", "api/drm_auth/{hash}", r -> r.body, r -> {
@@ -195,6 +213,27 @@ final class Endpoints {
 
     /** A password field the app leaves out when blank is hashed as md5(""). */
     private static String orMd5Empty(String md5) { return md5.isEmpty() ? Hash.md5("") : md5; }
+    /** The news page: a line for each catalogue title (vods.json), opening it through Android.goToVod(id). */
+    private static StandInServer.Page newsPage(Store st) {
+        StringBuilder h = new StringBuilder("<html><body><h3>Latest films</h3>");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        collect(st.file("vods"), items);
+        for (JsonObject v : items) {
+            h.append("<p><a href=\"javascript:Android.goToVod('").append(Store.str(v, "id")).append("')\">")
+                    .append(Store.str(v, "cname")).append("</a></p>");
+        }
+        return new StandInServer.Page(200, h.append("</body></html>").toString(), null);
+    }
+
+    private static void collect(JsonElement e, java.util.List<JsonObject> out) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(c -> collect(c, out));
+        else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("pic_url_v") && o.has("id")) {
+                if (out.stream().noneMatch(x -> Store.str(x, "id").equals(Store.str(o, "id")))) out.add(o);
+            } else o.entrySet().forEach(en -> collect(en.getValue(), out));
+        }
+    }
 
     /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */
     private static JsonElement fuBao(Store st, Request r) {
