@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * {member_id, order_sn, receipt-data{orderId, packageName, productId, purchaseState, purchaseToken, ...}}.
  * A Play receipt must name the order's product, the app's package, a purchased state and a token;
  * anything else is refused (400). The same token again answers 402 (already sent). Only an accepted
- * receipt gives the member what was bought: a plan (subs) or a single-title serial (tv, vr).
+ * receipt gives the member what was bought: a plan (subs) or a single-title serial (tv: the rent item for the
+ * title the cart names; vr: a store product).
  * A credit-card order (pay_by allpay_credit) is answered with the payment page (html).
  */
 final class Billing {
@@ -28,7 +29,8 @@ final class Billing {
     private static JsonObject product(Store st, String kind, String id) {
         JsonArray list = new JsonArray();
         if (kind.equals("subs")) list = st.file("plans").getAsJsonObject().getAsJsonObject("data").getAsJsonArray("plans");
-        if (kind.equals("tv")) list.add(st.file("plans").getAsJsonObject().get("rent"));
+        // A single title is bought as the rent item; the cart names the title (VOD id), kept as the order's movie_id.
+        if (kind.equals("tv")) return st.file("plans").getAsJsonObject().getAsJsonObject("rent");
         if (kind.equals("vr")) list = st.file("store_products").getAsJsonObject().getAsJsonArray("data");
         for (JsonElement e : list) if (Store.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         return null;
@@ -46,7 +48,8 @@ final class Billing {
         order.addProperty("order_sn", kind.toUpperCase() + SN.incrementAndGet());
         order.addProperty("member_id", member);
         order.addProperty("kind", kind);
-        order.addProperty("product_id", productId);
+        order.addProperty("product_id", kind.equals("tv") ? Store.str(product, "id") : productId);
+        if (kind.equals("tv")) order.addProperty("movie_id", productId);
         order.addProperty("iap_product_id", Store.str(product, "iap_product_id"));
         order.addProperty("pay_by", Store.str(body, "pay_by"));
         order.addProperty("status", "placed");
@@ -70,8 +73,7 @@ final class Billing {
         String token = Store.str(receipt, "purchaseToken");
         if (token.isEmpty() && "allpay_credit".equals(Store.str(order, "pay_by"))) {
             JsonObject o = status(200, "200", "").body().getAsJsonObject();
-            o.addProperty("html", "<html><body><form action=\"" + baseUrl + "pay/" + Store.str(order, "order_sn")
-                    + "\">Card payment for order " + Store.str(order, "order_sn") + "</form></body></html>");
+            o.addProperty("html", cardPage(baseUrl + "pay/" + Store.str(order, "order_sn"), Store.str(order, "order_sn")));
             return o;
         }
         if ("paid".equals(Store.str(order, "status"))) {
@@ -98,8 +100,39 @@ final class Billing {
             JsonObject sn = new JsonObject();
             sn.addProperty("id", "SN" + Store.str(order, "order_sn"));
             sn.addProperty("status", "init");
+            if (order.has("movie_id")) sn.addProperty("movie_id", Store.str(order, "movie_id"));
             m.getAsJsonArray("tvod_sn").add(sn);
         }
         return status(200, "200", "paid");
+    }
+
+    /**
+     * The card payment page: a form whose script posts the card to pay/{order_sn} and hands the
+     * answer (PayShellResultObject) to the app as js2portable://app.example?data=URL-encoded JSON.
+     */
+    static String cardPage(String action, String orderSn) {
+        return "<html><body><h3>Card payment for order " + orderSn + "</h3>"
+                + "<form id=\"card\" method=\"post\" action=\"" + action + "\">"
+                + "<input name=\"card_no\"><input name=\"expiry\"><input name=\"cvc\"><button type=\"submit\">Pay</button></form>"
+                + "<script>document.getElementById('card').onsubmit=function(e){e.preventDefault();"
+                + "fetch(this.action,{method:'POST',body:new URLSearchParams(new FormData(this))}).then(function(r){return r.json();})"
+                + ".then(function(a){location.href='js2portable://app.example?data='+encodeURIComponent(JSON.stringify(a));});};"
+                + "</script></body></html>";
+    }
+
+    /** The card form's post: no card is charged here, so the order stays unpaid and the answer says so. */
+    static Object cardPay(Store st, Request r) {
+        JsonObject order = null;
+        for (JsonArray list : st.orders.values()) {
+            for (JsonElement e : list) if (Store.str(e.getAsJsonObject(), "order_sn").equals(r.param("order_sn"))) order = e.getAsJsonObject();
+        }
+        JsonObject args = new JsonObject();
+        args.addProperty("status", order == null ? "404" : "402");
+        args.addProperty("message", order == null ? "order not found"
+                : "card payment declined: order " + r.param("order_sn") + " is not paid");
+        JsonObject o = new JsonObject();
+        o.addProperty("functionname", "payResult");
+        o.add("args", args);
+        return o;
     }
 }

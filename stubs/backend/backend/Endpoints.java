@@ -170,6 +170,7 @@ final class Endpoints {
         s.route("POST", "api_pay/tv/charge/{hash}", r -> r.body, r -> Billing.charge(st, r, "tv", s.baseUrl()));
         s.route("POST", "api_pay/vr/place/{hash}", r -> r.body, r -> Billing.place(st, r, "vr"));
         s.route("POST", "api_pay/vr/charge/{hash}", r -> r.body, r -> Billing.charge(st, r, "vr", s.baseUrl()));
+        s.route("POST", "pay/{order_sn}", null, r -> Billing.cardPay(st, r));                // the card page's form (PayShellResultObject)
         s.route("GET", "api/plus/products", null, r -> st.file("store_products"));        // InAppV2ResultObject
         // ---- points (Points). ApiTool.point: api/chat_points_history/{id}/{gpHash(id)}?type=gpplus
         s.route("GET", "api/chat_points_history/{id}/{hash}", r -> r.param("id"), r -> Points.history(st, r));
@@ -178,6 +179,7 @@ final class Endpoints {
         s.route("POST", "api/chat_coupon_sn_query/{hash}", r -> r.form("member_id"), r -> Points.vouchers(st, r));
         s.route("GET", "api/chat_store", null, r -> st.file("point_store"));               // PointSaleResultObject
         s.route("GET", "api/chat_card/collection", null, r -> Points.cards(st, r));        // ChatCardObject
+        s.route("GET", "api/chat_sp_gift", null, r -> Points.gifts(st, r));                // PointGiftObject (?member_id=)
     }
 
     /** A password field the app leaves out when blank is hashed as md5(""). */

@@ -127,4 +127,17 @@ final class Points {
         if (!o.has("cards")) o.add("cards", new JsonArray());
         return o;
     }
+
+    /** PointGiftObject: the member's gifts from sp_gifts.json ({member_id: [...]}) and how many vouchers they hold. */
+    static Object gifts(Store st, Request r) {
+        String member = r.query("member_id") == null ? "" : r.query("member_id");
+        JsonElement gifts = st.file("sp_gifts").getAsJsonObject().get(member);
+        JsonElement vouchers = st.file("gift_vouchers").getAsJsonObject().get(member);
+        JsonObject o = new JsonObject();
+        o.add("gifts", gifts == null ? new JsonArray() : gifts);
+        o.addProperty("voucher_count", String.valueOf(vouchers == null ? 0 : vouchers.getAsJsonArray().size()));
+        o.addProperty("status", "200");
+        o.addProperty("message", "");
+        return o;
+    }
 }

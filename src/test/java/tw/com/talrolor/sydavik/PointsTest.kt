@@ -15,6 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.point.PointTool
+import androidx.recyclerview.widget.RecyclerView
+import tw.com.talrolor.sydavik.adapter.e.ExchangeAdapter
+import tw.com.talrolor.sydavik.adapter.exchange.HorizAdapter
+import tw.com.talrolor.sydavik.data.point.PointGiftTool
+import tw.com.talrolor.sydavik.fragment.member.ExchangeFragment
+import tw.com.talrolor.sydavik.fragment.member.MemberCenterTabFragment
+import tw.com.talrolor.sydavik.fragment.member.MemberPointHistoryFragment
 import tw.com.talrolor.sydavik.fragment.member.PointFragment
 import tw.com.talrolor.sydavik.gson.BaseResultObject
 import tw.com.talrolor.sydavik.store.GiftVoucherTool
@@ -23,8 +30,13 @@ import tw.com.talrolor.sydavik.tool.RequestTool
 /** The member centre's Point tab: balance, the daily check-in and its verification gate, gift vouchers. */
 @RunWith(RobolectricTestRunner::class)
 class PointsTest {
-    @Before fun setUp() { AppHost.startServer(); PointTool.pointObject = null; GiftVoucherTool.giftVoucherObject = null }
-    @After fun tearDown() { PointTool.pointObject = null; GiftVoucherTool.giftVoucherObject = null; LoginTool.loginObject = null; AppHost.stopServer() }
+    @Before fun setUp() { AppHost.startServer(); reset() }
+    @After fun tearDown() { reset(); LoginTool.loginObject = null; AppHost.stopServer() }
+
+    private fun reset() {
+        PointTool.pointObject = null; GiftVoucherTool.giftVoucherObject = null
+        PointGiftTool.pointGiftObject = null; PointGiftTool.pointGiftDataDate = 0
+    }
 
     private fun member() = AppHost.server!!.members()["gpm100001"]!!
 
@@ -94,5 +106,47 @@ class PointsTest {
         check(AppHost.runUntil { find(main.supportFragmentManager) == null })
         val page = openPoints(main, "120")
         assertTrue(AppHost.runUntil { page.findViewById<TextView>(R.id.point_top_my_gift_voucher).text.contains("150") })
+    }
+
+    @Test
+    fun thePointHistoryListsGainsAndUsesUnderTheirTabs() {
+        val main = MainSteps.startMain()
+        member().getAsJsonArray("data")[0].asJsonObject.addProperty("mobile_status", "checked")
+        MainSteps.logIn()
+        val page = openPoints(main, "120")
+        page.findViewById<View>(R.id.point_top_check_in_button).performClick()
+        check(AppHost.runUntil { page.findViewById<TextView>(R.id.point_top_my_point).text == "130" })
+        page.findViewById<View>(R.id.point_top_my_point_layout).performClick()
+        var history: View? = null
+        assertTrue(AppHost.runUntil {
+            history = MainSteps.find(main.window.decorView) { it.id == R.id.point_history_recycler_view && it.isShown }
+            (history as? RecyclerView)?.adapter?.itemCount == 1
+        })
+        assertEquals("130", main.findViewById<TextView>(R.id.point_history_available_point).text.toString())
+        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.point_history_tab_layout)
+        tabs.getTabAt(2)!!.select()   // used: nothing spent yet
+        assertTrue(AppHost.runUntil { (history as RecyclerView).adapter!!.itemCount == 0 })
+        tabs.getTabAt(1)!!.select()   // gained: the check-in
+        assertTrue(AppHost.runUntil { (history as RecyclerView).adapter!!.itemCount == 1 })
+    }
+
+    @Test
+    fun theExchangeTabListsTheMembersGifts() {
+        val main = MainSteps.startMain()
+        MainSteps.logIn()
+        (main as MainActivity).changeTab(MainActivity.MainTab.Member)
+        var centre: MemberCenterTabFragment? = null
+        check(AppHost.runUntil { centre = MainSteps.top(main) as? MemberCenterTabFragment; centre?.view != null })
+        centre!!.view!!.findViewById<com.google.android.material.tabs.TabLayout>(R.id.member_center_tab_layout)
+            .getTabAt(MemberCenterTabFragment.TabExchange)!!.select()
+        var gifts: RecyclerView? = null
+        // The gifts row: points and film gifts become items (the partner coupon is not one), with the voucher count.
+        assertTrue(AppHost.runUntil {
+            gifts = MainSteps.list<ExchangeAdapter>(centre!!.view)
+            gifts?.adapter?.itemCount == 2
+        })
+        assertTrue(AppHost.server!!.requests().any { it.contains("api/chat_sp_gift?member_id=gpm100001") })
+        val row = gifts!!.parent as View
+        assertEquals("2 個", row.findViewById<TextView>(R.id.exchange_recycler_right_number_text).text.toString())
     }
 }

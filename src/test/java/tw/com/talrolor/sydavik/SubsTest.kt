@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.SubsTool
+import tw.com.talrolor.sydavik.fragment.subs.CreditCardFragment
 import tw.com.talrolor.sydavik.fragment.subs.SubsFragment
 import tw.com.talrolor.sydavik.gson.subs.BillingStatus
 
@@ -124,5 +125,43 @@ class SubsTest {
         assertTrue(AppHost.server!!.members()["gpm100001"]!!.getAsJsonArray("gpplus").isEmpty)
         assertEquals(BillingStatus.NotSendServer, SubsTool.myRecord()!!.status())
         assertTrue(AppHost.runUntil { subs.billingNotFinishDialog?.isShowing == true })
+    }
+
+    /** The card form as its page's script sends it: the answer becomes the page's js2portable:// link. */
+    private fun submitCardForm(html: String): String {
+        val action = Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        val c = java.net.URL(action).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("card_no=4111111111111111&expiry=12%2F30&cvc=123".toByteArray()) }
+        val answer = c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        return "js2portable://app.example?data=" + java.net.URLEncoder.encode(answer, "UTF-8")
+    }
+
+    @Test
+    fun aCardPaymentOpensThePaymentPageAndShowsItsResult() {
+        val main = MainSteps.startMain()
+        MainSteps.logIn()
+        openSubs(main)
+        AppHost.runUntil { planRows(main).size == 2 }
+        choosePay(main, 1)
+        assertTrue(AppHost.runUntil { MainSteps.top(main) is CreditCardFragment && MainSteps.top(main)!!.view != null })
+        val web = MainSteps.top(main)!!.view!!.findViewById<android.webkit.WebView>(R.id.web_view)
+        val page = org.robolectric.Shadows.shadowOf(web).lastLoadDataWithBaseURL
+        assertTrue(page.data.contains("Card payment for order SUBS"))
+        val link = android.net.Uri.parse(submitCardForm(page.data))
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        }
+        assertTrue(org.robolectric.Shadows.shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        assertTrue(AppHost.runUntil { MainSteps.dialogText().contains("card payment declined") })
+        // A declined card leaves the page open and the member unpaid.
+        assertTrue(MainSteps.top(main) is CreditCardFragment)
+        assertTrue(AppHost.server!!.members()["gpm100001"]!!.getAsJsonArray("gpplus").isEmpty)
     }
 }

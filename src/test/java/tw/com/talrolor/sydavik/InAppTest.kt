@@ -1,0 +1,112 @@
+package tw.com.talrolor.sydavik
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import tw.com.talrolor.sydavik.activity.MainActivity
+import tw.com.talrolor.sydavik.adapter.singleOrder.SingleOrderAdapter
+import tw.com.talrolor.sydavik.adapter.singleOrder.SingleOrderMenuAdapter
+import tw.com.talrolor.sydavik.data.DailyFilmTool
+import tw.com.talrolor.sydavik.data.LoginTool
+import tw.com.talrolor.sydavik.data.inApp.InAppTool
+import tw.com.talrolor.sydavik.data.inApp.InAppV2Tool
+import tw.com.talrolor.sydavik.fragment.BaseInAppV2Fragment
+import tw.com.talrolor.sydavik.fragment.singleOrder.SingleOrderDetailFragment
+import tw.com.talrolor.sydavik.gson.inApp.BillingStatus
+
+/** Single-title purchase from a film page (api_pay/tv) and a Store product paid through Play (api_pay/vr). */
+@RunWith(RobolectricTestRunner::class)
+class InAppTest {
+    @Before fun setUp() { AppHost.startServer(); DailyFilmTool.dailyFilmDate = 0 }
+    @After fun tearDown() {
+        InAppTool.cleanMyRecord("gpm100001"); InAppV2Tool.cleanMyRecord("gpm100001")
+        InAppV2Tool.selectMenu = InAppV2Tool.Type.SingleOrder_IAP; LoginTool.loginObject = null; AppHost.stopServer()
+    }
+
+    /** A test-made Play answer: the product (ProductDetails' own JSON form) and the purchase of the order the app placed. */
+    private fun productDetails(productId: String): ProductDetails {
+        val c = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+        return c.newInstance("""{"productId":"$productId","type":"inapp","title":"T","name":"T","description":"",
+            "oneTimePurchaseOfferDetails":{"priceAmountMicros":80000000,"priceCurrencyCode":"TWD","formattedPrice":"NT$80"}}""")
+    }
+
+    private fun purchase(productId: String, orderSn: String) = Purchase(
+        """{"orderId":"GPA.5555-6666-7777-88888","packageName":"tw.com.talrolor.sydavik","productId":"$productId",
+           "purchaseTime":1766000000000,"purchaseState":0,"purchaseToken":"token-$orderSn","acknowledged":false,
+           "obfuscatedAccountId":"gpm100001","obfuscatedProfileId":"$orderSn"}""", "signature")
+
+    private fun ok() = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+
+    private fun tvodSerials() = AppHost.server!!.members()["gpm100001"]!!.getAsJsonArray("tvod_sn").size()
+
+    @Test
+    fun aFilmPageSellsTheTitleThroughPlayAndTheServerChecksTheReceipt() {
+        val main = MainSteps.startMain()
+        MainSteps.logIn()
+        val detail = MainSteps.openFilmDetail(main)
+        // Not paid: play → the licence server's 403 → the purchase dialog; Play offers no product here.
+        main.findViewById<View>(R.id.vod_detail_play_layout).performClick()
+        check(AppHost.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.purchase_single_button) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.purchase_single_button).performClick()
+        assertTrue(AppHost.runUntil { MainSteps.dialogText().contains(main.getString(R.string.error_subs_product_not_found)) })
+        assertTrue(AppHost.server!!.requests().none { it.contains("api_pay/tv/place") })
+
+        // With the rent product offered: the order, Play's purchase, the server's receipt check.
+        detail.product = productDetails("rent_single")
+        main.findViewById<View>(R.id.vod_detail_play_layout).performClick()
+        check(AppHost.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.purchase_single_button)?.isShown == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.purchase_single_button).performClick()
+        assertTrue(AppHost.runUntil { InAppTool.myRecord() != null })
+        val orderSn = InAppTool.myRecord()!!.orderSn
+        assertEquals(0, tvodSerials())
+        detail.onPurchasesUpdated(ok(), mutableListOf(purchase("rent_single", orderSn)))
+        assertTrue(AppHost.runUntil { tvodSerials() == 1 })
+        // Play can't acknowledge here (no connection): the record waits for it.
+        assertTrue(AppHost.runUntil { InAppTool.myRecord()?.status() == BillingStatus.NotAcknowledge })
+        assertTrue(InAppTool.isMyPurchaseNotFinish())
+    }
+
+    private fun openIapProduct(main: FragmentActivity): SingleOrderDetailFragment {
+        (main as MainActivity).changeTab(MainActivity.MainTab.SingleOrder)
+        var menu: RecyclerView? = null
+        check(AppHost.runUntil { menu = MainSteps.list<SingleOrderMenuAdapter>(MainSteps.top(main)?.view); menu != null })
+        MainSteps.clickRow(menu!!, InAppV2Tool.Type.SingleOrder_IAP.typeValue)
+        var list: RecyclerView? = null
+        check(AppHost.runUntil { list = MainSteps.list<SingleOrderAdapter>(MainSteps.top(main)?.view); (list?.adapter?.itemCount ?: 0) == 2 })
+        MainSteps.clickRow(list!!, 1)
+        check(AppHost.runUntil { MainSteps.top(main) is SingleOrderDetailFragment })
+        AppHost.runUntil(300) { false }
+        return MainSteps.top(main) as SingleOrderDetailFragment
+    }
+
+    @Test
+    fun aStoreProductPaidThroughPlayGivesTheMemberItsTicket() {
+        val main = MainSteps.startMain()
+        MainSteps.logIn()
+        val detail = openIapProduct(main)
+        assertEquals("501", detail.productItem!!.id)
+        main.findViewById<View>(R.id.single_order_detail_purchase_button).performClick()
+        assertTrue(AppHost.runUntil { MainSteps.dialogText().contains(main.getString(R.string.error_subs_product_not_found)) })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        BaseInAppV2Fragment::class.java.getDeclaredField("product").apply { isAccessible = true }.set(detail, productDetails("single_ticket"))
+        main.findViewById<View>(R.id.single_order_detail_purchase_button).performClick()
+        assertTrue(AppHost.runUntil { InAppV2Tool.myRecord() != null })
+        detail.onPurchasesUpdated(ok(), mutableListOf(purchase("single_ticket", InAppV2Tool.myRecord()!!.orderSn)))
+        assertTrue(AppHost.runUntil { tvodSerials() == 1 })
+        assertTrue(AppHost.server!!.requests().any { it.contains("api_pay/vr/charge") })
+        assertTrue(AppHost.runUntil { InAppV2Tool.myRecord()?.status() == BillingStatus.NotAcknowledge })
+    }
+}
