@@ -73,7 +73,7 @@ final class Billing {
         String token = Store.str(receipt, "purchaseToken");
         if (token.isEmpty() && "allpay_credit".equals(Store.str(order, "pay_by"))) {
             JsonObject o = status(200, "200", "").body().getAsJsonObject();
-            o.addProperty("html", cardPage(baseUrl + "pay/" + Store.str(order, "order_sn"), Store.str(order, "order_sn")));
+            o.addProperty("html", cardPage(baseUrl + "card_pay/" + Store.str(order, "order_sn"), Store.str(order, "order_sn")));
             return o;
         }
         if ("paid".equals(Store.str(order, "status"))) {

@@ -196,7 +196,7 @@ final class Endpoints {
         s.route("POST", "api_pay/tv/charge/{hash}", r -> r.body, r -> Billing.charge(st, r, "tv", s.baseUrl()));
         s.route("POST", "api_pay/vr/place/{hash}", r -> r.body, r -> Billing.place(st, r, "vr"));
         s.route("POST", "api_pay/vr/charge/{hash}", r -> r.body, r -> Billing.charge(st, r, "vr", s.baseUrl()));
-        s.route("POST", "pay/{order_sn}", null, r -> Billing.cardPay(st, r));                // the card page's form (PayShellResultObject)
+        s.route("POST", "card_pay/{order_sn}", null, r -> Billing.cardPay(st, r));                // the card page's form (PayShellResultObject)
         s.route("GET", "api/plus/products", null, r -> st.file("store_products"));        // InAppV2ResultObject
         // ---- points (Points). ApiTool.point: api/chat_points_history/{id}/{gpHash(id)}?type=gpplus
         s.route("GET", "api/chat_points_history/{id}/{hash}", r -> r.param("id"), r -> Points.history(st, r));
