@@ -46,4 +46,19 @@ class PushTest {
         deliver(null)
         assertEquals(listOf("news", "news"), posted().map { it.channelId })
     }
+
+    /** MainActivity asks for the notification permission at its start, unless it is granted already. */
+    @Test
+    fun theStartAsksForTheNotificationPermissionUnlessGranted() {
+        AppHost.startServer()
+        try {
+            val asked = shadowOf(MainSteps.startMain()).lastRequestedPermission
+            assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), asked?.requestedPermissions?.toList())
+            while (AppHost.nextStarted() != null) {}
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            assertEquals(null, shadowOf(MainSteps.startMain()).lastRequestedPermission)
+        } finally {
+            AppHost.stopServer()
+        }
+    }
 }
