@@ -42,9 +42,12 @@ class PushTest {
 
     @Test
     fun anUnknownOrMissingChannelFallsBackToNews() {
-        deliver("unknown")
-        deliver(null)
-        assertEquals(listOf("news", "news"), posted().map { it.channelId })
+        // One at a time: the service numbers a notification by the current millisecond, so two in one replace each other.
+        for (channel in listOf("unknown", null)) {
+            RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java).cancelAll()
+            deliver(channel)
+            assertEquals(listOf("news"), posted().map { it.channelId })
+        }
     }
 
     /** MainActivity asks for the notification permission at its start, unless it is granted already. */
