@@ -42,8 +42,26 @@ class PushTest {
 
     @Test
     fun anUnknownOrMissingChannelFallsBackToNews() {
-        deliver("unknown")
-        deliver(null)
-        assertEquals(listOf("news", "news"), posted().map { it.channelId })
+        // One at a time: the service numbers a notification by the current millisecond, so two in one replace each other.
+        for (channel in listOf("unknown", null)) {
+            RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java).cancelAll()
+            deliver(channel)
+            assertEquals(listOf("news"), posted().map { it.channelId })
+        }
+    }
+
+    /** MainActivity asks for the notification permission at its start, unless it is granted already. */
+    @Test
+    fun theStartAsksForTheNotificationPermissionUnlessGranted() {
+        AppHost.startServer()
+        try {
+            val asked = shadowOf(MainSteps.startMain()).lastRequestedPermission
+            assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), asked?.requestedPermissions?.toList())
+            while (AppHost.nextStarted() != null) {}
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            assertEquals(null, shadowOf(MainSteps.startMain()).lastRequestedPermission)
+        } finally {
+            AppHost.stopServer()
+        }
     }
 }
