@@ -84,13 +84,17 @@ final class Tickets {
             order.addProperty("session_id", session);
             name = Store.str(item.getAsJsonObject("session"), "event_cname");
         } else {
-            JsonObject product = product(Store.str(item, "product_id"));
-            if (product == null) return result("404", "product not found");
+            JsonObject holder = product(Store.str(item, "product_id"));
+            if (holder == null) return result("404", "product not found");
+            JsonObject product = holder.has("product") ? holder.getAsJsonObject("product") : holder;
             boolean paid = Store.isPaid(st.members.get(member));
             String p = Store.str(product, paid ? "plan_c" : "plan_a");
             price = Integer.parseInt(p.isEmpty() ? Store.str(product, paid ? "paid_member_price" : "none_member_price") : p);
+            String fee = Store.str(product, product.has("fee") ? "fee" : "ibon_fee_2");
+            price += fee.isEmpty() ? 0 : Integer.parseInt(fee);
             order.addProperty("session_id", Store.str(product, "session_id"));
             name = Store.str(product, product.has("event_cname") ? "event_cname" : "name");
+            order.add("misc", misc(holder, product, qty));
         }
         order.addProperty("name", name);
         order.addProperty("price", String.valueOf(price));
@@ -124,7 +128,31 @@ final class Tickets {
         return null;
     }
 
-    /** A plus event (ticket_plus.json, by id) or a pre-order product (ticket_ezding.json, a product by id). */
+    /** The record's misc: a plus event's session, or a pre-order's ticket, film and ibon voucher (codes given once paid). */
+    private static JsonObject misc(JsonObject holder, JsonObject product, int qty) {
+        JsonObject misc = new JsonObject();
+        if (holder == product) {
+            misc.add("session", product.deepCopy());
+            return misc;
+        }
+        JsonObject tix = new JsonObject();
+        tix.addProperty("id", Store.str(product, "id"));
+        tix.addProperty("name", Store.str(product, "name"));
+        misc.add("tix", tix);
+        JsonObject movie = new JsonObject();
+        movie.addProperty("cname", Store.str(holder, holder.has("title") ? "title" : "Movie_Group_CName"));
+        movie.addProperty("duration", Store.str(holder, holder.has("duration") ? "duration" : "Movie_Length"));
+        movie.addProperty("ranking", Store.str(holder, "rating"));
+        JsonArray movies = new JsonArray();
+        movies.add(movie);
+        misc.add("movies", movies);
+        JsonObject voucher = tix.deepCopy();
+        voucher.addProperty("qty", String.valueOf(qty));
+        misc.add("voucher", voucher);
+        return misc;
+    }
+
+    /** A plus event (ticket_plus.json, by id), or the item holding a pre-order product (ticket_ezding.json, a product by id). */
     private JsonObject product(String id) {
         for (JsonElement e : st.file("ticket_plus").getAsJsonObject().getAsJsonArray("data")) {
             if (id.equals(Store.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
@@ -135,7 +163,7 @@ final class Tickets {
         ez.getAsJsonObject("data").getAsJsonObject("Movie_Groups").getAsJsonArray("Movie_Group").forEach(items::add);
         for (JsonElement e : items) {
             JsonObject p = e.getAsJsonObject().getAsJsonObject("product");
-            if (p != null && id.equals(Store.str(p, "id"))) return p;
+            if (p != null && id.equals(Store.str(p, "id"))) return e.getAsJsonObject();
         }
         return null;
     }
@@ -210,12 +238,18 @@ final class Tickets {
         return new StandInServer.Page(302, "", callback("plus_seat", args));
     }
 
-    /** POST api/book_seats (JSON): seats "A1,A2" for a placed order; a taken seat is refused. */
+    /** A placed order by its record id (the order answer's data.id, which the booking calls send). */
+    private JsonObject byId(String id) {
+        return orders.values().stream().filter(o -> id.equals(Store.str(o, "id"))).findFirst().orElse(null);
+    }
+
+    /** POST api/book_seats (JSON): seats as the app's list of {id,row,col} for a placed order; a taken seat is refused. */
     JsonElement bookSeats(Request r) {
         JsonObject body = r.json();
-        JsonObject order = orders.get(Store.str(body, "order_id"));
+        JsonObject order = byId(Store.str(body, "order_id"));
         if (order == null) return result("404", "order not found");
-        List<String> seats = List.of(Store.str(body, "seats").split(","));
+        List<String> seats = new ArrayList<>();
+        com.google.gson.JsonParser.parseString(Store.str(body, "seats")).getAsJsonArray().forEach(e -> seats.add(Store.str(e.getAsJsonObject(), "id")));
         String refused = book(Store.str(body, "session_id"), seats, order.get("qty").getAsInt());
         if (refused != null) return result("409", refused);
         seats.forEach(order.getAsJsonArray("seats")::add);
@@ -224,7 +258,7 @@ final class Tickets {
 
     /** POST api/book_nums (form): a number of unnumbered places for a placed order. */
     JsonElement bookNums(Request r) {
-        JsonObject order = orders.get(r.form("order_id"));
+        JsonObject order = byId(r.form("order_id"));
         if (order == null) return result("404", "order not found");
         return r.form("quota").equals(order.get("qty").getAsString()) ? result("200", "") : result("400", "quota differs from the order");
     }
@@ -252,6 +286,12 @@ final class Tickets {
         }
         order.addProperty("phase", "paid");
         order.addProperty("pick_code", "PK" + Math.abs(Store.str(order, "order_sn").hashCode() % 1000000));
+        if (order.has("misc") && order.getAsJsonObject("misc").has("voucher")) {
+            JsonObject ibon = new JsonObject();
+            ibon.addProperty("code1", "IB" + Store.str(order, "order_sn"));
+            ibon.addProperty("code2", String.valueOf(Math.abs((Store.str(order, "order_sn") + "ibon").hashCode())));
+            order.getAsJsonObject("misc").getAsJsonObject("voucher").add("ibon", ibon);
+        }
         return new StandInServer.Page(302, "", callback(Store.str(order, "callback"), result("200", "paid")));
     }
 

@@ -38,6 +38,16 @@ import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingDetailFragment
 import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingNumFragment
 import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingPayFragment
 import tw.com.talrolor.sydavik.fragment.ticket.ezding.TicketEzdingSeatFragment
+import tw.com.talrolor.sydavik.fragment.ticket.plus.TicketPlusAttentionFragment
+import tw.com.talrolor.sydavik.fragment.ticket.plus.TicketPlusCompleteFragment
+import tw.com.talrolor.sydavik.fragment.ticket.plus.TicketPlusConfirmFragment
+import tw.com.talrolor.sydavik.fragment.ticket.plus.TicketPlusDetailFragment
+import tw.com.talrolor.sydavik.fragment.ticket.plus.TicketPlusPayFragment
+import tw.com.talrolor.sydavik.fragment.ticket.plus.TicketPlusSeatFragment
+import tw.com.talrolor.sydavik.fragment.ticket.preorder.TicketPreorderCompleteFragment
+import tw.com.talrolor.sydavik.fragment.ticket.preorder.TicketPreorderConfirmFragment
+import tw.com.talrolor.sydavik.fragment.ticket.preorder.TicketPreorderDetailFragment
+import tw.com.talrolor.sydavik.fragment.ticket.preorder.TicketPreorderPayFragment
 import tw.com.talrolor.sydavik.fragment.vod.VodFragment
 import tw.com.talrolor.sydavik.gson.member.LoginResultObject
 import tw.com.talrolor.sydavik.gson.ticketEzding.TicketEzdingTicketPricesResultObject
@@ -46,7 +56,7 @@ import tw.com.talrolor.sydavik.tool.GsonTool
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Tickets from the OldPaid menu: the gate, the session list, an ezding order with its seats and payment, price tiers, free tickets. */
+/** Tickets from the OldPaid menu: the gate, the session list, ezding, pre-order and plus orders with their seats and payment, price tiers, free tickets. */
 @RunWith(RobolectricTestRunner::class)
 class TicketTest {
     @Before fun setUp() { AppHost.startServer() }
@@ -126,6 +136,70 @@ class TicketTest {
     }
 
     @Test
+    fun aPreOrderGoesThroughConfirmAndPaymentToItsIbonCodes() {
+        val main = TicketSteps.openTickets()
+        TicketSteps.openRow(main, R.id.ticket_item_cht_title, "Night Runner")
+        TicketSteps.waitFor<TicketDetailFragment>(main).requireView().findViewById<View>(R.id.ticket_detail_preorder_card).performClick()
+        val detail = TicketSteps.waitFor<TicketPreorderDetailFragment>(main).requireView()
+        TicketSteps.choose(detail.findViewById(R.id.ticket_plus_detail_buy_selector), 2)
+        assertEquals("540", detail.findViewById<TextView>(R.id.ticket_plus_detail_price).text.toString())
+        detail.findViewById<View>(R.id.ticket_plus_detail_next_button).performClick()
+        val confirm = TicketSteps.waitFor<TicketPreorderConfirmFragment>(main).requireView()
+        assertEquals(main.getString(R.string.format_dollar, "540"), confirm.findViewById<TextView>(R.id.ticket_confirm_sum).text.toString())
+        confirm.findViewById<View>(R.id.ticket_confirm_purchase_button).performClick()
+
+        val pay = TicketSteps.waitFor<TicketPreorderPayFragment>(main)
+        assertTrue(pay.paymentHtml.contains("NT$540"))
+        TicketSteps.browse(pay.requireView().findViewById(R.id.ticket_pay_web_view),
+            TicketSteps.location(Regex("action=\"([^\"]+)\"").find(pay.paymentHtml)!!.groupValues[1], "card_no=4111111111111111"))
+        val complete = TicketSteps.waitFor<TicketPreorderCompleteFragment>(main).requireView()
+        assertEquals("Night Runner pre-order ticket", complete.findViewById<TextView>(R.id.ticket_complete_cht_name).text.toString())
+        assertTrue(complete.findViewById<TextView>(R.id.ticket_complete_ibon_code_1).text.startsWith("IBLT"))
+        assertTrue(complete.findViewById<TextView>(R.id.ticket_complete_ibon_code_2).text.isNotEmpty())
+    }
+
+    @Test
+    fun aPlusOrderBooksItsSeatsARefusedSeatAsideAndIsPaid() {
+        val main = TicketSteps.openTickets()
+        TicketSteps.openRow(main, R.id.home_ticket_event_item_title, "Night Runner members' screening", R.id.home_ticket_event_item_card)
+        val detail = TicketSteps.waitFor<TicketPlusDetailFragment>(main).requireView()
+        TicketSteps.choose(detail.findViewById(R.id.ticket_plus_detail_buy_selector), 2)
+        assertEquals("500", detail.findViewById<TextView>(R.id.ticket_plus_detail_price).text.toString())
+        detail.findViewById<View>(R.id.ticket_plus_detail_next_button).performClick()
+        fun order(seats: String): View {
+            val seat = TicketSteps.waitFor<TicketPlusSeatFragment>(main).requireView()
+            val web = seat.findViewById<WebView>(R.id.ticket_seat_web_view)
+            check(AppHost.runUntil { shadowOf(web).lastLoadDataWithBaseURL != null })
+            val page = shadowOf(web).lastLoadDataWithBaseURL.data
+            assertTrue(page.contains("class=\"taken\">A1<"))
+            TicketSteps.browse(web, TicketSteps.location(Regex("href=\"([^\"]+=)B1\"").find(page)!!.groupValues[1] + seats))
+            seat.findViewById<View>(R.id.ticket_seat_confirm_button).performClick()
+            TicketSteps.positive()
+            val attention = TicketSteps.waitFor<TicketPlusAttentionFragment>(main).requireView()
+            attention.findViewById<android.widget.CompoundButton>(R.id.ticket_attention_checkbox).isChecked = true
+            attention.findViewById<View>(R.id.ticket_attention_agree_button).performClick()
+            val confirm = TicketSteps.waitFor<TicketPlusConfirmFragment>(main).requireView()
+            confirm.findViewById<View>(R.id.ticket_confirm_purchase_button).performClick()
+            AppHost.runUntil(500) { false }
+            return confirm
+        }
+        val refused = order("A1,B1")
+        assertTrue(MainSteps.dialogText().contains("seat A1 is taken"))
+        TicketSteps.positive()
+        refused.findViewById<View>(R.id.ticket_confirm_back_button).performClick()
+        order("B1,B2")
+
+        val pay = TicketSteps.waitFor<TicketPlusPayFragment>(main)
+        assertTrue(pay.paymentHtml.contains("NT$500"))
+        TicketSteps.browse(pay.requireView().findViewById(R.id.ticket_pay_web_view),
+            TicketSteps.location(Regex("action=\"([^\"]+)\"").find(pay.paymentHtml)!!.groupValues[1], "card_no=4111111111111111"))
+        val complete = TicketSteps.waitFor<TicketPlusCompleteFragment>(main)
+        assertTrue(complete.recordItem!!.pickCode!!.startsWith("PK"))
+        assertEquals("B1\nB2", complete.requireView().findViewById<TextView>(R.id.ticket_complete_seat).text.toString())
+        assertEquals("Night Runner members' screening", complete.requireView().findViewById<TextView>(R.id.ticket_complete_cht_name).text.toString())
+    }
+
+    @Test
     fun thePriceTierFollowsThePaidStatus() {
         val prices = GsonTool.stringToObject<TicketEzdingTicketPricesResultObject>(
             """{"Ticket_Price":[{"Type":"plan_a","Price":"320"},{"Type":"plan_b","Price":"290"},{"Type":"plan_c","Price":"250"}]}""")!!
@@ -196,8 +270,8 @@ object TicketSteps {
         out
     }
 
-    /** Clicks the list row holding a TextView with this id and text. */
-    fun openRow(main: FragmentActivity, id: Int, text: String) {
+    /** Clicks the list row holding a TextView with this id and text (or the row's view with id card). */
+    fun openRow(main: FragmentActivity, id: Int, text: String, card: Int? = null) {
         val list = MainSteps.list<TicketAdapter>(MainSteps.top(main)!!.requireView())!!
         check(AppHost.runUntil { list.adapter!!.itemCount > 0 })
         val position = (0 until list.adapter!!.itemCount).first { position ->
@@ -205,7 +279,8 @@ object TicketSteps {
             check(AppHost.runUntil { list.findViewHolderForAdapterPosition(position) != null })
             MainSteps.find(list.findViewHolderForAdapterPosition(position)!!.itemView) { it.id == id && (it as TextView).text == text } != null
         }
-        MainSteps.clickRow(list, position)
+        if (card == null) MainSteps.clickRow(list, position)
+        else list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(card).performClick()
     }
 
     /** Picks item index in a SelectionView's list dialog and confirms. */
