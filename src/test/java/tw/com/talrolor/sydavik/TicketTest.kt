@@ -85,8 +85,8 @@ class TicketTest {
     fun theTicketMenuListsThePlusEventsAndEzdingFilms() {
         val main = TicketSteps.openTickets()
         val list = MainSteps.list<TicketAdapter>(MainSteps.top(main)!!.requireView())!!
-        assertTrue(AppHost.runUntil { list.adapter!!.itemCount == 5 })
-        assertEquals(listOf("Night Runner members' screening"), TicketSteps.rowTexts(list, R.id.home_ticket_event_item_title))
+        assertTrue(AppHost.runUntil { list.adapter!!.itemCount == 6 })
+        assertEquals(listOf("Night Runner members' screening", "Night Runner director's talk"), TicketSteps.rowTexts(list, R.id.home_ticket_event_item_title))
         assertEquals(listOf("Night Runner"), TicketSteps.rowTexts(list, R.id.ticket_item_cht_title))
         assertTrue(AppHost.server!!.requests().contains("/api/sessions_vending?identity=plus"))
     }
@@ -197,6 +197,24 @@ class TicketTest {
         assertTrue(complete.recordItem!!.pickCode!!.startsWith("PK"))
         assertEquals("B1\nB2", complete.requireView().findViewById<TextView>(R.id.ticket_complete_seat).text.toString())
         assertEquals("Night Runner members' screening", complete.requireView().findViewById<TextView>(R.id.ticket_complete_cht_name).text.toString())
+    }
+
+    @Test
+    fun aFreeSeatingPlusOrderBooksItsNumberOfPlaces() {
+        val main = TicketSteps.openTickets()
+        TicketSteps.openRow(main, R.id.home_ticket_event_item_title, "Night Runner director's talk", R.id.home_ticket_event_item_card)
+        val detail = TicketSteps.waitFor<TicketPlusDetailFragment>(main).requireView()
+        TicketSteps.choose(detail.findViewById(R.id.ticket_plus_detail_buy_selector), 3)
+        detail.findViewById<View>(R.id.ticket_plus_detail_next_button).performClick()
+        val attention = TicketSteps.waitFor<TicketPlusAttentionFragment>(main).requireView()
+        attention.findViewById<android.widget.CompoundButton>(R.id.ticket_attention_checkbox).isChecked = true
+        attention.findViewById<View>(R.id.ticket_attention_agree_button).performClick()
+        val confirm = TicketSteps.waitFor<TicketPlusConfirmFragment>(main).requireView()
+        assertEquals(main.getString(R.string.ticket_free_seat), confirm.findViewById<TextView>(R.id.ticket_confirm_seat).text.toString())
+        assertEquals(main.getString(R.string.format_dollar, "780"), confirm.findViewById<TextView>(R.id.ticket_confirm_sum).text.toString())
+        confirm.findViewById<View>(R.id.ticket_confirm_purchase_button).performClick()
+        assertTrue(TicketSteps.waitFor<TicketPlusPayFragment>(main).paymentHtml.contains("NT$780"))
+        assertTrue(AppHost.server!!.requests().any { it.startsWith("/api/book_nums/") })
     }
 
     @Test
