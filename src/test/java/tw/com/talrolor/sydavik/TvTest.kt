@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.VodTool
+import tw.com.talrolor.sydavik.room.HistoryDatabase
 import tw.com.talrolor.sydavik.tv.main.TvMainActivity
 import tw.com.talrolor.sydavik.tv.main.TvMainFragment
 import tw.com.talrolor.sydavik.tv.search.TvSearchFragment
@@ -66,7 +67,16 @@ object TvSteps {
         val tvSplash = next()
         check(tvSplash.component!!.className == TvSplashActivity::class.java.name)
         AppHost.follow(tvSplash)
-        return AppHost.follow(next()) as TvMainActivity
+        mainController = Robolectric.buildActivity(TvMainActivity::class.java, next()).setup()
+        return mainController.get()
+    }
+
+    lateinit var mainController: org.robolectric.android.controller.ActivityController<TvMainActivity>
+
+    /** Back on TvMain from the screens opened over it: it stopped under them and restarts, as on a device. */
+    fun backToMain() {
+        mainController.pause().stop().restart().resume()
+        runUntil(300) { false }
     }
 
     fun mainFragment(main: FragmentActivity) =
@@ -77,7 +87,7 @@ object TvSteps {
         val browse = mainFragment(main)
         browse.selectedPosition = position
         var page: androidx.fragment.app.Fragment? = null
-        check(TvSteps.runUntil { browse.childFragmentManager.findFragmentById(androidx.leanback.R.id.scale_frame)
+        check(TvSteps.runUntil { layout(main); browse.childFragmentManager.findFragmentById(androidx.leanback.R.id.scale_frame)
             ?.takeIf { it.isResumed && it.view != null && browse.selectedPosition == position }?.also { page = it } != null })
         frame(main)
         return page!!
@@ -89,29 +99,136 @@ object TvSteps {
 
     /** A frame at the TV's size, as AppHost.capture lays out a screen. */
     fun frame(activity: Activity) {
+        layout(activity)
+        runUntil(1000) { false }
+    }
+
+    /** Lays the whole tree out again, as a frame of the screen would (a view may wait for a layout that nothing asks the root for). */
+    fun layout(activity: Activity) {
         val root = activity.window.decorView
+        fun force(v: View) { v.forceLayout(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) force(v.getChildAt(i)) }
+        force(root)
         root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1920, 1080)
-        runUntil(1000) { false }
     }
 
     /** Clicks the card or action showing text: the view the presenter made, an ancestor of the text. */
     fun click(activity: Activity, text: String) {
         var v: View? = null
-        check(TvSteps.runUntil { withText(activity, text)?.also { v = it } != null }) { "no \"$text\" shown in " + AppHost.tree(activity.window.decorView, 0) }
+        check(TvSteps.runUntil { layout(activity); withText(activity, text)?.also { v = it } != null }) { "no \"$text\" shown in " + AppHost.tree(activity.window.decorView, 0) }
         var target: View = v!!
         while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
         target.performClick()
     }
 
+    /** TvMain → first row's card "title" → its TvVodDetailActivity. */
+    fun openDetail(main: FragmentActivity, title: String): TvVodDetailActivity {
+        tab(main, 0)
+        click(main, title)
+        val intent = next()
+        assertEquals(TvVodDetailActivity::class.java.name, intent.component!!.className)
+        return AppHost.follow(intent) as TvVodDetailActivity
+    }
+
     fun detailFragment(detail: FragmentActivity) =
         detail.supportFragmentManager.findFragmentById(R.id.main_fragment_container_view) as TvVodDetailFragment?
+
+    /** The data member's stored plan made paid (test code only). */
+    fun makePaid(id: String = "gpm100001") {
+        AppHost.server!!.members()[id]!!.getAsJsonArray("gpplus").add(JsonObject().apply {
+            addProperty("plan_id", "1"); addProperty("expire_date", "2099-12-31")
+        })
+    }
+
+    /** Detail's watch action → the DRM answer → TvPlayerActivity, created and resumed. */
+    fun play(detail: FragmentActivity): org.robolectric.android.controller.ActivityController<TvPlayerActivity> {
+        click(detail, detail.getString(R.string.watch_movie))
+        val intent = next()
+        assertEquals(TvPlayerActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(TvPlayerActivity::class.java, intent).setup()
+    }
+
+    fun playerFragment(player: FragmentActivity) =
+        player.supportFragmentManager.findFragmentById(R.id.main_fragment_container_view) as TvPlayerFragment
 }
 
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class TvTest {
     @Before fun setUp() { AppHost.startServer(); TvSteps.television() }
-    @After fun tearDown() { LoginTool.loginObject = null; AppHost.stopServer() }
+    @After fun tearDown() {
+        LoginTool.loginObject = null
+        HistoryDatabase.getInstance(RuntimeEnvironment.getApplication()).close()
+        HistoryDatabase.destroyInstance()
+        AppHost.stopServer()
+    }
+
+    @Test
+    fun theTvStartShowsTheCatalogueRows() {
+        val main = TvSteps.startMain()
+        val home = TvSteps.tab(main, 0)
+        assertTrue(TvSteps.runUntil { TvSteps.withText(main, "Harbour Lights") != null })
+        val rows = (home as androidx.leanback.app.RowsSupportFragment).adapter
+        val headers = (0 until rows.size()).map { (rows.get(it) as ListRow).headerItem.name }
+        assertTrue(headers.toString(), headers.containsAll(listOf("最新上架", "動作", "動畫")))
+    }
+
+    @Test
+    fun aTitlesDetailShowsItsNameAndActions() {
+        val detail = TvSteps.openDetail(TvSteps.startMain(), "Harbour Lights")
+        assertEquals("1002", TvSteps.detailFragment(detail)?.getVodItem()?.id)
+        assertTrue(TvSteps.runUntil { TvSteps.withText(detail, detail.getString(R.string.watch_movie)) != null })
+        assertNotNull(TvSteps.withText(detail, "Harbour Lights"))
+    }
+
+    @Test
+    fun playAsANonPaidMemberShowsTheServersMessage() {
+        MainSteps.logIn()
+        val detail = TvSteps.openDetail(TvSteps.startMain(), "Harbour Lights")
+        TvSteps.click(detail, detail.getString(R.string.watch_movie))
+        assertTrue(TvSteps.runUntil { ShadowToast.getTextOfLatestToast() == "for paid members only" })
+        assertTrue(AppHost.server!!.requests().any { it.contains("api/drm_auth/") })
+        TvSteps.runUntil(300) { false }
+        val started = AppHost.nextStarted()
+        assertFalse(started?.component?.className == TvPlayerActivity::class.java.name)
+    }
+
+    @Test
+    fun aPaidMembersPlayPreparesThePlayer() {
+        TvSteps.makePaid()
+        MainSteps.logIn()
+        val detail = TvSteps.openDetail(TvSteps.startMain(), "Harbour Lights")
+        val player = TvSteps.play(detail).get()
+        val fragment = TvSteps.playerFragment(player)
+        assertTrue(TvSteps.runUntil { fragment.exoPlayer?.currentMediaItem != null })
+        assertTrue(fragment.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+            .startsWith(AppHost.server!!.baseUrl() + "hls/1002/index.m3u8"))
+        assertEquals("Harbour Lights", fragment.playerGlue?.title)
+        assertTrue(fragment.exoPlayer!!.playWhenReady)
+    }
+
+    @Test
+    fun aPreviewStopsAtSixMinutesWithTheDialog() {
+        TvSteps.makePaid()
+        MainSteps.logIn()
+        val detail = TvSteps.openDetail(TvSteps.startMain(), "The Paper Kite")
+        val player = TvSteps.play(detail).get()
+        val fragment = TvSteps.playerFragment(player)
+        assertTrue(fragment.getDrmItem()!!.data!!.preview == true)
+        val exo = fragment.exoPlayer!!
+        // The player reports ready at 5 min 59 s: playback goes on.
+        exo.seekTo(359_000)
+        fragment.onPlaybackStateChanged(androidx.media3.common.Player.STATE_READY)
+        TvSteps.runUntil(1500) { false }
+        assertTrue(AppHost.nextStarted() == null && exo.playWhenReady)
+        // Past 6 minutes it pauses and shows the free-trial dialog (type 2).
+        exo.seekTo(361_000)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val dialog = TvSteps.next()
+        assertEquals(TvDialogActivity::class.java.name, dialog.component!!.className)
+        assertEquals(2, dialog.getIntExtra("dialogType", 0))
+        assertFalse(exo.playWhenReady)
+        AppHost.follow(dialog)
+    }
 
     @Test
     fun searchFindsATitleByAWord() {
@@ -158,6 +275,52 @@ class TvTest {
         assertTrue(TvSteps.runUntil { TvSteps.detailFragment(detail)?.getVodItem()?.id == "1002" })
     }
 
+    @Test
+    fun loginAndLogoutFromTheMemberTab() {
+        val main = TvSteps.startMain()
+        TvSteps.tab(main, 3)
+        TvSteps.click(main, main.getString(R.string.login))
+        val login = AppHost.follow(TvSteps.next()) as TvMemberLoginActivity
+        val step = androidx.leanback.app.GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(login.supportFragmentManager)!!
+        step.actions.first { it.title == login.getString(R.string.placeholder_username) }.description = "demo@example.com"
+        step.actions.first { it.title == login.getString(R.string.placeholder_password) }.description = "demo1234"
+        step.onGuidedActionClicked(step.findActionById(-4L))
+        assertTrue(TvSteps.runUntil { LoginTool.isLogin() })
+        assertEquals("gpm100001", LoginTool.memberId())
+        assertTrue(TvSteps.runUntil {
+            androidx.leanback.app.GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(login.supportFragmentManager) is
+                tw.com.talrolor.sydavik.tv.member.TvMemberSuccessFragment })
+
+        // Back on the main screen the member tab is the member centre; its logout logs out.
+        TvSteps.backToMain()
+        val centre = TvSteps.tab(main, 3)
+        assertTrue(centre is tw.com.talrolor.sydavik.tv.member.TvMemberCenterFragment)
+        TvSteps.click(main, main.getString(R.string.logout))
+        assertFalse(LoginTool.isLogin())
+        assertTrue(TvSteps.runUntil { TvSteps.tab(main, 3) is tw.com.talrolor.sydavik.tv.member.TvMemberFragment })
+    }
+
+    @Test
+    fun historyListsAPlay() {
+        TvSteps.makePaid()
+        MainSteps.logIn()
+        val main = TvSteps.startMain()
+        val detail = TvSteps.openDetail(main, "Harbour Lights")
+        val controller = TvSteps.play(detail)
+        val fragment = TvSteps.playerFragment(controller.get())
+        assertTrue(TvSteps.runUntil { fragment.exoPlayer != null })
+        fragment.exoPlayer!!.seekTo(42_000)
+        controller.pause()
+        TvSteps.runUntil(1000) { false }
+        TvSteps.backToMain()
+        // Member tab (member centre) → Watch history
+        TvSteps.tab(main, 3)
+        TvSteps.click(main, main.getString(R.string.watch_history))
+        val intent = TvSteps.next()
+        assertEquals(TvWatchHistoryActivity::class.java.name, intent.component!!.className)
+        val history = AppHost.follow(intent)
+        assertTrue(TvSteps.runUntil { TvSteps.withText(history, "Harbour Lights") != null })
+    }
 
     @Test
     fun theWorkerTheTvStartSchedulesRefetchesTheCatalogue() {
