@@ -20,11 +20,18 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    /** The whole tree measured and laid out afresh at the capture, as a frame on the device would. */
+    private fun relayout(v: android.view.View) {
+        v.forceLayout()
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) relayout(v.getChildAt(i))
+    }
+
     @Test
     fun start() {
         AppHost.startServer()
         // -Dstart=tv: a television, so the app routes itself to its TV start
-        if (System.getProperty("start") == "tv") {
+        val tv = System.getProperty("start") == "tv"
+        if (tv) {
             RuntimeEnvironment.setQualifiers("+land-television")
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app.getSystemService(UiModeManager::class.java)).currentModeType = Configuration.UI_MODE_TYPE_TELEVISION
@@ -45,8 +52,12 @@ class AppStart {
                     continue
                 }
                 activity = AppHost.follow(intent)
-                AppHost.runUntil(3000) { false }
                 step++
+                // A television's screen is leanback's: its rows bind their cards as a frame lays them out
+                // (the capture's layout), and the cards fill in over the next frames, as the clock moves.
+                if (tv) AppHost.capture(activity, "%02d-%s".format(step, activity.javaClass.simpleName))
+                AppHost.runUntil(3000) { if (tv) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); false }
+                if (tv) relayout(activity.window.decorView)
                 AppHost.capture(activity, "%02d-%s".format(step, activity.javaClass.simpleName))
                 println("screen $step: ${activity.javaClass.name}")
             }
