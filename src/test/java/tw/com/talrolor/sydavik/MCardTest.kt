@@ -32,17 +32,13 @@ class MCardTest {
     fun myMCardsListTheMembersCards() {
         val main = MainSteps.startMain()
         MainSteps.logIn()
-        (main as MainActivity).changeTab(MainActivity.MainTab.Member)
-        var centre: MemberCenterTabFragment? = null
-        check(AppHost.runUntil { centre = MainSteps.top(main) as? MemberCenterTabFragment; centre?.view != null })
-        centre!!.view!!.findViewById<com.google.android.material.tabs.TabLayout>(R.id.member_center_tab_layout)
-            .getTabAt(MemberCenterTabFragment.TabMyCard)!!.select()
+        val centre = MainSteps.openCentreTab(main, MemberCenterTabFragment.TabMyCard)
         var tabs: RecyclerView? = null
-        check(AppHost.runUntil { tabs = MainSteps.list<ManageCardAdapter>(centre!!.view); (tabs?.adapter?.itemCount ?: 0) > 0 })
+        check(AppHost.runUntil { tabs = MainSteps.list<ManageCardAdapter>(centre.view); (tabs?.adapter?.itemCount ?: 0) > 0 })
         val mine = (0 until tabs!!.adapter!!.itemCount).first { (row(tabs!!, it) as TextView).text == main.getString(R.string.my_m_card) }
         MainSteps.clickRow(tabs!!, mine)
         var cards: RecyclerView? = null
-        assertTrue(AppHost.runUntil { cards = MainSteps.list<MemberCardAdapter>(centre!!.view); (cards?.adapter?.itemCount ?: 0) == 2 })
+        assertTrue(AppHost.runUntil { cards = MainSteps.list<MemberCardAdapter>(centre.view); (cards?.adapter?.itemCount ?: 0) == 2 })
         assertTrue(AppHost.server!!.requests().any { it.contains("api/chat_card/collection") && it.contains("gpm100001") })
         assertEquals("Night Train card", row(cards!!, 1).findViewById<TextView>(R.id.history_name).text)
     }

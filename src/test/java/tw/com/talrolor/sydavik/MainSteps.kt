@@ -34,6 +34,15 @@ object MainSteps {
         return top(main) as tw.com.talrolor.sydavik.fragment.vod.VodDetailFragment
     }
 
+    /** Member icon's tab → the member centre, on the given tab. */
+    fun openCentreTab(main: FragmentActivity, tab: Int): tw.com.talrolor.sydavik.fragment.member.MemberCenterTabFragment {
+        (main as tw.com.talrolor.sydavik.activity.MainActivity).changeTab(tw.com.talrolor.sydavik.activity.MainActivity.MainTab.Member)
+        var centre: tw.com.talrolor.sydavik.fragment.member.MemberCenterTabFragment? = null
+        check(AppHost.runUntil { centre = top(main) as? tw.com.talrolor.sydavik.fragment.member.MemberCenterTabFragment; centre?.view != null })
+        centre!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.member_center_tab_layout).getTabAt(tab)!!.select()
+        return centre!!
+    }
+
     /** The shown dialog's text, all its TextViews joined. */
     fun dialogText(): String {
         val d = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return ""

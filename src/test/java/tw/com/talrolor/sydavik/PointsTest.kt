@@ -134,15 +134,11 @@ class PointsTest {
     fun theExchangeTabListsTheMembersGifts() {
         val main = MainSteps.startMain()
         MainSteps.logIn()
-        (main as MainActivity).changeTab(MainActivity.MainTab.Member)
-        var centre: MemberCenterTabFragment? = null
-        check(AppHost.runUntil { centre = MainSteps.top(main) as? MemberCenterTabFragment; centre?.view != null })
-        centre!!.view!!.findViewById<com.google.android.material.tabs.TabLayout>(R.id.member_center_tab_layout)
-            .getTabAt(MemberCenterTabFragment.TabExchange)!!.select()
+        val centre = MainSteps.openCentreTab(main, MemberCenterTabFragment.TabExchange)
         var gifts: RecyclerView? = null
         // The gifts row: points and film gifts become items (the partner coupon is not one), with the voucher count.
         assertTrue(AppHost.runUntil {
-            gifts = MainSteps.list<ExchangeAdapter>(centre!!.view)
+            gifts = MainSteps.list<ExchangeAdapter>(centre.view)
             gifts?.adapter?.itemCount == 2
         })
         assertTrue(AppHost.server!!.requests().any { it.contains("api/chat_sp_gift?member_id=gpm100001") })
