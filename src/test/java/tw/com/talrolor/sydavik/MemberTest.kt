@@ -253,6 +253,12 @@ class MemberTest {
         press(dialog(main.getString(R.string.success_phone_verified)))
         assertEquals("checked", member().get("mobile_status").asString)
         assertTrue(AppHost.runUntil { LoginTool.isPhoneVerified() })
+
+        // The verify page is gone; the back key pops the centre's pages again.
+        assertTrue(AppHost.runUntil { top(main) !is PhoneVerifyFragment })
+        val below = top(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHost.runUntil { top(main) !== below })
     }
 
     @Test

@@ -154,6 +154,22 @@ class PlaybackTest {
         assertTrue(player.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
     }
 
+    /** With a history row for the title, Play offers to resume and starts the player at the saved position. */
+    @Test
+    fun playFromTheDetailResumesAtTheHistorysPosition() {
+        val main = MainSteps.startMain()
+        MainSteps.logIn()
+        paid()
+        runBlocking {
+            HistoryDatabase.getInstance(main).historyDao().insertHistory(
+                HistoryObject("gpm100001", "1002", "", "Harbour Lights", "", "PG", "2026/1/1", 754_000, 1L))
+        }
+        play(MainSteps.openFilmDetail(main))
+        assertTrue(AppHost.runUntil { MainSteps.dialogText().contains(main.getString(R.string.watch_from_resume)) })
+        clickPositive()
+        assertEquals(754_000L, exo(openPlayer())!!.currentPosition)
+    }
+
     /** The Paper Kite's licence is a preview: it plays until six minutes, then stops with the preview dialog. */
     @Test
     fun aPreviewPlaysUpToSixMinutesThenShowsThePreviewDialog() {

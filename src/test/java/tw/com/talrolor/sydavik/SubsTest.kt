@@ -7,6 +7,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.SubsTool
+import tw.com.talrolor.sydavik.fragment.member.MemberLoginFragment
 import tw.com.talrolor.sydavik.fragment.subs.CreditCardFragment
 import tw.com.talrolor.sydavik.fragment.subs.SubsFragment
 import tw.com.talrolor.sydavik.gson.subs.BillingStatus
@@ -63,6 +67,21 @@ class SubsTest {
         assertTrue(AppHost.runUntil { MainSteps.dialogText().contains(main.getString(R.string.error_subs_product_not_found)) })
         assertTrue(AppHost.server!!.requests().none { it.contains("api_ultimate/plus/place") })
         assertEquals(null, SubsTool.myRecord())
+    }
+
+    /** A guest's purchase asks to log in; back from the login page shows the Subs page with the bottom bar. */
+    @Test
+    fun afterLoggingInFromTheSubsTabBackShowsTheBottomBar() {
+        val main = MainSteps.startMain()
+        openSubs(main)
+        assertTrue(AppHost.runUntil { planRows(main).size == 2 })
+        main.findViewById<View>(R.id.subs_plan_purchase_button).performClick()
+        assertTrue(AppHost.runUntil { MainSteps.dialogText().contains(main.getString(R.string.login_first)) })
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertTrue(AppHost.runUntil { MainSteps.top(main) is MemberLoginFragment })
+        MainSteps.logIn()
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHost.runUntil { MainSteps.top(main) is SubsFragment && main.findViewById<View>(R.id.bottom_bar).visibility == View.VISIBLE })
     }
 
     /** A test-made Play answer: the plan's product (ProductDetails' own JSON form) and the purchase of the order the app placed. */

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tw.com.talrolor.sydavik.R
+import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.SubsTool
 import tw.com.talrolor.sydavik.databinding.SubsBinding
@@ -68,6 +69,15 @@ class SubsFragment : BaseFragment<SubsBinding>(), PurchasesUpdatedListener, Bill
         initQna()
         if (SubsTool.isRequireUpdate()) fetchSubsData()
         initBillingClient()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showBackButton(false)
+        showTitle(false, getString(R.string.bottom_tab_subs))
+        showLogo(MainActivity.MainLogo.Center)
+        showBottomTab(true)
+        showMemberIcon(true)
     }
 
     private fun fetchSubsData() {

@@ -120,7 +120,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyBinding>() {
 
     private fun initialBackListener() {
         activity?.let { a ->
-            a.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+            a.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     binding?.let {
                         // Back on the SMS step asks for confirmation, and cancelling returns to

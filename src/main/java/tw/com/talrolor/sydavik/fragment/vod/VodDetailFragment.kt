@@ -177,11 +177,10 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
             vodDetailIntro.text = HtmlCompat.fromHtml(vodItem?.intro ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             vodDetailPlayLayout.setOnClickListener {
                 if (isOutOfScreen()) return@setOnClickListener
-                // fetchDrmData shows loading and dialogs, so it runs on the main dispatcher.
+                // The history lookup runs on IO; loadHistory hands fetchDrmData (loading, dialogs)
+                // back to the main dispatcher, at the saved position when there is one.
                 CoroutineScope(Dispatchers.IO).launch {
-                    withContext(Dispatchers.Main) {
-                        fetchDrmData()
-                    }
+                    loadHistory()
                 }
             }
             // The trailer entry appears only when at least one trailer URL exists. The click plays
