@@ -9,6 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import tw.com.talrolor.sydavik.adapter.vod.VodBannerAdapter
 import tw.com.talrolor.sydavik.data.DailyFilmTool
 import tw.com.talrolor.sydavik.data.VodTool
@@ -21,7 +22,7 @@ class DailyFilmTest {
     @Before fun setUp() { AppHost.startServer(); DailyFilmTool.dailyFilmDate = 0 }
     @After fun tearDown() { AppHost.stopServer() }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun centreLogoOpensTheDailyFilmAndItsDetail() {
         val main = MainSteps.startMain()
         main.findViewById<View>(R.id.toolbar_center_logo).performClick()
@@ -29,6 +30,7 @@ class DailyFilmTest {
             MainSteps.top(main) is DailyFilmFragment && main.findViewById<TextView>(R.id.dailyFilmTitle)?.text == "Harbour Lights"
         })
         assertTrue(AppHost.server!!.requests().any { it.contains("api/vods?identity=free_gpp") })
+        AppHost.capture(main, "daily-film")
         main.findViewById<View>(R.id.dailyFilmPlayFilmLayout).performClick()
         assertTrue(AppHost.runUntil { (MainSteps.top(main) as? VodDetailFragment)?.vodItem?.id == DailyFilmTool.data().first().bankId })
     }

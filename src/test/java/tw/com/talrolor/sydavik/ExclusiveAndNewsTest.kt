@@ -10,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import tw.com.talrolor.sydavik.adapter.exclusive.ExclusiveAdapter
@@ -24,6 +25,7 @@ import tw.com.talrolor.sydavik.fragment.vod.VodFragment
 
 /** The OldPaid menu's exclusive products, and the latest-film tab's web page with its bridge to a title. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExclusiveAndNewsTest {
     @Before fun setUp() { AppHost.startServer() }
     @After fun tearDown() { LoginTool.loginObject = null; TicketSteps.resetCaches(); AppHost.stopServer() }

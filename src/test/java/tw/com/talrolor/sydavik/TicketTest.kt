@@ -14,11 +14,13 @@ import com.afollestad.materialdialogs.list.checkItem
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -58,6 +60,7 @@ import java.net.URL
 
 /** Tickets from the OldPaid menu: the gate, the session list, ezding, pre-order and plus orders with their seats and payment, price tiers, free tickets. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TicketTest {
     @Before fun setUp() { AppHost.startServer() }
     @After fun tearDown() { LoginTool.loginObject = null; TicketSteps.resetCaches(); AppHost.stopServer() }
@@ -133,6 +136,39 @@ class TicketTest {
         assertTrue(code.startsWith("PK"))
         assertEquals(main.getString(R.string.format_serial, code), complete.requireView().findViewById<TextView>(R.id.ticket_complete_serial).text.toString())
         assertEquals("B1\nB2", complete.requireView().findViewById<TextView>(R.id.ticket_complete_seat).text.toString())
+    }
+
+    @Test
+    fun theEzdingDetailListsItsShowDatesAndASessionOnTheSecondDateIsBooked() {
+        val main = TicketSteps.openTickets()
+        TicketSteps.openRow(main, R.id.ticket_item_cht_title, "Night Runner")
+        TicketSteps.waitFor<TicketDetailFragment>(main).requireView().findViewById<View>(R.id.ticket_detail_ezding_card).performClick()
+        val sessions = TicketSteps.waitFor<TicketEzdingDetailFragment>(main).requireView()
+        val dates = sessions.findViewById<RecyclerView>(R.id.ticket_time_deck_recycler_view)
+        assertEquals(listOf("20", "21"), TicketSteps.rowTexts(dates, R.id.ticket_show_date_day))
+        dates.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppHost.runUntil(300) { false }
+        AppHost.capture(main, "ticket-ezding-second-date")
+        val time = MainSteps.find(sessions) { it.id == R.id.ticket_theater_time } as TextView
+        assertEquals(main.getString(R.string.format_ticket_show_time, 14, 0), time.text.toString())
+        (time.parent as View).performClick()
+
+        val num = TicketSteps.waitFor<TicketEzdingNumFragment>(main).requireView()
+        assertTrue(AppHost.runUntil { (num.findViewById<TextView>(R.id.ticket_num_buy_price)).text == "250" })
+        TicketSteps.choose(num.findViewById(R.id.ticket_num_buy), 1)
+        num.findViewById<View>(R.id.ticket_num_confirm_button).performClick()
+        val attention = TicketSteps.waitFor<TicketEzdingAttentionFragment>(main).requireView()
+        attention.findViewById<android.widget.CompoundButton>(R.id.ticket_attention_checkbox).isChecked = true
+        attention.findViewById<View>(R.id.ticket_attention_agree_button).performClick()
+        TicketSteps.waitFor<TicketEzdingConfirmFragment>(main).requireView().findViewById<View>(R.id.ticket_confirm_purchase_button).performClick()
+        TicketSteps.positive()
+        val web = TicketSteps.waitFor<TicketEzdingSeatFragment>(main).requireView().findViewById<WebView>(R.id.ticket_seat_web_view)
+        val seatPage = shadowOf(web).lastLoadedUrl
+        TicketSteps.browse(web, TicketSteps.location("$seatPage/pick?seats=A1"))
+        TicketSteps.positive()
+        TicketSteps.waitFor<TicketEzdingPayFragment>(main)
+        assertTrue(TicketSteps.get(seatPage).contains("class=\"taken\">A1<"))
+        assertFalse(TicketSteps.get(seatPage).contains("class=\"taken\">A2<"))
     }
 
     @Test
@@ -276,6 +312,7 @@ object TicketSteps {
     inline fun <reified F : Fragment> waitFor(main: FragmentActivity): F {
         check(AppHost.runUntil { MainSteps.top(main) is F && MainSteps.top(main)!!.view != null }) { "not shown: ${F::class.simpleName}, top ${MainSteps.top(main)}" }
         AppHost.runUntil(300) { false }
+        AppHost.capture(main, "ticket-" + F::class.simpleName)
         return MainSteps.top(main) as F
     }
 
