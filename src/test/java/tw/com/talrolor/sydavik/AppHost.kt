@@ -98,6 +98,22 @@ object AppHost {
         File(dir, "$name.txt").writeText(tree(root, 0))
     }
 
+    /** As capture, for the latest dialog's window at the width it was given (the screen behind in grey). */
+    fun captureDialog(name: String) {
+        val window = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!
+        shadowOf(Looper.getMainLooper()).idle()
+        val w = window.attributes.width
+        val root = window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(if (w > 0) w else 1080, if (w > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        val bitmap = Bitmap.createBitmap(root.measuredWidth, root.measuredHeight, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap).apply { drawColor(android.graphics.Color.GRAY) })
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/screens/$name.txt").writeText(tree(root, 0))
+    }
+
     fun tree(v: View, depth: Int): String {
         val id = if (v.id != View.NO_ID) try { " #" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
         val text = (v as? android.widget.TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""

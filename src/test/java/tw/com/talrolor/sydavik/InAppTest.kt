@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.adapter.singleOrder.SingleOrderAdapter
@@ -52,6 +53,7 @@ class InAppTest {
     private fun tvodSerials() = AppHost.server!!.members()["gpm100001"]!!.getAsJsonArray("tvod_sn").size()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFilmPageSellsTheTitleThroughPlayAndTheServerChecksTheReceipt() {
         val main = MainSteps.startMain()
         MainSteps.logIn()
@@ -59,6 +61,7 @@ class InAppTest {
         // Not paid: play → the licence server's 403 → the purchase dialog; Play offers no product here.
         main.findViewById<View>(R.id.vod_detail_play_layout).performClick()
         check(AppHost.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.purchase_single_button) != null })
+        AppHost.captureDialog("purchase_dialog")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.purchase_single_button).performClick()
         assertTrue(AppHost.runUntil { MainSteps.dialogText().contains(main.getString(R.string.error_subs_product_not_found)) })
         assertTrue(AppHost.server!!.requests().none { it.contains("api_pay/tv/place") })

@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.point.PointTool
@@ -67,6 +68,7 @@ class PointsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aVerifiedMemberChecksInOnceADay() {
         MainSteps.startMain().let { main ->
             member().getAsJsonArray("data")[0].asJsonObject.addProperty("mobile_status", "checked")
@@ -77,6 +79,7 @@ class PointsTest {
             assertTrue(AppHost.runUntil { page.findViewById<TextView>(R.id.point_top_my_point).text == "130" })
             // Today's check-in is in the history, so the button is off; the server refuses a second one too.
             assertFalse(page.findViewById<View>(R.id.point_top_check_in_button).isEnabled)
+            AppHost.capture(main, "points_checked_in")
             assertEquals("400", checkInDirectly()!!.status)
             assertEquals("130", member().get("chat_points").asString)
         }
@@ -96,6 +99,7 @@ class PointsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMembersGiftVouchersAreCounted() {
         val main = MainSteps.startMain()
         MainSteps.logIn()
@@ -106,9 +110,12 @@ class PointsTest {
         check(AppHost.runUntil { find(main.supportFragmentManager) == null })
         val page = openPoints(main, "120")
         assertTrue(AppHost.runUntil { page.findViewById<TextView>(R.id.point_top_my_gift_voucher).text.contains("150") })
+        page.findViewById<View>(R.id.point_top_gift_voucher_detail_button).performClick()
+        AppHost.captureDialog("point_gift_vouchers")
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun thePointHistoryListsGainsAndUsesUnderTheirTabs() {
         val main = MainSteps.startMain()
         member().getAsJsonArray("data")[0].asJsonObject.addProperty("mobile_status", "checked")
@@ -123,6 +130,7 @@ class PointsTest {
             (history as? RecyclerView)?.adapter?.itemCount == 1
         })
         assertEquals("130", main.findViewById<TextView>(R.id.point_history_available_point).text.toString())
+        AppHost.capture(main, "point_history")
         val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.point_history_tab_layout)
         tabs.getTabAt(2)!!.select()   // used: nothing spent yet
         assertTrue(AppHost.runUntil { (history as RecyclerView).adapter!!.itemCount == 0 })
@@ -131,6 +139,7 @@ class PointsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theExchangeTabListsTheMembersGifts() {
         val main = MainSteps.startMain()
         MainSteps.logIn()
@@ -144,5 +153,6 @@ class PointsTest {
         assertTrue(AppHost.server!!.requests().any { it.contains("api/chat_sp_gift?member_id=gpm100001") })
         val row = gifts!!.parent as View
         assertEquals("2 個", row.findViewById<TextView>(R.id.exchange_recycler_right_number_text).text.toString())
+        AppHost.capture(main, "exchange")
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.adapter.singleOrder.SingleOrderAdapter
@@ -24,6 +25,7 @@ import tw.com.talrolor.sydavik.fragment.singleOrder.SingleOrderDetailFragment
 
 /** The Store tab: products from api/plus/products; a points exchange lowers the balance, a short one takes the 416 path. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoreTest {
     @Before fun setUp() { AppHost.startServer() }
     @After fun tearDown() { InAppV2Tool.selectMenu = InAppV2Tool.Type.SingleOrder_IAP; LoginTool.loginObject = null; AppHost.stopServer() }
@@ -38,6 +40,7 @@ class StoreTest {
         MainSteps.clickRow(menu!!, InAppV2Tool.Type.SingleOrder_Point.typeValue)
         var list: RecyclerView? = null
         check(AppHost.runUntil { list = MainSteps.list<SingleOrderAdapter>(MainSteps.top(main)?.view); (list?.adapter?.itemCount ?: 0) == 3 })
+        AppHost.capture(main, "store_list")
         MainSteps.clickRow(list!!, row)
         check(AppHost.runUntil { MainSteps.top(main) is SingleOrderDetailFragment })
         AppHost.runUntil(300) { false }
@@ -50,6 +53,7 @@ class StoreTest {
         MainSteps.logIn()
         val detail = openPointsProduct(main, 1)
         assertEquals("502", detail.productItem!!.id)
+        AppHost.capture(main, "store_detail")
         main.findViewById<View>(R.id.single_order_detail_purchase_button).performClick()
         assertTrue(AppHost.runUntil { MainSteps.dialogText().contains("exchanged") })
         assertEquals("20", balance())

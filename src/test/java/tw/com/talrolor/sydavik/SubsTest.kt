@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.data.LoginTool
@@ -51,11 +52,16 @@ class SubsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSubsTabListsThePlansAndPlayBillingAnswersUnavailable() {
         val main = MainSteps.startMain()
         MainSteps.logIn()
         val subs = openSubs(main)
         assertTrue(AppHost.runUntil { planRows(main) == listOf("Plus monthly", "Plus yearly") })
+        AppHost.capture(main, "subs")
+        main.findViewById<View>(R.id.subs_plan_purchase_button).performClick()
+        AppHost.captureDialog("subs_pay_select")
+        ShadowDialog.getLatestDialog().dismiss()
         // No Play Store here: the real billing client never connects, so no subscription product is offered.
         AppHost.runUntil(1000) { false }
         assertTrue(subs.billingClient!!.connectionState != BillingClient.ConnectionState.CONNECTED)
