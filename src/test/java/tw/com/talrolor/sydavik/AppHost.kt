@@ -53,10 +53,11 @@ object AppHost {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
-    /** What Android does at process start for the manifest's androidx.startup provider (Robolectric doesn't). */
+    /** What Android does at process start for the manifest's androidx.startup provider, and its media store (Robolectric has neither). */
     fun startProviders() {
         val app = RuntimeEnvironment.getApplication()
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, android.provider.MediaStore.AUTHORITY)
     }
 
     /** Runs the main looper until done() holds or the time is up, letting background requests answer. */

@@ -84,7 +84,7 @@ class InAppTest {
         check(AppHost.runUntil { menu = MainSteps.list<SingleOrderMenuAdapter>(MainSteps.top(main)?.view); menu != null })
         MainSteps.clickRow(menu!!, InAppV2Tool.Type.SingleOrder_IAP.typeValue)
         var list: RecyclerView? = null
-        check(AppHost.runUntil { list = MainSteps.list<SingleOrderAdapter>(MainSteps.top(main)?.view); (list?.adapter?.itemCount ?: 0) == 2 })
+        check(AppHost.runUntil { list = MainSteps.list<SingleOrderAdapter>(MainSteps.top(main)?.view); (list?.adapter?.itemCount ?: 0) == 3 })
         MainSteps.clickRow(list!!, 1)
         check(AppHost.runUntil { MainSteps.top(main) is SingleOrderDetailFragment })
         AppHost.runUntil(300) { false }

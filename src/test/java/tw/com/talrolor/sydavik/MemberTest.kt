@@ -292,6 +292,21 @@ class MemberTest {
             .findViewById<View>(R.id.member_digital_item_button).performClick()
         val detail = await<MemberDigitalDetailFragment>(main)
         assertEquals(DigitalTool.data()[0].name, detail.requireView().findViewById<android.widget.TextView>(R.id.member_digital_detail_name).text.toString())
+        // its wallpaper (the image host can't be had: a local image) saved, the item opened again shows as downloaded
+        val image = java.io.File(main.cacheDir, "wallpaper.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        detail.digitalItem = detail.digitalItem!!.copy(url = android.net.Uri.fromFile(image).toString())
+        val button = detail.requireView().findViewById<android.widget.Button>(R.id.member_digital_detail_download_button)
+        assertEquals(main.getString(R.string.download), button.text.toString())
+        button.performClick()
+        press(dialog(main.getString(R.string.success_save_wallpaper_title)), WhichButton.NEGATIVE)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppHost.runUntil(300) { false }
+        centre.findViewById<android.view.ViewGroup>(R.id.member_center_digital_item_layout).getChildAt(0)
+            .findViewById<View>(R.id.member_digital_item_button).performClick()
+        val again = await<MemberDigitalDetailFragment>(main).requireView().findViewById<android.widget.Button>(R.id.member_digital_detail_download_button)
+        assertTrue(AppHost.runUntil { again.text == main.getString(R.string.download_complete) && !again.isEnabled })
     }
 
     @Test

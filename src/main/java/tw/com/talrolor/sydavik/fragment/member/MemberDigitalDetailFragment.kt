@@ -75,6 +75,8 @@ class MemberDigitalDetailFragment:BaseFragment<MemberDigitalDetailBinding>() {
             memberDigitalDetailWallpaper.setOnClickListener { ImageTool.showImageViewer(this@MemberDigitalDetailFragment,memberDigitalDetailWallpaper,digitalItem?.url) }
             memberDigitalDetailDownloadButton.setOnClickListener { checkWritePermission() }
         }
+        // The button and mask show whether this item's wallpaper is already saved.
+        checkIsDownload()
     }
 
     override fun onViewRestored(savedInstanceState: Bundle?) {
