@@ -21,6 +21,7 @@ import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.inApp.InAppV2Tool
 import tw.com.talrolor.sydavik.fragment.member.MemberCenterTabFragment
 import tw.com.talrolor.sydavik.fragment.singleOrder.SingleOrderDetailFragment
+import tw.com.talrolor.sydavik.fragment.singleOrder.SingleOrderMenuFragment
 
 /** The Store tab: products from api/plus/products; a points exchange lowers the balance, a short one takes the 416 path. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +51,31 @@ class StoreTest {
         MainSteps.logIn()
         val detail = openPointsProduct(main, 1)
         assertEquals("502", detail.productItem!!.id)
+        assertEquals("100 points", main.findViewById<android.widget.TextView>(R.id.single_order_detail_price).text.toString().trimStart('\uFFFC', ' '))
         main.findViewById<View>(R.id.single_order_detail_purchase_button).performClick()
         assertTrue(AppHost.runUntil { MainSteps.dialogText().contains("exchanged") })
         assertEquals("20", balance())
+    }
+
+    /** Each list is headed by its product count; a points product reads its points, a bought one its price, or its pack's and a film's. */
+    @Test
+    fun theListsShowTheirCountAndEachProductsPrice() {
+        val main = MainSteps.startMain()
+        (main as MainActivity).changeTab(MainActivity.MainTab.SingleOrder)
+        fun open(type: InAppV2Tool.Type): RecyclerView {
+            var menu: RecyclerView? = null
+            check(AppHost.runUntil { menu = (MainSteps.top(main) as? SingleOrderMenuFragment)?.view?.let { MainSteps.list<SingleOrderMenuAdapter>(it) }; menu != null })
+            MainSteps.clickRow(menu!!, type.typeValue)
+            var list: RecyclerView? = null
+            check(AppHost.runUntil { list = MainSteps.list<SingleOrderAdapter>(MainSteps.top(main)?.view); (list?.adapter?.itemCount ?: 0) == 3 })
+            return list!!
+        }
+        fun texts(list: RecyclerView, id: Int) = TicketSteps.rowTexts(list, id).map { it.trimStart('\uFFFC', ' ') }
+        val points = open(InAppV2Tool.Type.SingleOrder_Point)
+        assertEquals(listOf("Products: 2"), texts(points, R.id.point_sale_category_num))
+        assertEquals(listOf("100 points", "300 points"), texts(points, R.id.single_order_item_price))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(listOf("NT$90", "NT$240 a pack (NT$80 a film)"), texts(open(InAppV2Tool.Type.SingleOrder_IAP), R.id.single_order_item_price))
     }
 
     @Test

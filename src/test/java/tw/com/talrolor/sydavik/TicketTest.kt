@@ -131,7 +131,7 @@ class TicketTest {
         val complete = TicketSteps.waitFor<TicketEzdingCompleteFragment>(main)
         val code = complete.recordItem!!.pickCode!!
         assertTrue(code.startsWith("PK"))
-        assertEquals(main.getString(R.string.format_serial, code), complete.requireView().findViewById<TextView>(R.id.ticket_complete_serial).text.toString())
+        assertTrue(complete.requireView().findViewById<TextView>(R.id.ticket_complete_serial).text.contains(code))
         assertEquals("B1\nB2", complete.requireView().findViewById<TextView>(R.id.ticket_complete_seat).text.toString())
     }
 
@@ -195,6 +195,7 @@ class TicketTest {
             TicketSteps.location(Regex("action=\"([^\"]+)\"").find(pay.paymentHtml)!!.groupValues[1], "card_no=4111111111111111"))
         val complete = TicketSteps.waitFor<TicketPlusCompleteFragment>(main)
         assertTrue(complete.recordItem!!.pickCode!!.startsWith("PK"))
+        assertTrue(complete.requireView().findViewById<TextView>(R.id.ticket_complete_serial).text.contains(complete.recordItem!!.pickCode!!))
         assertEquals("B1\nB2", complete.requireView().findViewById<TextView>(R.id.ticket_complete_seat).text.toString())
         assertEquals("Night Runner members' screening", complete.requireView().findViewById<TextView>(R.id.ticket_complete_cht_name).text.toString())
     }

@@ -178,6 +178,7 @@ class TvTest {
         assertEquals("1002", TvSteps.detailFragment(detail)?.getVodItem()?.id)
         assertTrue(TvSteps.runUntil { TvSteps.withText(detail, detail.getString(R.string.watch_movie)) != null })
         assertNotNull(TvSteps.withText(detail, "Harbour Lights"))
+        assertNotNull(TvSteps.withText(detail, "96 min | PG | Director: Wang Lei | Cast: Lin Mei, Chen Hao"))
     }
 
     @Test
@@ -320,6 +321,9 @@ class TvTest {
         assertEquals(TvWatchHistoryActivity::class.java.name, intent.component!!.className)
         val history = AppHost.follow(intent)
         assertTrue(TvSteps.runUntil { TvSteps.withText(history, "Harbour Lights") != null })
+        // the row holds the day it was watched
+        val row = kotlinx.coroutines.runBlocking { HistoryDatabase.getInstance(main).historyDao().getUserHistory("gpm100001", "1002") }
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.TAIWAN).format(java.util.Date()), row!!.vodWatchDate)
     }
 
     @Test
