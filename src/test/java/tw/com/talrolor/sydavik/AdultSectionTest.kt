@@ -45,6 +45,7 @@ class AdultSectionTest {
         })
         MainSteps.clickRow(titles!!, 0)
         assertTrue(AppHost.runUntil { (MainSteps.top(main) as? VodDetailAdultFragment)?.vodItem?.cname == "Velvet Hours" })
+        AppHost.capture(main, "adult_detail")
     }
 
     @Test

@@ -82,11 +82,16 @@ object AppHost {
     }
 
     /** Writes target/screens/NAME.png (needs native graphics) and NAME.txt, the view tree. */
-    fun capture(activity: Activity, name: String) {
+    fun capture(activity: Activity, name: String) = capture(activity.window, name)
+
+    /** The same for a dialog's own window. */
+    fun capture(dialog: android.app.Dialog, name: String) = capture(dialog.window!!, name)
+
+    fun capture(window: android.view.Window, name: String) {
         val dir = File("target/screens").apply { mkdirs() }
-        val root = activity.window.decorView
+        val root = window.decorView
         shadowOf(Looper.getMainLooper()).idle()
-        val land = activity.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        val land = root.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
         val w = if (land) 1920 else 1080
         val h = if (land) 1080 else 1920
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),

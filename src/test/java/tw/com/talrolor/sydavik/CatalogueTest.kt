@@ -102,6 +102,7 @@ class CatalogueTest {
         assertEquals(listOf("Night Runner", "Harbour Lights"), itemsOf(rowTitled(main, "最新上架")!!))
         assertEquals(listOf("The Paper Kite"), itemsOf(rowTitled(main, "動畫")!!))
         assertTrue(AppHost.server!!.requests().contains("/api/vods"))
+        AppHost.capture(main, "vod_tab")
     }
 
     @Test
@@ -112,6 +113,7 @@ class CatalogueTest {
         val grid = current(main)!!.requireView()
         assertEquals(listOf("動畫"), texts(grid, R.id.recycler_view_title))
         assertTrue(AppHost.runUntil { texts(grid, R.id.vod_row_item_title) == listOf("The Paper Kite") })
+        AppHost.capture(main, "category")
     }
 
     @Test
@@ -128,6 +130,7 @@ class CatalogueTest {
         field.text = "Harbour"
         icon.performClick()
         assertTrue(AppHost.runUntil { texts(list, R.id.vod_row_item_title) == listOf("Harbour Lights") })
+        AppHost.capture(main, "search")
 
         field.text = "Nothing like it"
         icon.performClick()
@@ -150,6 +153,7 @@ class CatalogueTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.vod_detail_exclusive).visibility)
         val similar = page.findViewById<ViewGroup>(R.id.vod_detail_similar_content_layout)
         assertEquals(VodTool.other().size, similar.childCount)
+        AppHost.capture(main, "film_detail")
 
         page.findViewById<View>(R.id.vod_detail_trailer_layout).performClick()
         val trailer = started(VimeoActivity::class.java.name)!!
@@ -166,6 +170,7 @@ class CatalogueTest {
         assertTrue(AppHost.runUntil {
             texts(episodes, R.id.vod_episode_title) == listOf("Tea House Ep1", "Tea House Ep2", "Tea House Ep3")
         })
+        AppHost.capture(main, "drama_detail")
     }
 
     private fun member(id: String, edit: (JsonObject) -> Unit = {}) {
@@ -189,6 +194,7 @@ class CatalogueTest {
         play.performClick()
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.purchase_single_layout) != null })
         assertTrue(AppHost.server!!.requests().any { it.startsWith("/api/drm_auth/") })
+        AppHost.capture(ShadowDialog.getLatestDialog(), "plan_dialog")
         ShadowDialog.getLatestDialog().dismiss()
 
         member("gpm100001") { it.getAsJsonArray("data")[0].asJsonObject.addProperty("email_status", "unchecked") }

@@ -150,6 +150,7 @@ class PlaybackTest {
         assertTrue(url, url.matches(Regex("""http://127\.0\.0\.1:\d+/hls/1002/index\.m3u8\?token=\w+""")))
         assertEquals(0L, exo.currentPosition)
         assertEquals("Harbour Lights", player.findViewById<android.widget.TextView>(R.id.exo_title).text)
+        AppHost.capture(player, "player")
         assertTrue(AppHost.runUntil { AppHost.server!!.requests().any { it.startsWith("/hls/1002/index.m3u8?token=") } })
         assertTrue(player.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
     }

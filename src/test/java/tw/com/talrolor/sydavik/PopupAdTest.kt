@@ -33,6 +33,7 @@ class PopupAdTest {
         MainSteps.startMain()
         assertTrue(AppHost.runUntil { popupShown() })
         assertTrue(AdTool.getPopup() == "https://images.example/popup/weekend.jpg")
+        AppHost.capture(ShadowDialog.getLatestDialog(), "popup_ad")
         // A tap anywhere on it closes it.
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_image_layout).performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

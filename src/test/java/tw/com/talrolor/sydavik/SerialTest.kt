@@ -25,6 +25,7 @@ class SerialTest {
     private fun redeem(main: androidx.fragment.app.FragmentActivity, code: String): String {
         main.findViewById<View>(R.id.vod_detail_serial_button).performClick()
         val input = ShadowDialog.getLatestDialog() as MaterialDialog
+        AppHost.capture(input, "serial_dialog")
         input.getInputField().setText(code)
         input.getActionButton(WhichButton.POSITIVE).performClick()
         var text = ""

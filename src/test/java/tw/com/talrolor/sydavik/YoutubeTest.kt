@@ -113,6 +113,9 @@ class YoutubeTest {
         for (title in listOf("新聞", "Weekly film news", "預告", "Night Runner trailer")) {
             assertTrue(title, find(list) { it is TextView && it.text.toString() == title } != null)
         }
+        AppHost.capture(adDialog()!!, "video_ad")
+        adDialog()!!.dismiss()
+        AppHost.capture(main, "youtube_tab")
     }
 
     @Test
@@ -124,6 +127,7 @@ class YoutubeTest {
         val (player, web) = followPlayer()
         assertEquals("yt1", player.intent.getStringExtra("itemId"))
         assertEquals("Weekly film news", player.findViewById<TextView>(R.id.yt_detail_cht_title).text)
+        AppHost.capture(player, "youtube_player")
         // the app's onReady listener asked the page to load the item's video
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("loadVideo('news0001'"))
     }
@@ -137,6 +141,7 @@ class YoutubeTest {
         assertTrue(waitFor { current(main) is YoutubeDramaDetailFragment })
         val detail = current(main)!!.requireView()
         assertEquals(1, detail.findViewById<ViewGroup>(R.id.yt_drama_episode_layout).childCount)
+        AppHost.capture(main, "youtube_drama")
         detail.findViewById<View>(R.id.yt_detail_play_layout).performClick()
         val (_, web) = followPlayer()
         // the player page is set up with the drama's playlist
@@ -156,6 +161,7 @@ class YoutubeTest {
         for (title in listOf("Night Runner trailer", "Winter Tide trailer")) {
             assertTrue(title, waitFor { find(grid) { it is TextView && it.text.toString() == title } != null })
         }
+        AppHost.capture(main, "youtube_category")
     }
 
     @Test
