@@ -32,7 +32,7 @@ class AdultSectionTest {
         AppHost.stopServer()
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun lustBannerOpensTheAdultSectionAndOneOfItsTitles() {
         val main = MainSteps.startMain()
         val banners = MainSteps.list<VodBannerAdapter>(MainSteps.top(main)!!.view)!!

@@ -92,7 +92,7 @@ class CatalogueTest {
         list.getChildAt(0).performClick()
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theVodTabShowsBannersAndRowsFromTheStandIn() {
         val main = openMain()
         assertTrue(current(main) is VodFragment)
@@ -105,7 +105,7 @@ class CatalogueTest {
         AppHost.capture(main, "vod_tab")
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aCategoryOpensItsGrid() {
         val main = openMain()
         rowTitled(main, "動畫")!!.findViewById<View>(R.id.vod_row_more).performClick()
@@ -116,7 +116,7 @@ class CatalogueTest {
         AppHost.capture(main, "category")
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun searchListsTheTitleWithTheWordAndAnEmptySearchShowsTheCategories() {
         val main = openMain()
         shadowOf(main).clickMenuItem(3)
@@ -141,7 +141,7 @@ class CatalogueTest {
         assertTrue(AppHost.runUntil { list.adapter is SearchCategoryAdapter && list.adapter!!.itemCount > 0 })
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aFilmsDetailShowsItsFieldsAndSimilarItemsAndItsTrailerOpensVimeo() {
         val main = openMain()
         clickFirstItem(rowTitled(main, "動作")!!)
@@ -160,7 +160,7 @@ class CatalogueTest {
         assertEquals("https://vimeo.com/700001", trailer.getStringExtra("vimeoUrl"))
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aDramasDetailListsItsEpisodes() {
         val main = openMain()
         clickFirstItem(rowTitled(main, "劇集")!!)
@@ -184,7 +184,7 @@ class CatalogueTest {
         ?.let { views(it.window!!.decorView) }?.any { (it as? TextView)?.text?.contains(text) == true } == true
 
     /** The Play button asks the licence server: 403 for a plan that isn't paid, 401 unverified, 200 + auth_url when paid. */
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun playGoesAsFarAsTheLicenceRequest() {
         val main = openMain()
         clickFirstItem(rowTitled(main, "動作")!!)

@@ -138,7 +138,7 @@ class PlaybackTest {
         assertNull(started(PlayerActivity::class.java.name))
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPaidMembersPlayOpensThePlayerPreparedWithTheLicencesUrl() {
         val main = MainSteps.startMain()
         MainSteps.logIn()
@@ -150,6 +150,8 @@ class PlaybackTest {
         assertTrue(url, url.matches(Regex("""http://127\.0\.0\.1:\d+/hls/1002/index\.m3u8\?token=\w+""")))
         assertEquals(0L, exo.currentPosition)
         assertEquals("Harbour Lights", player.findViewById<android.widget.TextView>(R.id.exo_title).text)
+        assertEquals(View.GONE, player.findViewById<View>(R.id.cast_out_button).visibility) // no Cast session: local playback
+        player.findViewById<PlayerView>(R.id.exoplayer).showController()
         AppHost.capture(player, "player")
         assertTrue(AppHost.runUntil { AppHost.server!!.requests().any { it.startsWith("/hls/1002/index.m3u8?token=") } })
         assertTrue(player.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)

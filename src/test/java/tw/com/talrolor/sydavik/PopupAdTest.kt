@@ -22,7 +22,7 @@ class PopupAdTest {
 
     private fun popupShown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.dialog_image) != null
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun thePopupShowsFromTheAdConfigWhileInReview() {
         val data = JsonParser.parseString(AppHost.dataDir.resolve("firestore.json").toFile().readText()).asJsonObject
         data.getAsJsonArray("banner").map { it.asJsonObject }.first { it["position"].asString == "MEMBER" }

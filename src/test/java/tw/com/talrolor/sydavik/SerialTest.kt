@@ -34,7 +34,7 @@ class SerialTest {
         return text
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun anUnusedSerialIsAcceptedOnceAndRefusedAfter() {
         val main = MainSteps.startMain()
         MainSteps.logIn()

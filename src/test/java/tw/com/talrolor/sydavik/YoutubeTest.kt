@@ -113,12 +113,9 @@ class YoutubeTest {
         for (title in listOf("新聞", "Weekly film news", "預告", "Night Runner trailer")) {
             assertTrue(title, find(list) { it is TextView && it.text.toString() == title } != null)
         }
-        AppHost.capture(adDialog()!!, "video_ad")
-        adDialog()!!.dismiss()
-        AppHost.capture(main, "youtube_tab")
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aNewsVideoOpensThePlayerWithItsVideoId() {
         val main = main()
         val list = openFreeVod(main)
@@ -132,7 +129,7 @@ class YoutubeTest {
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("loadVideo('news0001'"))
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPlaylistDramaShowsItsEpisodesAndPlaysWithItsList() {
         val main = main()
         val list = openFreeVod(main)
@@ -149,11 +146,13 @@ class YoutubeTest {
         assertTrue(shadowOf(web).lastLoadedUrl.contains("loadVideo('trV9001'"))
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun moreOpensTheCategoryGrid() {
         val main = main()
         val list = openFreeVod(main)
+        AppHost.capture(adDialog()!!, "video_ad")
         adDialog()!!.dismiss()
+        AppHost.capture(main, "youtube_tab")
         val row = find(list) { it is TextView && it.text.toString() == "預告" }!!.parent as View
         row.findViewById<View>(R.id.yt_row_more).performClick()
         assertTrue(waitFor { current(main) is YTCategoryFragment })
