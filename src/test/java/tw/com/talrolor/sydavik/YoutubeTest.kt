@@ -45,7 +45,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // a tall phone, so every row is laid out without scrolling
 class YoutubeTest {
-    @Before fun setUp() { AppHost.startServer() }
+    @Before fun setUp() { AppHost.startServer(); YoutubeTool.ytDate = 0 } // fetched afresh, whatever ran before in this sandbox
     @After fun tearDown() { AppHost.stopServer() }
 
     private fun main(): MainActivity {
