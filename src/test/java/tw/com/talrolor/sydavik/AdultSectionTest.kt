@@ -32,7 +32,7 @@ class AdultSectionTest {
         AppHost.stopServer()
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun lustBannerOpensTheAdultSectionAndOneOfItsTitles() {
         val main = MainSteps.startMain()
         val banners = MainSteps.list<VodBannerAdapter>(MainSteps.top(main)!!.view)!!
@@ -45,6 +45,7 @@ class AdultSectionTest {
         })
         MainSteps.clickRow(titles!!, 0)
         assertTrue(AppHost.runUntil { (MainSteps.top(main) as? VodDetailAdultFragment)?.vodItem?.cname == "Velvet Hours" })
+        AppHost.capture(main, "adult_detail")
     }
 
     @Test

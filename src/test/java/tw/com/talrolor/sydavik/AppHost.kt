@@ -83,11 +83,16 @@ object AppHost {
     }
 
     /** Writes target/screens/NAME.png (needs native graphics) and NAME.txt, the view tree. */
-    fun capture(activity: Activity, name: String) {
+    fun capture(activity: Activity, name: String) = capture(activity.window, name)
+
+    /** The same for a dialog's own window. */
+    fun capture(dialog: android.app.Dialog, name: String) = capture(dialog.window!!, name)
+
+    fun capture(window: android.view.Window, name: String) {
         val dir = File("target/screens").apply { mkdirs() }
-        val root = activity.window.decorView
+        val root = window.decorView
         shadowOf(Looper.getMainLooper()).idle()
-        val land = activity.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        val land = root.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
         val w = if (land) 1920 else 1080
         val h = if (land) 1080 else 1920
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
@@ -97,22 +102,6 @@ object AppHost {
         root.draw(Canvas(bitmap))
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(dir, "$name.txt").writeText(tree(root, 0))
-    }
-
-    /** As capture, for the latest dialog's window at the width it was given (the screen behind in grey). */
-    fun captureDialog(name: String) {
-        val window = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!
-        shadowOf(Looper.getMainLooper()).idle()
-        val w = window.attributes.width
-        val root = window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(if (w > 0) w else 1080, if (w > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        val bitmap = Bitmap.createBitmap(root.measuredWidth, root.measuredHeight, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap).apply { drawColor(android.graphics.Color.GRAY) })
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File("target/screens/$name.txt").writeText(tree(root, 0))
     }
 
     fun tree(v: View, depth: Int): String {

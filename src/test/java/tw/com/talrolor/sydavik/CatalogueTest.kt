@@ -92,7 +92,7 @@ class CatalogueTest {
         list.getChildAt(0).performClick()
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theVodTabShowsBannersAndRowsFromTheStandIn() {
         val main = openMain()
         assertTrue(current(main) is VodFragment)
@@ -102,9 +102,10 @@ class CatalogueTest {
         assertEquals(listOf("Night Runner", "Harbour Lights"), itemsOf(rowTitled(main, "最新上架")!!))
         assertEquals(listOf("The Paper Kite"), itemsOf(rowTitled(main, "動畫")!!))
         assertTrue(AppHost.server!!.requests().contains("/api/vods"))
+        AppHost.capture(main, "vod_tab")
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aCategoryOpensItsGrid() {
         val main = openMain()
         rowTitled(main, "動畫")!!.findViewById<View>(R.id.vod_row_more).performClick()
@@ -112,9 +113,10 @@ class CatalogueTest {
         val grid = current(main)!!.requireView()
         assertEquals(listOf("動畫"), texts(grid, R.id.recycler_view_title))
         assertTrue(AppHost.runUntil { texts(grid, R.id.vod_row_item_title) == listOf("The Paper Kite") })
+        AppHost.capture(main, "category")
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun searchListsTheTitleWithTheWordAndAnEmptySearchShowsTheCategories() {
         val main = openMain()
         shadowOf(main).clickMenuItem(3)
@@ -128,6 +130,7 @@ class CatalogueTest {
         field.text = "Harbour"
         icon.performClick()
         assertTrue(AppHost.runUntil { texts(list, R.id.vod_row_item_title) == listOf("Harbour Lights") })
+        AppHost.capture(main, "search")
 
         field.text = "Nothing like it"
         icon.performClick()
@@ -138,7 +141,7 @@ class CatalogueTest {
         assertTrue(AppHost.runUntil { list.adapter is SearchCategoryAdapter && list.adapter!!.itemCount > 0 })
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aFilmsDetailShowsItsFieldsAndSimilarItemsAndItsTrailerOpensVimeo() {
         val main = openMain()
         clickFirstItem(rowTitled(main, "動作")!!)
@@ -150,13 +153,14 @@ class CatalogueTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.vod_detail_exclusive).visibility)
         val similar = page.findViewById<ViewGroup>(R.id.vod_detail_similar_content_layout)
         assertEquals(VodTool.other().size, similar.childCount)
+        AppHost.capture(main, "film_detail")
 
         page.findViewById<View>(R.id.vod_detail_trailer_layout).performClick()
         val trailer = started(VimeoActivity::class.java.name)!!
         assertEquals("https://vimeo.com/700001", trailer.getStringExtra("vimeoUrl"))
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aDramasDetailListsItsEpisodes() {
         val main = openMain()
         clickFirstItem(rowTitled(main, "劇集")!!)
@@ -166,6 +170,7 @@ class CatalogueTest {
         assertTrue(AppHost.runUntil {
             texts(episodes, R.id.vod_episode_title) == listOf("Tea House Ep1", "Tea House Ep2", "Tea House Ep3")
         })
+        AppHost.capture(main, "drama_detail")
     }
 
     private fun member(id: String, edit: (JsonObject) -> Unit = {}) {
@@ -179,7 +184,7 @@ class CatalogueTest {
         ?.let { views(it.window!!.decorView) }?.any { (it as? TextView)?.text?.contains(text) == true } == true
 
     /** The Play button asks the licence server: 403 for a plan that isn't paid, 401 unverified, 200 + auth_url when paid. */
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun playGoesAsFarAsTheLicenceRequest() {
         val main = openMain()
         clickFirstItem(rowTitled(main, "動作")!!)
@@ -189,6 +194,7 @@ class CatalogueTest {
         play.performClick()
         assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.purchase_single_layout) != null })
         assertTrue(AppHost.server!!.requests().any { it.startsWith("/api/drm_auth/") })
+        AppHost.capture(ShadowDialog.getLatestDialog(), "plan_dialog")
         ShadowDialog.getLatestDialog().dismiss()
 
         member("gpm100001") { it.getAsJsonArray("data")[0].asJsonObject.addProperty("email_status", "unchecked") }

@@ -61,7 +61,7 @@ class InAppTest {
         // Not paid: play → the licence server's 403 → the purchase dialog; Play offers no product here.
         main.findViewById<View>(R.id.vod_detail_play_layout).performClick()
         check(AppHost.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.purchase_single_button) != null })
-        AppHost.captureDialog("purchase_dialog")
+        AppHost.capture(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "purchase_dialog")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.purchase_single_button).performClick()
         assertTrue(AppHost.runUntil { MainSteps.dialogText().contains(main.getString(R.string.error_subs_product_not_found)) })
         assertTrue(AppHost.server!!.requests().none { it.contains("api_pay/tv/place") })

@@ -111,7 +111,7 @@ class PointsTest {
         val page = openPoints(main, "120")
         assertTrue(AppHost.runUntil { page.findViewById<TextView>(R.id.point_top_my_gift_voucher).text.contains("150") })
         page.findViewById<View>(R.id.point_top_gift_voucher_detail_button).performClick()
-        AppHost.captureDialog("point_gift_vouchers")
+        AppHost.capture(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "point_gift_vouchers")
     }
 
     @Test

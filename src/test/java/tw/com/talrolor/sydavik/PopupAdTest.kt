@@ -22,7 +22,7 @@ class PopupAdTest {
 
     private fun popupShown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(R.id.dialog_image) != null
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun thePopupShowsFromTheAdConfigWhileInReview() {
         val data = JsonParser.parseString(AppHost.dataDir.resolve("firestore.json").toFile().readText()).asJsonObject
         data.getAsJsonArray("banner").map { it.asJsonObject }.first { it["position"].asString == "MEMBER" }
@@ -33,6 +33,7 @@ class PopupAdTest {
         MainSteps.startMain()
         assertTrue(AppHost.runUntil { popupShown() })
         assertTrue(AdTool.getPopup() == "https://images.example/popup/weekend.jpg")
+        AppHost.capture(ShadowDialog.getLatestDialog(), "popup_ad")
         // A tap anywhere on it closes it.
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialog_image_layout).performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

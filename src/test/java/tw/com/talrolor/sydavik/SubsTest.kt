@@ -64,7 +64,7 @@ class SubsTest {
         assertTrue(AppHost.runUntil { planRows(main) == listOf("Plus monthly", "Plus yearly") })
         AppHost.capture(main, "subs")
         main.findViewById<View>(R.id.subs_plan_purchase_button).performClick()
-        AppHost.captureDialog("subs_pay_select")
+        AppHost.capture(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "subs_pay_select")
         ShadowDialog.getLatestDialog().dismiss()
         // No Play Store here: the real billing client never connects, so no subscription product is offered.
         AppHost.runUntil(1000) { false }

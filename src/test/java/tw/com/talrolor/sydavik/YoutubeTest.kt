@@ -45,7 +45,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // a tall phone, so every row is laid out without scrolling
 class YoutubeTest {
-    @Before fun setUp() { AppHost.startServer() }
+    @Before fun setUp() { AppHost.startServer(); YoutubeTool.ytDate = 0 } // fetched afresh, whatever ran before in this sandbox
     @After fun tearDown() { AppHost.stopServer() }
 
     private fun main(): MainActivity {
@@ -115,7 +115,7 @@ class YoutubeTest {
         }
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aNewsVideoOpensThePlayerWithItsVideoId() {
         val main = main()
         val list = openFreeVod(main)
@@ -124,11 +124,12 @@ class YoutubeTest {
         val (player, web) = followPlayer()
         assertEquals("yt1", player.intent.getStringExtra("itemId"))
         assertEquals("Weekly film news", player.findViewById<TextView>(R.id.yt_detail_cht_title).text)
+        AppHost.capture(player, "youtube_player")
         // the app's onReady listener asked the page to load the item's video
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("loadVideo('news0001'"))
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aPlaylistDramaShowsItsEpisodesAndPlaysWithItsList() {
         val main = main()
         val list = openFreeVod(main)
@@ -137,6 +138,7 @@ class YoutubeTest {
         assertTrue(waitFor { current(main) is YoutubeDramaDetailFragment })
         val detail = current(main)!!.requireView()
         assertEquals(1, detail.findViewById<ViewGroup>(R.id.yt_drama_episode_layout).childCount)
+        AppHost.capture(main, "youtube_drama")
         detail.findViewById<View>(R.id.yt_detail_play_layout).performClick()
         val (_, web) = followPlayer()
         // the player page is set up with the drama's playlist
@@ -144,11 +146,13 @@ class YoutubeTest {
         assertTrue(shadowOf(web).lastLoadedUrl.contains("loadVideo('trV9001'"))
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun moreOpensTheCategoryGrid() {
         val main = main()
         val list = openFreeVod(main)
+        AppHost.capture(adDialog()!!, "video_ad")
         adDialog()!!.dismiss()
+        AppHost.capture(main, "youtube_tab")
         val row = find(list) { it is TextView && it.text.toString() == "預告" }!!.parent as View
         row.findViewById<View>(R.id.yt_row_more).performClick()
         assertTrue(waitFor { current(main) is YTCategoryFragment })
@@ -156,6 +160,7 @@ class YoutubeTest {
         for (title in listOf("Night Runner trailer", "Winter Tide trailer")) {
             assertTrue(title, waitFor { find(grid) { it is TextView && it.text.toString() == title } != null })
         }
+        AppHost.capture(main, "youtube_category")
     }
 
     @Test
