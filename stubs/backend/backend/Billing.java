@@ -30,7 +30,8 @@ final class Billing {
         JsonArray list = new JsonArray();
         if (kind.equals("subs")) list = st.file("plans").getAsJsonObject().getAsJsonObject("data").getAsJsonArray("plans");
         // A single title is bought as the rent item; the cart names the title (VOD id), kept as the order's movie_id.
-        if (kind.equals("tv")) return st.file("plans").getAsJsonObject().getAsJsonObject("rent");
+        // A title the catalogue doesn't hold is an unknown product.
+        if (kind.equals("tv")) return st.vodItem(id) == null ? null : st.file("plans").getAsJsonObject().getAsJsonObject("rent");
         if (kind.equals("vr")) list = st.file("store_products").getAsJsonObject().getAsJsonArray("data");
         for (JsonElement e : list) if (Store.str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         return null;
@@ -86,8 +87,8 @@ final class Billing {
         }
         order.addProperty("status", "paid");
         order.addProperty("purchase_token", token);
-        JsonObject product = product(st, kind, Store.str(order, "product_id"));
         if (kind.equals("subs")) {
+            JsonObject product = product(st, kind, Store.str(order, "product_id"));
             LocalDate today = LocalDate.now();
             JsonObject plan = new JsonObject();
             for (String k : new String[] {"id", "name", "short_name", "price"}) plan.addProperty(k, Store.str(product, k));

@@ -27,7 +27,9 @@ final class Endpoints {
         s.route("GET", "api/sessions_vending?identity=plus", null, r -> st.file("ticket_plus"));
         s.route("GET", "api/plus/plan", null, r -> st.file("plans"));                     // SubsResultObject
         s.route("GET", "api/products", null, r -> st.file("products"));                   // ExclusiveResultObject (?plus_check=1)
-        s.route("GET", "api/chat_card/event", null, r -> fuBao(st, r));                    // McardFuBaoResultObject
+        s.route("GET", "api/chat_card/event", null, r -> fuBao(st, r.query("member_id")));  // McardFuBaoResultObject
+        // RequestTool.mcardFuBaoExchange: gpHash(event_id + member_id), form member_id, event_id, stage_id
+        s.route("POST", "api/chat_card/event_check/{hash}", r -> r.form("event_id") + r.form("member_id"), r -> fuBaoExchange(st, r));
         // VimeoTool: the player config of one video (VimeoResultObject), from data/vimeo.json by id
         s.route("GET", "video/{id}", null, r -> {
             JsonElement c = st.file("vimeo").getAsJsonObject().get(r.param("id"));
@@ -134,8 +136,9 @@ final class Endpoints {
         });
         // RequestTool.digital: gpHash(member_id)
         s.route("POST", "api/plus_digital/{hash}", r -> r.form("member_id"), r -> {
-            JsonObject d = st.file("digital").getAsJsonObject();
-            if (!st.members.containsKey(r.form("member_id"))) d.add("data", new JsonArray());
+            JsonElement mine = st.file("digital").getAsJsonObject().get(r.form("member_id"));     // {member_id: [items]}
+            JsonObject d = status(200, "200", "").body().getAsJsonObject();
+            d.add("data", mine == null ? new JsonArray() : mine);
             return d;
         });
         // RequestTool.uploadFirebaseToken: gpHash(member_id + uuid + "Android" + type)
@@ -166,7 +169,8 @@ final class Endpoints {
         // ---- web pages: the latest-film news (ApiTool.latestFilm), its links call the app's JS bridge "Android"
         s.route("GET", "plus/news", null, r -> newsPage(st));
         // ---- licence server. RequestTool.drm: api/drm_auth/{gpHash(json body)}?type=hls, body DrmRequestObject
-        // (member_id, movie_id, platform, preview). 401 info unverified, 200 + auth_url for a stored paid plan, 403 otherwise.
+        // (member_id, movie_id, platform, preview). 401 info unverified, 200 + auth_url for a stored paid plan or a title
+        // the member holds (redeemed by serial, or a paid single-title order), 403 otherwise. A title's ad_url goes with it.
         s.route("POST", "api/drm_auth/{hash}", r -> r.body, r -> {
             JsonObject body = r.json();
             String movieId = body.has("movie_id") ? body.get("movie_id").getAsString() : "";
@@ -176,7 +180,9 @@ final class Endpoints {
             if (m != null && !"checked".equals(Store.str(Store.userData(m), "email_status"))) {
                 return status(200, "401", "please verify your member information first");
             }
-            if (m == null || !Store.isPaid(m)) return status(200, "403", "for paid members only");
+            if (m == null || !(Store.isPaid(m) || st.holdsTitle(body.get("member_id").getAsString(), movieId))) {
+                return status(200, "403", "for paid members only");
+            }
             JsonObject data = new JsonObject();
             // Each licence carries a new viewer token; the member's latest one is the viewer check's.
             String token = java.util.UUID.randomUUID().toString().replace("-", "");
@@ -185,6 +191,7 @@ final class Endpoints {
             data.addProperty("preview", "1".equals(Store.str(movie, "preview")));
             JsonObject o = status(200, "200", "").body().getAsJsonObject();
             o.add("data", data);
+            if (movie.has("ad_url")) o.addProperty("ad_url", Store.str(movie, "ad_url"));
             return o;
         });
 
@@ -237,20 +244,51 @@ final class Endpoints {
         }
     }
 
-    /** Without member_id nobody owns a card or has collected a stage; with one the file's values stand. */
-    private static JsonElement fuBao(Store st, Request r) {
-        JsonObject o = st.file("fubao").getAsJsonObject();
-        String member = r.query("member_id");
-        if (member == null || member.isBlank()) {
-            for (JsonElement ev : o.getAsJsonArray("events")) {
-                for (JsonElement stage : ev.getAsJsonObject().getAsJsonArray("stages")) {
-                    stage.getAsJsonObject().addProperty("checked", "0");
-                    for (JsonElement card : stage.getAsJsonObject().getAsJsonArray("cards")) {
-                        card.getAsJsonObject().addProperty("self_qty", "0");
-                    }
-                }
-            }
-        }
+    /** The member's M-card events (fubao.json, {member_id: [events]}, kept live in Store.fuBao); none for others. */
+    private static JsonElement fuBao(Store st, String member) {
+        JsonObject o = status(200, "200", "").body().getAsJsonObject();
+        JsonArray mine = member == null ? null : st.fuBao.get(member);
+        o.add("events", mine == null ? new JsonArray() : mine.deepCopy());
         return o;
+    }
+
+    /**
+     * The exchange of a stage: each of its cards must be held (self_qty at least 1); then the stage is
+     * collected (checked "1", winner_count up by one) and one of each card is spent. Refused otherwise.
+     */
+    private static Object fuBaoExchange(Store st, Request r) {
+        JsonObject event = null;
+        for (JsonElement e : st.fuBao.getOrDefault(r.form("member_id"), new JsonArray())) {
+            if (Store.str(e.getAsJsonObject(), "id").equals(r.form("event_id"))) event = e.getAsJsonObject();
+        }
+        JsonObject stage = null;
+        if (event != null) for (JsonElement e : event.getAsJsonArray("stages")) {
+            if (Store.str(e.getAsJsonObject(), "id").equals(r.form("stage_id"))) stage = e.getAsJsonObject();
+        }
+        if (stage == null) return status(200, "404", "this stage is not in your events");
+        String expire = Store.str(event, "expire_time");
+        if (!expire.isEmpty() && expire.compareTo(java.time.LocalDateTime.now().toString().replace('T', ' ')) < 0) {
+            return status(200, "400", "this event has ended");
+        }
+        if ("1".equals(Store.str(stage, "checked"))) return status(200, "400", "this stage is already collected");
+        java.util.List<String> missing = new java.util.ArrayList<>();
+        for (JsonElement c : stage.getAsJsonArray("cards")) {
+            if (qty(c.getAsJsonObject()) < 1) missing.add(Store.str(c.getAsJsonObject(), "name"));
+        }
+        if (!missing.isEmpty()) return status(200, "400", "cards missing for this stage: " + String.join(", ", missing));
+        for (JsonElement c : stage.getAsJsonArray("cards")) c.getAsJsonObject().addProperty("self_qty", String.valueOf(qty(c.getAsJsonObject()) - 1));
+        stage.addProperty("checked", "1");
+        stage.addProperty("winner_count", String.valueOf(qty(stage, "winner_count") + 1));
+        return status(200, "200", "stage collected: your prize is on its way");
+    }
+
+    private static int qty(JsonObject o) { return qty(o, "self_qty"); }
+
+    private static int qty(JsonObject o, String key) {
+        try {
+            return Integer.parseInt(Store.str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -25,6 +25,8 @@ public final class Store {
     final JsonObject config;
     final Map<String, JsonObject> members = new ConcurrentHashMap<>();
     final Map<String, JsonArray> collections, points, orders, serials;
+    /** Each member's M-card events with the member's cards and collected stages (fubao.json, {member_id: [events]}). */
+    final Map<String, JsonArray> fuBao;
     /** E-mail verification: code -> member_id, and member_id -> the path of the last link "mailed". */
     final Map<String, String> mailCodes = new ConcurrentHashMap<>(), mailLinks = new ConcurrentHashMap<>();
     /** member_id -> the viewer token of the member's latest licence (drm_auth). */
@@ -48,6 +50,7 @@ public final class Store {
         points = perMember("points");
         orders = perMember("orders");
         serials = perMember("serials");
+        fuBao = perMember("fubao");
         for (JsonElement e : file("members").getAsJsonArray()) addMember(e.getAsJsonObject());
     }
 
@@ -142,6 +145,18 @@ public final class Store {
         for (JsonElement e : plans) {
             String expire = e.isJsonObject() ? str(e.getAsJsonObject(), "expire_date") : "";
             if (expire.isEmpty() || expire.compareTo(today) >= 0) return true;
+        }
+        return false;
+    }
+
+    /** The member holds this title: a serial redeemed for it, or a paid single-title order (kind tv) for it. */
+    boolean holdsTitle(String member, String movieId) {
+        for (JsonElement e : serials.getOrDefault(member, new JsonArray())) {
+            if (str(e.getAsJsonObject(), "movie_id").equals(movieId)) return true;
+        }
+        for (JsonElement e : orders.getOrDefault(member, new JsonArray())) {
+            JsonObject o = e.getAsJsonObject();
+            if ("tv".equals(str(o, "kind")) && "paid".equals(str(o, "status")) && str(o, "movie_id").equals(movieId)) return true;
         }
         return false;
     }

@@ -76,29 +76,34 @@ final class Tickets {
         order.addProperty("callback", kind.equals("lt") ? "lt" : ezding ? "ls_ezding" : "ls_plus");
         String name;
         int price;
+        int fee;
+        JsonObject m = st.members.get(member);
+        String tier = tier(m);
         if (ezding) {
             String session = Store.str(item, "session_code");
-            JsonObject prices = ezdingPrice(session, Store.isPaid(st.members.get(member)) ? "plan_c" : "plan_a");
+            JsonObject prices = ezdingPrice(session, tier);
             if (prices == null) return result("404", "session not found");
-            price = Integer.parseInt(Store.str(prices, "Price")) + Integer.parseInt(Store.str(prices, "Fee"));
+            price = num(Store.str(prices, "Price"));
+            fee = num(Store.str(prices, "Fee"));
             order.addProperty("session_id", session);
             name = Store.str(item.getAsJsonObject("session"), "event_cname");
         } else {
             JsonObject holder = product(Store.str(item, "product_id"));
             if (holder == null) return result("404", "product not found");
             JsonObject product = holder.has("product") ? holder.getAsJsonObject("product") : holder;
-            boolean paid = Store.isPaid(st.members.get(member));
-            String p = Store.str(product, paid ? "plan_c" : "plan_a");
-            price = Integer.parseInt(p.isEmpty() ? Store.str(product, paid ? "paid_member_price" : "none_member_price") : p);
-            String fee = Store.str(product, product.has("fee") ? "fee" : "ibon_fee_2");
-            price += fee.isEmpty() ? 0 : Integer.parseInt(fee);
+            // a plus event names its tiers plan_a/b/c; a pre-order product none_/free_/paid_member_price
+            price = num(Store.str(product, product.has(tier) ? tier : PRODUCT_TIER.get(tier)));
+            fee = num(Store.str(product, product.has("fee") ? "fee" : "ibon_fee_2"));
             order.addProperty("session_id", Store.str(product, "session_id"));
             name = Store.str(product, product.has("event_cname") ? "event_cname" : "name");
             order.add("misc", misc(holder, product, qty));
         }
+        // Tickets up to the member's free-ticket credits are exchanged and pay the fee only; the rest pay price and fee.
+        int exchanged = Math.min(qty, freeTickets(m).size());
+        order.addProperty("exchanged", exchanged);
         order.addProperty("name", name);
-        order.addProperty("price", String.valueOf(price));
-        order.addProperty("total", String.valueOf(price * qty));
+        order.addProperty("price", String.valueOf(price + fee));
+        order.addProperty("total", String.valueOf(exchanged * fee + (qty - exchanged) * (price + fee)));
         order.add("seats", new JsonArray());
         orders.put(sn, order);
         JsonObject o = result("200", "");
@@ -111,8 +116,33 @@ final class Tickets {
         JsonObject d = order.deepCopy();
         d.remove("callback");
         d.remove("qty");
+        d.remove("exchanged");
         return d;
     }
+
+    private static final Map<String, String> PRODUCT_TIER =
+            Map.of("plan_a", "none_member_price", "plan_b", "free_member_price", "plan_c", "paid_member_price");
+
+    /** The price tier of the member's stored plan, as the app reads it: none (plan_a), in the free period (plan_b), paid (plan_c). */
+    private static String tier(JsonObject member) {
+        if (!Store.isPaid(member)) return "plan_a";
+        JsonObject checks = member.getAsJsonObject("checks");
+        boolean free = checks != null && checks.has("fuckduring2") && checks.get("fuckduring2").getAsBoolean();
+        return free ? "plan_b" : "plan_c";
+    }
+
+    /** The member's free-ticket credits: ls_sn entries still "init" and not redeemed (as LoginTool.plusSnAvailableData). */
+    private static List<JsonObject> freeTickets(JsonObject member) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray sn = member == null ? null : member.getAsJsonArray("ls_sn");
+        if (sn != null) for (JsonElement e : sn) {
+            JsonObject o = e.getAsJsonObject();
+            if ("init".equals(Store.str(o, "status")) && Store.str(o, "redeem_time").isEmpty()) out.add(o);
+        }
+        return out;
+    }
+
+    private static int num(String s) { return s.isEmpty() ? 0 : Integer.parseInt(s); }
 
     private JsonObject ezdingPrice(String session, String type) {
         for (JsonElement c : st.file("ticket_ezding").getAsJsonObject().getAsJsonObject("data").getAsJsonObject("Cinemas").getAsJsonArray("Cinema")) {
@@ -285,6 +315,9 @@ final class Tickets {
             return new StandInServer.Page(302, "", callback(Store.str(order, "callback"), result("400", "card number is missing")));
         }
         order.addProperty("phase", "paid");
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        freeTickets(st.members.get(Store.str(order, "member_id"))).stream().limit(order.get("exchanged").getAsInt())
+                .forEach(sn -> sn.addProperty("redeem_time", now));
         order.addProperty("pick_code", "PK" + Math.abs(Store.str(order, "order_sn").hashCode() % 1000000));
         if (order.has("misc") && order.getAsJsonObject("misc").has("voucher")) {
             JsonObject ibon = new JsonObject();

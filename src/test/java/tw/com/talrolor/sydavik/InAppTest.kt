@@ -76,6 +76,21 @@ class InAppTest {
         // Play can't acknowledge here (no connection): the record waits for it.
         assertTrue(AppHost.runUntil { InAppTool.myRecord()?.status() == BillingStatus.NotAcknowledge })
         assertTrue(InAppTool.isMyPurchaseNotFinish())
+        // the bought title is licensed to the member: Play opens the player
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        main.findViewById<View>(R.id.vod_detail_play_layout).performClick()
+        assertTrue(AppHost.runUntil { AppHost.nextStarted()?.component?.className == tw.com.talrolor.sydavik.activity.PlayerActivity::class.java.name })
+    }
+
+    @Test
+    fun aSingleTitleOrderForATitleNotInTheCatalogueIsRefused() {
+        MainSteps.logIn()
+        var answer: tw.com.talrolor.sydavik.gson.subs.SubsOrderResultObject? = null
+        tw.com.talrolor.sydavik.tool.RequestTool.inAppOrder(tw.com.talrolor.sydavik.gson.subs.SubsOrderRequestObject("gpm100001",
+            listOf(tw.com.talrolor.sydavik.gson.subs.SubsOrderCartRequestObject("999999")))) { _, r -> answer = r }
+        assertTrue(AppHost.runUntil { answer != null })
+        assertEquals("400", answer!!.status)
+        assertEquals(0, AppHost.server!!.orders()["gpm100001"]?.size() ?: 0)
     }
 
     private fun openIapProduct(main: FragmentActivity): SingleOrderDetailFragment {

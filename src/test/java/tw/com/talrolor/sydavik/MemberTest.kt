@@ -277,13 +277,16 @@ class MemberTest {
     @Test
     fun aPaidMemberSeesDigitalItemsAndOpensOne() {
         val main = main()
-        registered(main)
+        MainSteps.logIn() // the data member, who holds digital items (digital.json is by member)
         val id = LoginTool.memberId()
         AppHost.server!!.members()[id]!!.getAsJsonArray("gpplus").add(JsonObject().apply {
             addProperty("id", "2300"); addProperty("name", "Plus plan"); addProperty("expire_date", "2030-01-01")
         })
-        // the member icon again: the centre reads the account and the digital items
-        val centre = reopenCentre(main).requireView()
+        // the member icon: the centre reads the account and the digital items
+        main.findViewById<View>(R.id.toolbar_member_icon).performClick()
+        val tab = await<MemberCenterTabFragment>(main)
+        assertTrue(AppHost.runUntil { tab.childFragmentManager.fragments.filterIsInstance<MemberCenterFragment>().firstOrNull()?.view != null })
+        val centre = tab.childFragmentManager.fragments.filterIsInstance<MemberCenterFragment>().first().requireView()
         assertTrue(AppHost.runUntil {
             centre.findViewById<android.view.ViewGroup>(R.id.member_center_digital_item_layout).childCount > 0
         })

@@ -148,6 +148,8 @@ class PlaybackTest {
         val exo = exo(player)!!
         val url = exo.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(url, url.matches(Regex("""http://127\.0\.0\.1:\d+/hls/1002/index\.m3u8\?token=\w+""")))
+        // the title's ad tag (its licence's ad_url) goes to the media item, for the IMA ads loader
+        assertEquals("https://ads.example/vast/harbour-lights.xml", exo.currentMediaItem!!.localConfiguration!!.adsConfiguration!!.adTagUri.toString())
         assertEquals(0L, exo.currentPosition)
         assertEquals("Harbour Lights", player.findViewById<android.widget.TextView>(R.id.exo_title).text)
         assertTrue(AppHost.runUntil { AppHost.server!!.requests().any { it.startsWith("/hls/1002/index.m3u8?token=") } })

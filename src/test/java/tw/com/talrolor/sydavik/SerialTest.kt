@@ -15,8 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import tw.com.talrolor.sydavik.data.DailyFilmTool
 import tw.com.talrolor.sydavik.data.LoginTool
+import tw.com.talrolor.sydavik.gson.vod.DrmRequestObject
+import tw.com.talrolor.sydavik.tool.RequestTool
 
-/** Serial codes on the film detail: an unused code is accepted once for the member and title, then refused. */
+/** Serial codes on the film detail: an unused code is accepted once for the member and title, then refused; the title then plays. */
 @RunWith(RobolectricTestRunner::class)
 class SerialTest {
     @Before fun setUp() { AppHost.startServer(); DailyFilmTool.dailyFilmDate = 0 }
@@ -44,5 +46,11 @@ class SerialTest {
         assertTrue(redeem(main, "GPTV-2026-0001").contains("already used"))
         assertTrue(redeem(main, "NO-SUCH-CODE").contains("unknown serial"))
         assertTrue(redeem(main, "GPTV-1003-0001").contains("unknown serial"))
+        // the redeemed title is licensed to the member (no plan): Play opens the player; another title stays refused
+        main.findViewById<View>(R.id.vod_detail_play_layout).performClick()
+        assertTrue(AppHost.runUntil { AppHost.nextStarted()?.component?.className == tw.com.talrolor.sydavik.activity.PlayerActivity::class.java.name })
+        var other: String? = null
+        RequestTool.drm(DrmRequestObject("gpm100001", 1001)) { _, r -> other = r?.status }
+        assertTrue(AppHost.runUntil { other == "403" })
     }
 }

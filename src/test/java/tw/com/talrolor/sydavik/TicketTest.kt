@@ -217,6 +217,28 @@ class TicketTest {
         assertTrue(AppHost.server!!.requests().any { it.startsWith("/api/book_nums/") })
     }
 
+    /** A member in the free period with one free-ticket credit: the exchanged ticket pays the fee, the bought one the free-period price; the payment page asks the shown total. */
+    @Test
+    fun aFreePeriodMemberIsChargedTheTotalTheAppShows() {
+        val member = AppHost.server!!.members()["gpm100001"]!!
+        member.getAsJsonObject("checks").addProperty("fuckduring2", true)
+        member.getAsJsonArray("ls_sn").add(JsonParser.parseString("""{"sn":"LS1","status":"init"}"""))
+        val main = TicketSteps.openTickets()
+        TicketSteps.openRow(main, R.id.home_ticket_event_item_title, "Night Runner director's talk", R.id.home_ticket_event_item_card)
+        val detail = TicketSteps.waitFor<TicketPlusDetailFragment>(main).requireView()
+        TicketSteps.choose(detail.findViewById(R.id.ticket_plus_detail_exchange_selector), 1)
+        TicketSteps.choose(detail.findViewById(R.id.ticket_plus_detail_buy_selector), 1)
+        assertEquals("310", detail.findViewById<TextView>(R.id.ticket_plus_detail_price).text.toString()) // 10 + (290 + 10)
+        detail.findViewById<View>(R.id.ticket_plus_detail_next_button).performClick()
+        val attention = TicketSteps.waitFor<TicketPlusAttentionFragment>(main).requireView()
+        attention.findViewById<android.widget.CompoundButton>(R.id.ticket_attention_checkbox).isChecked = true
+        attention.findViewById<View>(R.id.ticket_attention_agree_button).performClick()
+        val confirm = TicketSteps.waitFor<TicketPlusConfirmFragment>(main).requireView()
+        assertEquals(main.getString(R.string.format_dollar, "310"), confirm.findViewById<TextView>(R.id.ticket_confirm_sum).text.toString())
+        confirm.findViewById<View>(R.id.ticket_confirm_purchase_button).performClick()
+        assertTrue(TicketSteps.waitFor<TicketPlusPayFragment>(main).paymentHtml.contains("NT$310"))
+    }
+
     @Test
     fun thePriceTierFollowsThePaidStatus() {
         val prices = GsonTool.stringToObject<TicketEzdingTicketPricesResultObject>(

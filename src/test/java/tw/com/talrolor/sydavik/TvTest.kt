@@ -162,6 +162,19 @@ class TvTest {
         AppHost.stopServer()
     }
 
+    /** A coming title's trailer action hands its one trailer link to the TV Vimeo player. */
+    @Test
+    fun aComingTitlesTrailerOpensTheVimeoPlayerWithItsLink() {
+        val main = TvSteps.startMain()
+        TvSteps.tab(main, 2)
+        TvSteps.click(main, "Winter Tide")
+        val detail = AppHost.follow(TvSteps.next())
+        TvSteps.click(detail, detail.getString(R.string.trailer_play))
+        val player = TvSteps.next()
+        assertEquals(tw.com.talrolor.sydavik.tv.vimeo.TvVimeoPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("""["https://vimeo.com/700901"]""", player.getStringExtra("vimeoUrls"))
+    }
+
     @Test
     fun theTvStartShowsTheCatalogueRows() {
         val main = TvSteps.startMain()

@@ -46,7 +46,11 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h1600dp") // a tall phone, so every row is laid out without scrolling
 class YoutubeTest {
     @Before fun setUp() { AppHost.startServer() }
-    @After fun tearDown() { AppHost.stopServer() }
+    @After fun tearDown() {
+        LoginTool.loginObject = null
+        tw.com.talrolor.sydavik.room.HistoryDatabase.destroyInstance()
+        AppHost.stopServer()
+    }
 
     private fun main(): MainActivity {
         AppHost.launch()
@@ -122,7 +126,7 @@ class YoutubeTest {
         adDialog()!!.dismiss()
         itemTitled(list, "Weekly film news").performClick()
         val (player, web) = followPlayer()
-        assertEquals("yt1", player.intent.getStringExtra("itemId"))
+        assertEquals("101", player.intent.getStringExtra("itemId"))
         assertEquals("Weekly film news", player.findViewById<TextView>(R.id.yt_detail_cht_title).text)
         // the app's onReady listener asked the page to load the item's video
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("loadVideo('news0001'"))
@@ -136,12 +140,39 @@ class YoutubeTest {
         itemTitled(list, "Winter Tide trailer").performClick()
         assertTrue(waitFor { current(main) is YoutubeDramaDetailFragment })
         val detail = current(main)!!.requireView()
-        assertEquals(1, detail.findViewById<ViewGroup>(R.id.yt_drama_episode_layout).childCount)
+        assertEquals(3, detail.findViewById<ViewGroup>(R.id.yt_drama_episode_layout).childCount)
         detail.findViewById<View>(R.id.yt_detail_play_layout).performClick()
         val (_, web) = followPlayer()
         // the player page is set up with the drama's playlist
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("PLexample1"))
         assertTrue(shadowOf(web).lastLoadedUrl.contains("loadVideo('trV9001'"))
+    }
+
+    /** The picked episode plays; leaving the player keeps it in the member's history (the item's negative id), whose row reopens it. */
+    @Test
+    fun aPickedEpisodePlaysAndReopensFromTheWatchHistory() {
+        val main = main()
+        MainSteps.logIn()
+        val list = openFreeVod(main)
+        adDialog()!!.dismiss()
+        itemTitled(list, "Winter Tide trailer").performClick()
+        assertTrue(waitFor { current(main) is YoutubeDramaDetailFragment })
+        current(main)!!.requireView().findViewById<ViewGroup>(R.id.yt_drama_episode_layout).getChildAt(2).performClick()
+        val (player, web) = followPlayer()
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("loadVideo('trV9003'"))
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(player)
+        val dao = tw.com.talrolor.sydavik.room.HistoryDatabase.getInstance(main).historyDao()
+        assertTrue(waitFor { runBlocking { dao.getUserYTHistory("gpm100001", "ytl4-3") }?.vodId == "-104" })
+
+        val centre = MainSteps.openCentreTab(main, tw.com.talrolor.sydavik.fragment.member.MemberCenterTabFragment.TabWatchHistory)
+        var rows: RecyclerView? = null
+        assertTrue(waitFor { rows = MainSteps.list<tw.com.talrolor.sydavik.adapter.member.WatchHistoryAdapter>(centre.view); (rows?.adapter?.itemCount ?: 0) == 1 })
+        rows!!.scrollToPosition(0)
+        assertTrue(waitFor { rows!!.findViewHolderForAdapterPosition(0) != null })
+        rows!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.history_cover_mask).performClick()
+        val (again, web2) = followPlayer()
+        assertEquals("104", again.intent.getStringExtra("itemId"))
+        assertTrue(shadowOf(web2).lastLoadedUrl, shadowOf(web2).lastLoadedUrl.contains("loadVideo('trV9003'"))
     }
 
     @Test
