@@ -60,6 +60,7 @@ class MCardTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the capture's 1080x1920, so the rows it shows are the ones laid out
     fun withTwoEventsTheMCardTabListsThemAndAStageIsExchangedForItsCards() {
         MainSteps.logIn() // a returning member: the start fetches the member's M-card events (two in the data)
         val main = MainSteps.startMain()
@@ -71,7 +72,7 @@ class MCardTest {
         assertTrue(AppHost.runUntil { strip.childCount == 2 && strip.height > 0 })
         assertEquals("Festival cards", (MainSteps.find(strip.getChildAt(1)) { it.id == R.id.dcard_category_item_title } as TextView).text)
         assertTrue(main.findViewById<android.view.View>(R.id.recycler_m_card).bottom <= main.findViewById<android.view.View>(R.id.m_card_fragment).top)
-        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // the rows' fade-in
+        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } // the rows fade in
         AppHost.capture(main, "mcard-fubao")
 
         assertTrue(exchange(row(page!!, 2), "stage collected").isNotEmpty())
