@@ -79,6 +79,9 @@ class MCardTest {
         assertTrue(AppHost.runUntil { McardFuBaoTool.data()[0].stages!![0].isCollected })
         assertEquals(listOf("0", "1"), McardFuBaoTool.data()[0].stages!![0].cards!!.map { it.selfQty })
         assertTrue(AppHost.runUntil { (row(page!!, 2).findViewById<TextView>(R.id.fu_bao_item_exchange_button)).text == main.getString(R.string.collected) })
+        (page!!.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        AppHost.capture(main, "mcard-fubao-stage")
         assertTrue(exchange(row(page!!, 3), "cards missing").contains("Projector, Director"))
         assertTrue(!McardFuBaoTool.data()[0].stages!![1].isCollected)
     }
