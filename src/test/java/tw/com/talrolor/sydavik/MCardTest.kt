@@ -34,6 +34,8 @@ class MCardTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun myMCardsListTheMembersCards() {
         val main = MainSteps.startMain()
         MainSteps.logIn()
@@ -46,6 +48,7 @@ class MCardTest {
         assertTrue(AppHost.runUntil { cards = MainSteps.list<MemberCardAdapter>(centre.view); (cards?.adapter?.itemCount ?: 0) == 2 })
         assertTrue(AppHost.server!!.requests().any { it.contains("api/chat_card/collection") && it.contains("gpm100001") })
         assertEquals("Night Train card", row(cards!!, 1).findViewById<TextView>(R.id.history_name).text)
+        AppHost.capture(main, "mcard-mine")
     }
 
     /** Presses a stage row's exchange button and confirms; returns the dialog text that answers. */
