@@ -97,12 +97,15 @@ final class Billing {
             plan.addProperty("pay_by", "iap_android");
             plan.addProperty("gift", "0");
             m.getAsJsonArray("gpplus").add(plan);
-        } else {
-            JsonObject sn = new JsonObject();
-            sn.addProperty("id", "SN" + Store.str(order, "order_sn"));
-            sn.addProperty("status", "init");
-            if (order.has("movie_id")) sn.addProperty("movie_id", Store.str(order, "movie_id"));
-            m.getAsJsonArray("tvod_sn").add(sn);
+        } else if (kind.equals("vr")) {
+            // a store pack adds its quota of single-order tickets; a single-title order (tv) grants its title (Store.holdsTitle)
+            String quota = Store.str(product(st, kind, Store.str(order, "product_id")), "quota");
+            for (int i = 1; i <= (quota.isEmpty() ? 1 : Integer.parseInt(quota)); i++) {
+                JsonObject sn = new JsonObject();
+                sn.addProperty("id", "SN" + Store.str(order, "order_sn") + "-" + i);
+                sn.addProperty("status", "init");
+                m.getAsJsonArray("tvod_sn").add(sn);
+            }
         }
         return status(200, "200", "paid");
     }

@@ -244,11 +244,18 @@ final class Endpoints {
         }
     }
 
-    /** The member's M-card events (fubao.json, {member_id: [events]}, kept live in Store.fuBao); none for others. */
+    /**
+     * The member's M-card events (fubao.json, {member_id: [events]}, kept live in Store.fuBao); a guest, or a member
+     * with no entry, sees the events open to all (the "all" entry: no card held, no stage collected).
+     */
+    private static JsonArray events(Store st, String member) {
+        JsonArray mine = member == null ? null : st.fuBao.get(member);
+        return mine == null ? st.fuBao.getOrDefault("all", new JsonArray()) : mine;
+    }
+
     private static JsonElement fuBao(Store st, String member) {
         JsonObject o = status(200, "200", "").body().getAsJsonObject();
-        JsonArray mine = member == null ? null : st.fuBao.get(member);
-        o.add("events", mine == null ? new JsonArray() : mine.deepCopy());
+        o.add("events", events(st, member).deepCopy());
         return o;
     }
 
@@ -258,7 +265,7 @@ final class Endpoints {
      */
     private static Object fuBaoExchange(Store st, Request r) {
         JsonObject event = null;
-        for (JsonElement e : st.fuBao.getOrDefault(r.form("member_id"), new JsonArray())) {
+        for (JsonElement e : events(st, r.form("member_id"))) {
             if (Store.str(e.getAsJsonObject(), "id").equals(r.form("event_id"))) event = e.getAsJsonObject();
         }
         JsonObject stage = null;

@@ -95,6 +95,7 @@ public final class StandInServer {
     public Map<String, JsonArray> points() { return store.points; }
     public Map<String, JsonArray> orders() { return store.orders; }
     public Map<String, JsonArray> serials() { return store.serials; }
+    public Map<String, JsonArray> fuBao() { return store.fuBao; }
 
     // ---- routing
 

@@ -137,7 +137,8 @@ final class Tickets {
         JsonArray sn = member == null ? null : member.getAsJsonArray("ls_sn");
         if (sn != null) for (JsonElement e : sn) {
             JsonObject o = e.getAsJsonObject();
-            if ("init".equals(Store.str(o, "status")) && Store.str(o, "redeem_time").isEmpty()) out.add(o);
+            // the app's rule (LoginTool.plusSnAvailableData): "init" and no redeem_time, absent or null
+            if ("init".equals(Store.str(o, "status")) && (!o.has("redeem_time") || o.get("redeem_time").isJsonNull())) out.add(o);
         }
         return out;
     }

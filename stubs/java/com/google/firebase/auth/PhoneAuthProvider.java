@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class PhoneAuthProvider {
     private static final Map<String, String[]> sent = new ConcurrentHashMap<>();
+    private static final Map<String, String> latest = new ConcurrentHashMap<>();
     private static final SecureRandom random = new SecureRandom();
 
     public static class ForceResendingToken {
@@ -39,6 +40,7 @@ public class PhoneAuthProvider {
         String id = UUID.randomUUID().toString();
         String code = String.format("%06d", random.nextInt(1000000));
         sent.put(id, new String[] {options.phoneNumber, code});
+        latest.put(options.phoneNumber, code);
         Log.i("FirebaseAuth", "SMS code for " + options.phoneNumber + ": " + code);
         main.post(() -> options.callbacks.onCodeSent(id, new ForceResendingToken()));
     }
@@ -55,8 +57,6 @@ public class PhoneAuthProvider {
 
     /** The last code sent to a number (what the SMS would show). */
     public static String lastCodeFor(String phoneNumber) {
-        String code = null;
-        for (String[] e : sent.values()) if (e[0].equals(phoneNumber)) code = e[1];
-        return code;
+        return latest.get(phoneNumber);
     }
 }

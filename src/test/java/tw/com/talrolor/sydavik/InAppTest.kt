@@ -75,7 +75,8 @@ class InAppTest {
         val orderSn = InAppTool.myRecord()!!.orderSn
         assertEquals(0, tvodSerials())
         detail.onPurchasesUpdated(ok(), mutableListOf(purchase("rent_single", orderSn)))
-        assertTrue(AppHost.runUntil { tvodSerials() == 1 })
+        assertTrue(AppHost.runUntil { AppHost.server!!.orders()["gpm100001"]!![0].asJsonObject["status"].asString == "paid" })
+        assertEquals(0, tvodSerials()) // the order grants its own title, no ticket for another
         // Play can't acknowledge here (no connection): the record waits for it.
         assertTrue(AppHost.runUntil { InAppTool.myRecord()?.status() == BillingStatus.NotAcknowledge })
         assertTrue(InAppTool.isMyPurchaseNotFinish())
@@ -83,6 +84,16 @@ class InAppTest {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         main.findViewById<View>(R.id.vod_detail_play_layout).performClick()
         assertTrue(AppHost.runUntil { AppHost.nextStarted()?.component?.className == tw.com.talrolor.sydavik.activity.PlayerActivity::class.java.name })
+        // another title, held by no ticket: still the plan dialog, offering the purchase
+        var other: tw.com.talrolor.sydavik.gson.vod.VodItemResultObject? = null
+        check(AppHost.runUntil { other = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { tw.com.talrolor.sydavik.room.VodDatabase.getInstance(main).vodDao().get("1001") }; other != null })
+        (main as MainActivity).transitFragment(tw.com.talrolor.sydavik.fragment.vod.VodDetailFragment().apply { vodItem = other }, "vodDetail")
+        check(AppHost.runUntil { (MainSteps.top(main) as? tw.com.talrolor.sydavik.fragment.vod.VodDetailFragment)?.vodItem?.id == "1001" })
+        AppHost.runUntil(500) { false }
+        MainSteps.top(main)!!.requireView().findViewById<View>(R.id.vod_detail_play_layout).performClick()
+        assertTrue(AppHost.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.purchase_single_button)?.isShown == true })
+        val offer = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.purchase_single_button).text.toString()
+        assertTrue(offer, offer != main.getString(R.string.purchase_user_single_serial_button)) // a purchase, not a held ticket
     }
 
     @Test

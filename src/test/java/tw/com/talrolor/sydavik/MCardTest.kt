@@ -88,4 +88,19 @@ class MCardTest {
         assertTrue(exchange(row(page!!, 3), "cards missing").contains("Projector, Director"))
         assertTrue(!McardFuBaoTool.data()[0].stages!![1].isCollected)
     }
+
+    @Test
+    fun withOneEventThePageShowsItsBannerThenEveryStageAndTheFirstIsExchanged() {
+        AppHost.server!!.fuBao()["gpm100001"]!!.remove(1) // the member's one event, E1, with two stages
+        MainSteps.logIn()
+        val main = MainSteps.startMain()
+        val centre = MainSteps.openCentreTab(main, MemberCenterTabFragment.TabMyCard)
+        var page: RecyclerView? = null
+        check(AppHost.runUntil { page = MainSteps.list<McardFuBaoAdapter>(centre.view); (page?.adapter?.itemCount ?: 0) == 3 })
+        row(page!!, 0)
+        assertTrue(page!!.findViewHolderForAdapterPosition(0) is McardFuBaoAdapter.BannerAdapter.ViewHolder)
+        assertEquals("12", row(page!!, 1).findViewById<TextView>(R.id.fu_bao_item_pass_people).text) // the first stage, S1
+        assertTrue(exchange(row(page!!, 1), "stage collected").isNotEmpty())
+        assertTrue(AppHost.runUntil { McardFuBaoTool.data()[0].stages!![0].isCollected })
+    }
 }

@@ -46,6 +46,7 @@ class VimeoActivity : BaseActivity<VimeoBinding>() {
                 val stream = if (result == HttpTool.Result.Success) data?.hlsUrl ?: "" else ""
                 if (stream.isBlank()) {
                     ToastTool.make(this@VimeoActivity, getString(R.string.error_trailer))
+                    finish()
                 } else {
                     val html = getString(R.string.vimeo_html, stream, "100%", "100%")
                     binding.vimeoPlayerView.loadDataWithBaseURL(ApiTool.domain(), html, "text/html", "UTF-8", null)

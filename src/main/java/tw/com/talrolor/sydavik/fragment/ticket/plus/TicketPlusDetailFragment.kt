@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.data.ApiTool
@@ -60,7 +61,7 @@ class TicketPlusDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
                 getString(R.string.format_duration, plusItem?.duration),
                 plusItem?.rating
             )
-            ticketPlusDetailIntro.text = plusItem?.content
+            ticketPlusDetailIntro.text = HtmlCompat.fromHtml(plusItem?.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             ticketPlusMoreInfoButton.visibility = if (plusItem?.sessionUrl.isNullOrBlank()) View.GONE else View.VISIBLE
             ticketPlusMoreInfoButton.setOnClickListener { openSessionWeb() }
 

@@ -122,7 +122,8 @@ class McardFuBaoAdapter(
         val tab = McardFuBaoTool
 
         // Positions are matched against the type constants as row indexes. With more than one
-        // entry, row 0 is the event strip, row 1 the banner, and every later row a stage.
+        // entry, row 0 is the event strip, row 1 the banner, and every later row a stage. With one
+        // entry, row 0 is the banner and every later row a stage.
         return if (tab.data().size > 1) {
             when (position) {
                 TypeCategory -> TypeEvent
@@ -132,8 +133,8 @@ class McardFuBaoAdapter(
             }
         } else {
             when (position) {
-                TypeCategory -> TypeCategory
-                TypeEvent -> TypeCover
+                TypeCategory -> TypeCover
+                TypeEvent -> TypeItem
                 TypeCover -> TypeItem
                 else -> TypeItem
             }
