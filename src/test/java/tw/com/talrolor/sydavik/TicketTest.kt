@@ -199,6 +199,7 @@ class TicketTest {
         val main = TicketSteps.openTickets()
         TicketSteps.openRow(main, R.id.home_ticket_event_item_title, "Night Runner members' screening", R.id.home_ticket_event_item_card)
         val detail = TicketSteps.waitFor<TicketPlusDetailFragment>(main).requireView()
+        assertEquals("Members' screening with a talk by the director.", detail.findViewById<TextView>(R.id.ticket_plus_detail_intro).text.toString())
         TicketSteps.choose(detail.findViewById(R.id.ticket_plus_detail_buy_selector), 2)
         assertEquals("500", detail.findViewById<TextView>(R.id.ticket_plus_detail_price).text.toString())
         detail.findViewById<View>(R.id.ticket_plus_detail_next_button).performClick()

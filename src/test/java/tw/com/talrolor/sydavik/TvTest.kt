@@ -136,7 +136,7 @@ object TvSteps {
     /** The data member's stored plan made paid (test code only). */
     fun makePaid(id: String = "gpm100001") {
         AppHost.server!!.members()[id]!!.getAsJsonArray("gpplus").add(JsonObject().apply {
-            addProperty("plan_id", "1"); addProperty("expire_date", "2099-12-31")
+            addProperty("plan_id", "1"); addProperty("short_name", "Monthly"); addProperty("expire_date", "2099-12-31")
         })
     }
 
@@ -309,6 +309,11 @@ class TvTest {
         TvSteps.backToMain()
         val centre = TvSteps.tab(main, 3)
         assertTrue(centre is tw.com.talrolor.sydavik.tv.member.TvMemberCenterFragment)
+        // The member becomes paid; "Refresh account" draws the plan and its expiry in place.
+        assertTrue(TvSteps.runUntil { TvSteps.withText(main, main.getString(R.string.free_member)) != null })
+        TvSteps.makePaid()
+        TvSteps.click(main, main.getString(R.string.refresh_member))
+        assertTrue(TvSteps.runUntil { TvSteps.layout(main); TvSteps.withText(main, "Monthly") != null && TvSteps.withText(main, "2099-12-31") != null })
         TvSteps.click(main, main.getString(R.string.logout))
         assertFalse(LoginTool.isLogin())
         assertTrue(TvSteps.runUntil { TvSteps.tab(main, 3) is tw.com.talrolor.sydavik.tv.member.TvMemberFragment })

@@ -85,7 +85,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
         val name = paidMember?.short_name ?: mhpMember?.short_name
         val expiration = paidMember?.expire_date ?: mhpMember?.expire_date
 
-        actions?.forEach {
+        actions?.forEachIndexed { index, it ->
             when (it.id) {
                 ACTION_ID_MAIL -> it.description = LoginTool.userData()?.email ?: ""
 
@@ -99,6 +99,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
                 // only after a successful update.
                 ACTION_ID_REFRESH -> it.enable()
             }
+            notifyActionChanged(index)
         }
 
         guidanceStylist.descriptionView.text = getString(R.string.member_greeting, LoginTool.userData()?.name)

@@ -61,7 +61,7 @@ class TicketPlusDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
                 getString(R.string.format_duration, plusItem?.duration),
                 plusItem?.rating
             )
-            ticketPlusDetailIntro.text = HtmlCompat.fromHtml(plusItem?.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+            ticketPlusDetailIntro.text = HtmlCompat.fromHtml(plusItem?.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY).trim()
             ticketPlusMoreInfoButton.visibility = if (plusItem?.sessionUrl.isNullOrBlank()) View.GONE else View.VISIBLE
             ticketPlusMoreInfoButton.setOnClickListener { openSessionWeb() }
 
