@@ -49,6 +49,11 @@ class YoutubeTest {
     @After fun tearDown() {
         LoginTool.loginObject = null
         tw.com.talrolor.sydavik.room.HistoryDatabase.destroyInstance()
+        // the next test starts with no YouTube data: its rows are drawn only once its own fetch has stored them in youtube.db
+        YoutubeDatabase.destroyInstance()
+        YoutubeTool.ytObject = null
+        YoutubeTool.ytDataObject = hashMapOf()
+        YoutubeTool.ytDate = 0
         AppHost.stopServer()
     }
 
@@ -93,19 +98,22 @@ class YoutubeTest {
 
     /** Follows the player activity the app started; lets the (absent) YouTube page report ready. */
     private fun followPlayer(): Pair<YoutubePlayerActivity, WebViewYouTubePlayer> {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val earlier = shadowOf(cm).networkCallbacks.toSet() // those of players opened before this one
         var next: Intent? = null
         assertTrue(waitFor { AppHost.nextStarted()?.also { next = it }?.component?.className == YoutubePlayerActivity::class.java.name })
         val player = AppHost.follow(next!!) as YoutubePlayerActivity
-        // the platform reports the network, which the player library waits for before it loads its page
-        val cm = player.getSystemService(ConnectivityManager::class.java)
-        waitFor { shadowOf(cm).networkCallbacks.isNotEmpty() }
-        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork ?: ShadowNetwork.newInstance(1)) }
+        // the player sets up its page once it has read its item; the library first waits for the network, which the platform reports
+        var callbacks = setOf<ConnectivityManager.NetworkCallback>()
+        assertTrue("the player never set up its page", waitFor { callbacks = shadowOf(cm).networkCallbacks - earlier; callbacks.isNotEmpty() })
+        callbacks.forEach { it.onAvailable(cm.activeNetwork ?: ShadowNetwork.newInstance(1)) }
         var web: WebViewYouTubePlayer? = null
         assertTrue(AppHost.tree(player.window.decorView, 0), waitFor { find(player.window.decorView) { it is WebViewYouTubePlayer }?.also { web = it as WebViewYouTubePlayer } != null && shadowOf(web).lastLoadDataWithBaseURL != null })
+        assertEquals("the item the player read from youtube.db", player.intent.getStringExtra("itemId"), player.ytItem?.id)
         val bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
         bridge.sendYouTubeIFrameAPIReady()
         bridge.sendReady()
-        AppHost.runUntil(500) { false }
+        assertTrue("the page got no load call", waitFor { shadowOf(web).lastLoadedUrl != null })
         return player to web!!
     }
 
@@ -144,10 +152,10 @@ class YoutubeTest {
         assertEquals(3, detail.findViewById<ViewGroup>(R.id.yt_drama_episode_layout).childCount)
         AppHost.capture(main, "youtube_drama")
         detail.findViewById<View>(R.id.yt_detail_play_layout).performClick()
-        val (_, web) = followPlayer()
+        val (player, web) = followPlayer()
         // the player page is set up with the drama's playlist
-        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("PLexample1"))
-        assertTrue(shadowOf(web).lastLoadedUrl.contains("loadVideo('trV9001'"))
+        assertTrue("playlist of the player's item: ${player.ytItem?.playlistId}", shadowOf(web).lastLoadDataWithBaseURL.data.contains("PLexample1"))
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("loadVideo('trV9001'"))
     }
 
     /** The picked episode plays; leaving the player keeps it in the member's history (the item's negative id), whose row reopens it. */
@@ -276,7 +284,5 @@ class YoutubeTest {
         dao.contentProviderQuery("Sky").use { assertEquals(1, it.count) }
         dao.cleanAllData()
         assertEquals(0, dao.getAll().size)
-        YoutubeDatabase.destroyInstance()
-        YoutubeTool.ytDate = 0 // the next start fetches and stores the items again
     }
 }
