@@ -434,7 +434,7 @@ class DispatchRunnable(
                 val message = argument as PlayerMessage
 
                 try {
-                    synchronized(message) {}
+                    if (synchronized(message) { message.isCanceled }) return
                     try {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
