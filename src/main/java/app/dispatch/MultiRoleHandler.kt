@@ -780,6 +780,8 @@ class MultiRoleHandler : Continuation<Any?, Any?>, ValueFlow, ModeCallback, Sour
                         val m0 = MultiBuilder(8, 0.toByte()).build()
                         val result = poll.result as Uri
                         val tabIntent = m0.intent as Intent
+                        tabIntent.addFlags(1073741824)
+                        tabIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         tabIntent.data = result
                         ContextSupport.startActivity(activity, tabIntent, null)
                     } else {
