@@ -476,9 +476,9 @@ class TypedHolder :
         get() {
             val values = value as HashSet<Any?>
             val res = synchronized(values) {
-                // The lock covers only wrapping the set; the result is a read-only view, so later
-                // changes to the set show through it.
-                Collections.unmodifiableSet(values)
+                // The set is copied under the lock; the result is a read-only copy, so later
+                // changes to the set do not show through it.
+                Collections.unmodifiableSet(HashSet<Any?>(values))
             }
             return res
         }
