@@ -91,7 +91,7 @@ internal class MonthGridModel(
             )
         }
         // days from this month
-        for (dayOfMonth in 1..snapshot.weeks) {
+        for (dayOfMonth in 1..inner.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             inner.setDayOfMonth(dayOfMonth)
             days += DayOfMonth(
                 dayOfWeek = c_2.c(inner.get(Calendar.DAY_OF_WEEK)),
