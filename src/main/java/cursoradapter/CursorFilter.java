@@ -19,7 +19,7 @@ public final class CursorFilter extends Filter {
 
     @Override // android.widget.Filter
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
-        Cursor cursor;
+        Cursor cursor = null;
         s3_2 host = (s3_2) this.adapter;
         // A null constraint is treated as an empty query.
         String query = charSequence == null ? "" : charSequence.toString();
@@ -35,6 +35,9 @@ public final class CursorFilter extends Filter {
                     cursor.getCount();
                 }
             } catch (RuntimeException ignored) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = null;
             }
         } else {
