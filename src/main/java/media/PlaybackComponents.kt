@@ -197,7 +197,7 @@ internal class PlaybackComponents(val kind: Int) :
                     }
                     val j = checkpoints[bitrateIndex]
                     distinctBitrates[bitrateIndex] =
-                        if (j == -1L) 0.0 else Math.log(j.toDouble())
+                        if (j == 0L) 0.0 else Math.log(j.toDouble())
                     bitrateIndex++
                 }
                 val unionSize = checkpointsRemaining - 1
