@@ -338,7 +338,9 @@ public final class DispatchTask implements Runnable {
                 CastListener callback = receiver.listener;
                 if (metadataChanged) {
                     receiver.applicationMetadata = metadata;
-                    callback.onApplicationMetadataChanged(metadata);
+                    if (callback != null) {
+                        callback.onApplicationMetadataChanged(metadata);
+                    }
                 }
                 double newVolume = statusInfo.volume;
                 boolean hasVolumeChanged;
