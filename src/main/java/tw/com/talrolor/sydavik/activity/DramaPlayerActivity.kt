@@ -187,6 +187,7 @@ class DramaPlayerActivity : BasePlayerActivity() {
 
         outState.putInt(KEY_DRAMA_INDEX, dramaIndex)
         outState.putLong(KEY_RESUME_POSITION, resumePosition)
+        isAdPlayed = playerManager?.isAdPlayed() ?: isAdPlayed
         outState.putBoolean(KEY_IS_AD_PLAYED, isAdPlayed)
     }
 
