@@ -245,8 +245,8 @@ class MainActivity : BaseActivity<MainBinding>() {
         binding?.toolbarLayout?.apply {
             when (logo) {
                 MainLogo.Left -> {
-                    toolbarCenterLogo.visibility = View.VISIBLE
-                    toolbarLeftLogo.visibility = View.GONE
+                    toolbarCenterLogo.visibility = View.GONE
+                    toolbarLeftLogo.visibility = View.VISIBLE
                 }
                 MainLogo.Center -> {
                     toolbarCenterLogo.visibility = View.VISIBLE
