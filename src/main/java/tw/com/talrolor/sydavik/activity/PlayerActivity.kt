@@ -173,7 +173,7 @@ class PlayerActivity : BasePlayerActivity() {
 
     private fun performViewerCheck() {
         // A missing auth URL or token parameter sends an empty token.
-        val token = Uri.parse(drmItem?.data?.auth_url).getQueryParameter("token") ?: ""
+        val token = drmItem?.data?.auth_url?.let { Uri.parse(it).getQueryParameter("token") } ?: ""
         RequestTool.viewerCheck(LoginTool.memberId(), token) { result, resultObject ->
             if (isDestroyed) return@viewerCheck
             // Only an explicit failed check stops playback. Network or parsing failures leave the
