@@ -146,7 +146,7 @@ class PremierePlayerActivity : BasePlayerActivity() {
         val drm = drmItem?.data
         val authUrl = drm?.auth_url
 
-        val token = Uri.parse(authUrl).getQueryParameter("token") ?: ""
+        val token = Uri.parse(authUrl ?: "").getQueryParameter("token") ?: ""
         RequestTool.viewerCheck(LoginTool.memberId(), token) { result, response ->
             if (isDestroyed) return@viewerCheck
             // A failed request or an empty reply leaves playback running. Only an explicit
