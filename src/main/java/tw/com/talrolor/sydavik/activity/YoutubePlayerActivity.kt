@@ -301,8 +301,8 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val itemId = intent.getStringExtra("itemId")
-        // Gson returns null for a missing extra, so the first list entry of ytItem is used
-        // instead.
+        // Gson returns null for a missing extra; the first list entry of ytItem is then used once
+        // the item is read below.
         Gson().fromJson(intent.getStringExtra("dramaItem"), YTItemListResultObject::class.java)?.let {
             dramaItem = it
         } ?: ytItem?.list?.firstOrNull()?.let {
@@ -328,6 +328,9 @@ class YoutubePlayerActivity : BaseActivity<YoutubePlayerBinding>() {
         CoroutineScope(Dispatchers.IO).launch {
                 YoutubeTool.getItem(this@YoutubePlayerActivity, itemId.toString()) {
                     ytItem = it
+                    if (dramaItem == null) {
+                        dramaItem = it?.list?.firstOrNull()
+                    }
                 }
                 withContext(Dispatchers.Main) {
                     initView()
