@@ -98,5 +98,6 @@ class PointGiftVoucherAdapter(private val fragment: Fragment) : RecyclerView.Ada
             // Both the old and the new selected rows change, so every row is rebound.
             notifyDataSetChanged()
         }
+        onClickGiftVoucherItemListener?.invoke(giftVoucherItem)
     }
 }
