@@ -52,7 +52,10 @@ class MyCollectionAdapter(private val fragment: Fragment) : RecyclerView.Adapter
         binding.vodRowItemIndex.text = "${position + 1}"
         binding.vodRowItemIndex.visibility = if(showIndex) View.VISIBLE else View.GONE
         binding.vodRowItemExclusiveXTag.visibility = View.VISIBLE
-        binding.vodRowItemExclusiveXTag.setOnClickListener { handleCancelClick(position, id, it) }
+        binding.vodRowItemExclusiveXTag.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) handleCancelClick(currentPosition, id, it)
+        }
         // Resets the recycled row to the placeholder and drops the old click handler, so nothing
         // from the previous item shows or reacts while the fetch runs.
         ImageTool.loadResource(fragment,R.drawable.place_holder_v, holder.binding.vodRowItemCover)
@@ -62,7 +65,10 @@ class MyCollectionAdapter(private val fragment: Fragment) : RecyclerView.Adapter
             VodTool.getItem(activity, id) { item ->
                 // Items that are gone, or adult items while this version is in review, are dropped from the list
                 if (item != null && !(DeviceTool.isThisVersionInReview() && item.isAdult())) {
-                    setupView(holder, id, item)
+                    // The holder may have been rebound to another id while the fetch ran.
+                    if (ids.getOrNull(holder.adapterPosition) == id) {
+                        setupView(holder, id, item)
+                    }
                 } else {
                     // Removal is posted because RecyclerView does not allow change notifications
                     // during a bind or layout pass.
