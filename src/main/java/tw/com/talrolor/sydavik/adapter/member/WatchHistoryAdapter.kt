@@ -28,6 +28,7 @@ class WatchHistoryAdapter(private val fragment: Fragment) : RecyclerView.Adapter
         val item = histories[position]
         // Rows with a blank vodId are not filled in and get no click handlers.
         if (!item.vodId.isBlank()) {
+            binding.historyCover.visibility = View.VISIBLE
             val cover = item.vodCover
             ImageTool.loadUrl(fragment, cover, binding.historyCover, ImageTool.ImageType.VERTICAL)
             binding.historyName.text = item.vodTitle
@@ -51,6 +52,12 @@ class WatchHistoryAdapter(private val fragment: Fragment) : RecyclerView.Adapter
                 fragment.getString(R.string.member_history_last_time_position, h, m, s)
             binding.historyCoverMask.setOnClickListener { handleHistoryClick(item, it) }
             binding.historyCoverXTag.setOnClickListener { handleDeleteClick(index, it) }
+        } else {
+            binding.historyCover.visibility = View.INVISIBLE
+            binding.historyName.text = ""
+            binding.historyLastPlayTime.text = ""
+            binding.historyCoverMask.setOnClickListener(null)
+            binding.historyCoverXTag.setOnClickListener(null)
         }
     }
 
