@@ -74,6 +74,7 @@ class SearchCategoryAdapter(private val fragment: Fragment): RecyclerView.Adapte
             binding.searchCategoryTitle.text = title
             CoroutineScope(Dispatchers.Main).launch {
                 fun loadImage(url: String?) {
+                    if (holder.layoutPosition != position) return
                     ImageTool.loadUrl(fragment, url, binding.searchCategoryCover, ImageTool.ImageType.HORIZONTAL)
                 }
                 if (isYoutube) {
@@ -100,6 +101,7 @@ class SearchCategoryAdapter(private val fragment: Fragment): RecyclerView.Adapte
             binding.searchCategoryTitle.text = hashtagKey
             CoroutineScope(Dispatchers.Main).launch {
                 fun loadImage(url: String?) {
+                    if (holder.layoutPosition != position) return
                     ImageTool.loadUrl(fragment, url, binding.searchCategoryCover, ImageTool.ImageType.HORIZONTAL)
                 }
                 if (isYoutube) {
