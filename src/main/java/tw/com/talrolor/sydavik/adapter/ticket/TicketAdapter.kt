@@ -66,10 +66,11 @@ class TicketAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recyc
      * Example with banners, 3 Plus events and 5 movies: 0 is the banner, 1 is a title, 2–4 are
      * Plus, 5 is a title, 6–10 are movies, and 11 onward are lux-coming rows.
      */
-    override fun getItemViewType(position: Int): Int = when (position) {
-        0 -> if (TicketEzdingTool.banners().isEmpty()) Type_Title else Type_Banner
-        // When the Plus list is empty, both values are equal and only one title row exists.
-        bannerSize(), bannerSize() + plusSize() -> Type_Title
+    override fun getItemViewType(position: Int): Int = when {
+        position == 0 && bannerSize() > 0 -> Type_Banner
+        // Each title row exists only while its list has items.
+        position == bannerSize() && plusSize() > 0 -> Type_Title
+        position == bannerSize() + plusSize() && ezdingSize() > 0 -> Type_Title
         else -> if (position < bannerSize() + plusSize()) Type_Plus else Type_Ezding
     }
 
