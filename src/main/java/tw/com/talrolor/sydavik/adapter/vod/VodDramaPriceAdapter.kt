@@ -55,8 +55,8 @@ class VodDramaPriceAdapter(
         val binding = holder.binding
 
         // Removes the drama title from the episode name, e.g. "Title 03" with dramaTitle "Title"
-        // shows "03". A null cname shows the text "null".
-        binding.vodDramaPriceTitle.text = episodes[position].cname?.replace(dramaTitle, "")?.trim().toString()
+        // shows "03". A null cname shows an empty title.
+        binding.vodDramaPriceTitle.text = episodes[position].cname?.replace(dramaTitle, "")?.trim().orEmpty()
         // The position is captured at bind time and stored as the selection on click.
         binding.vodDramaPriceTitle.setOnClickListener { v -> onPriceClick(position, v) }
 
