@@ -39,6 +39,7 @@ class VodHashtagAdapter(private val fragment: Fragment) : RecyclerView.Adapter<V
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding
+        binding.root.setOnClickListener(null)
 
         CoroutineScope(Dispatchers.Main).launch {
             val vodId = vodIds[position]
