@@ -131,6 +131,7 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
         // Clear the old listener so a reused row does nothing on click until the new item has
         // loaded.
         holder.binding.root.setOnClickListener(null)
+        holder.binding.root.tag = id
         CoroutineScope(Dispatchers.IO).launch {
             if (isYoutube) {
                 YoutubeTool.getItem(activity, id) { item ->
@@ -145,7 +146,7 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
                             if (ids.remove(id))
                                 notifyItemRemoved(index)
                         }
-                    } else {
+                    } else if (holder.binding.root.tag == id) {
                         setupYTView(holder, id, item)
                     }
                 }
@@ -158,7 +159,7 @@ class VodIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<VodId
                             if (ids.remove(id))
                                 notifyItemRemoved(index)
                         }
-                    } else {
+                    } else if (holder.binding.root.tag == id) {
                         setupView(holder, id, item)
                     }
                 }
