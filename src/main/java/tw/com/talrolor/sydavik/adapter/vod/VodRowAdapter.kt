@@ -73,12 +73,15 @@ class VodRowAdapter(fragment: Fragment) :
             // Clears the listener left by a recycled holder, so a tap before the lookup below
             // finishes cannot open the item this holder showed before.
             root.setOnClickListener(null)
+            root.tag = t
         }
 
         CoroutineScope(Dispatchers.IO).launch {
             VodTool.getItem(activity, id) { v ->
                 if (v != null && (!DeviceTool.isThisVersionInReview() || !v.isAdult())) {
-                    setupView(holder, t, v)
+                    if (holder.binding.root.tag === t) {
+                        setupView(holder, t, v)
+                    }
                 } else {
                     // the item can't be shown, so it is dropped from the row
                     holder.binding.root.post {
