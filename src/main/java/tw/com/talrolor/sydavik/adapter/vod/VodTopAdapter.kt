@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.databinding.VodRowItemBinding
 import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject
@@ -42,19 +43,27 @@ class VodTopAdapter(fragment: Fragment) :
 
         holder.binding.run {
 
+            // latest() is read on the main thread for the bound position, and the row is cleared
+            // until its database row arrives.
+            val t = VodTool.latest()[position]
+            root.tag = t
+            ImageTool.loadResource(fragment, R.drawable.place_holder_v, vodRowItemCover)
+            vodRowItemSingleOrder.visibility = View.GONE
+            vodRowItemTitle.text = ""
+            root.setOnClickListener(null)
+
             CoroutineScope(Dispatchers.IO).launch {
 
-                // latest() is read again inside the IO task for the bound position. The row comes
-                // from the database, with a null id looked up as "".
-                val t = VodTool.latest()[position]
+                // The row comes from the database, with a null id looked up as "".
                 val item =
                     VodDatabase.getInstance(activity).vodDao()
                         .get(t.id ?: "")
 
-                // With no database row, the holder keeps whatever it showed before.
+                // With no database row, the holder stays cleared.
                 item?.run {
                     // View changes are switched back to the main thread.
                     withContext(Dispatchers.Main) {
+                        if (root.tag !== t) return@withContext
                         ImageTool.loadUrl(
                             fragment,
                             pic_url_v,
