@@ -60,11 +60,12 @@ class VodAdultAlsoLikeAdapter(private val fragment: Fragment) :
         // remain while the new lookup is pending.
         ImageTool.loadResource(fragment, R.drawable.place_holder_h, holder.binding.vodRowItemCover)
         holder.binding.root.setOnClickListener(null)
+        holder.binding.root.tag = id
         // Show the placeholder first, then fill in the item once it has been loaded
         CoroutineScope(m0_2.IO).launch {
             // A null result leaves the placeholder cover in place with no click handler.
             VodTool.getItem(activity, id) { vod: VodItemResultObject? ->
-                vod?.let {
+                vod?.takeIf { holder.binding.root.tag == id }?.let {
                     setupView(
                         holder,
                         id,
@@ -96,6 +97,7 @@ class VodAdultAlsoLikeAdapter(private val fragment: Fragment) :
             if (drama == null) {
                 binding.vodRowItemNewEpisode.isGone = true
                 binding.vodRowItemSingleOrder.isVisible = vod.isRestraint()
+                binding.vodRowItemSingleOrder.setText(R.string.single_order)
                 binding.root.setOnClickListener { onVodClick(this, vod, it) }
                 return
             }
