@@ -89,12 +89,14 @@ class VodAdultRowAdapter(private val fragment: Fragment) : RecyclerView.Adapter<
         ImageTool.loadUrl(fragment, movieItem.picUrl1, binding.vodRowItemCover, ImageTool.ImageType.HORIZONTAL)
 
         // 必須從資料庫取得資訊
+        binding.root.tag = itemId
         CoroutineScope(Dispatchers.IO).launch {
             val dao: VodDao = VodDatabase.getInstance(activity).vodDao()
             val vodItem: VodItemResultObject? = dao.get(itemId)
             // If no stored item exists, the badges stay hidden from the reset above.
             if (vodItem != null) {
                 withContext(Dispatchers.Main) {
+                    if (binding.root.tag != itemId) return@withContext
                     if (vodItem.isRestraint()) {
                         binding.vodRowItemSingleOrder.visibility = View.VISIBLE
                         // Only shown when restrained. Otherwise it keeps the GONE set earlier.
