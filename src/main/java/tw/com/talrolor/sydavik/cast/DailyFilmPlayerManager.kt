@@ -53,6 +53,7 @@ class DailyFilmPlayerManager(
     private val exoPlayer: ExoPlayer
     private var castPlayer: CastPlayer? = null
     private val trackSelector: DefaultTrackSelector
+    private val adsLoader: ImaAdsLoader
 
     private var isMonitorTime = false
 
@@ -71,7 +72,7 @@ class DailyFilmPlayerManager(
         val imaSettings: ImaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings()
         imaSettings.setLanguage("zh_tw")
 
-        val adsLoader =
+        adsLoader =
             ImaAdsLoader.Builder(context.applicationContext)
                 .setImaSdkSettings(imaSettings)
                 .build()
@@ -300,7 +301,9 @@ class DailyFilmPlayerManager(
         castPlayer?.release()
 
         localPlayerView.player = null
+        adsLoader.setPlayer(null)
         exoPlayer.release()
+        adsLoader.release()
 
         isMonitorTime = false
     }
