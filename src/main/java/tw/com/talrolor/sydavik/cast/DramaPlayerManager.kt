@@ -54,8 +54,10 @@ class DramaPlayerManager(
     private val exoPlayer: ExoPlayer
     private var castPlayer: CastPlayer? = null
     private val trackSelector: DefaultTrackSelector
+    private val adsLoader: ImaAdsLoader
 
     private var isMonitorTime = false
+    private val monitorHandler = Handler(Looper.getMainLooper())
 
     private var onShowLoadingListener: ((Boolean) -> Unit)? = null
     private var onUpdateCurrentPositionListener: ((Long) -> Unit)? = null
@@ -98,7 +100,7 @@ class DramaPlayerManager(
         val imaSettings: ImaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings()
         imaSettings.setLanguage("zh_tw")
 
-        val adsLoader =
+        adsLoader =
             ImaAdsLoader.Builder(context.applicationContext)
                 .setImaSdkSettings(imaSettings)
                 .build()
@@ -204,7 +206,7 @@ class DramaPlayerManager(
             // 180000 ms (three minutes) after monitoring begins, then every 360000 ms after that.
             viewerCheckTimestamp = System.currentTimeMillis() - Six_Min / 2
 
-            val handler = Handler(Looper.getMainLooper())
+            val handler = monitorHandler
             handler.post(
                 object : Runnable {
                     override fun run() {
@@ -346,9 +348,12 @@ class DramaPlayerManager(
         castPlayer?.release()
 
         localPlayerView.player = null
+        adsLoader.setPlayer(null)
+        adsLoader.release()
         exoPlayer.release()
 
         isMonitorTime = false
+        monitorHandler.removeCallbacksAndMessages(null)
     }
 
     fun stop() {
