@@ -51,6 +51,7 @@ class PlayerManager(
     private val Six_Min = 360000
 
     private val exoPlayer: ExoPlayer
+    private val adsLoader: ImaAdsLoader
     private var castPlayer: CastPlayer? = null
     private val trackSelector: DefaultTrackSelector
 
@@ -97,7 +98,7 @@ class PlayerManager(
         val imaSettings: ImaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings()
         imaSettings.setLanguage("zh_tw")
 
-        val adsLoader =
+        adsLoader =
             ImaAdsLoader.Builder(context.applicationContext)
                 .setImaSdkSettings(imaSettings)
                 .build()
@@ -326,6 +327,8 @@ class PlayerManager(
         castPlayer?.release()
 
         localPlayerView.player = null
+        adsLoader.setPlayer(null)
+        adsLoader.release()
         exoPlayer.release()
 
         isMonitorTime = false
