@@ -64,7 +64,8 @@ class SelectionViewV2 : TextInputLayout {
             val dialog = MaterialDialog(context)
             if (multiChoice) {
                 dialog.listItemsMultiChoice(
-                    res = dataResId,
+                    res = dataResId.takeIf { it != 0 },
+                    items = items,
                     initialSelection = selectionsIndices
                 ) { _, index, text ->
                     selectionsIndices = index
@@ -73,7 +74,8 @@ class SelectionViewV2 : TextInputLayout {
                 }
             } else {
                 dialog.listItemsSingleChoice(
-                    res = dataResId,
+                    res = dataResId.takeIf { it != 0 },
+                    items = items,
                     initialSelection = selectionIndex
                 ) { _, index, text ->
                     selectionIndex = index
