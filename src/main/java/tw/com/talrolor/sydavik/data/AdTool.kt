@@ -77,7 +77,7 @@ object AdTool {
     fun getPopup(isRandom: Boolean = false): String {
 
         if (isRandom){
-            return popup()?.take(1)?.firstOrNull()?.img_url.toString()
+            return popup()?.take(1)?.firstOrNull()?.img_url ?: ""
         }
 
         popup()?.let {
