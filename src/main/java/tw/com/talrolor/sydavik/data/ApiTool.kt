@@ -30,7 +30,7 @@ object ApiTool {
 
     fun privacy() = domain() + "member/privacy"
 
-    fun yt() = domain() + "/api_plus/yt/getVideo"
+    fun yt() = domain() + "api_plus/yt/getVideo"
 
     fun inAppOrder(apiToken: String) = domain() + "api_pay/tv/place/$apiToken"
 
