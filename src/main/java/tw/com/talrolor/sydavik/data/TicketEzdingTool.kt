@@ -60,7 +60,7 @@ object TicketEzdingTool : DataToolInterface {
     fun getCity(movieGroupId: String): List<String> {
         val result: MutableList<String> = mutableListOf()
         findTheaters(movieGroupId).forEach { theater ->
-            if (!result.contains(theater.cinemaLocation)) {
+            if (!result.contains(theater.cinemaLocation ?: "")) {
                 result.add(theater.cinemaLocation ?: "")
             }
         }
