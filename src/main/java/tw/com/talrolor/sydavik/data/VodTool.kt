@@ -119,19 +119,25 @@ object VodTool : DataToolInterface {
             return
         }
 
+        var failure: Exception? = null
+
         for (data in map.values) {
 
             // Empty lists are skipped. A failed insert for one list does not stop the remaining
-            // lists.
+            // lists; the first error is rethrown after the loop.
             if (data.isNotEmpty()) {
                 try {
                     val vodDao = VodDatabase.getInstance(context).vodDao()
                     vodDao.insertVods(data)
-                } catch (_: Exception) {
-
+                } catch (e: Exception) {
+                    if (failure == null) {
+                        failure = e
+                    }
                 }
             }
         }
+
+        failure?.let { throw it }
 
     }
 
@@ -185,7 +191,7 @@ object VodTool : DataToolInterface {
      * 標籤類別資料
      */
     fun hashtags(): HashMap<String, ArrayList<VodHashtagItemResultObject>> {
-        val d = vodObject?.hashtag ?: HashMap()
+        val d = HashMap<String, ArrayList<VodHashtagItemResultObject>>(vodObject?.hashtag ?: HashMap())
         // In review builds the five adult tag groups are removed from the returned map.
         if (DeviceTool.isThisVersionInReview()) {
             d.remove(ADULT)
