@@ -248,7 +248,7 @@ object YoutubeTool: DataToolInterface {
 
 		ytObject?.data?.takeIf { it.isNotEmpty() }?.apply {
 			// 獲取所有類別
-			val categories = this.keys.toList()
+			val categories = this.filterValues { !it.isNullOrEmpty() }.keys.toList()
 
 			val random = Random()
 			// 直到選了10個，或所有可選的都選完
