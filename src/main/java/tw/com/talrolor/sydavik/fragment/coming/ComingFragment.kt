@@ -49,8 +49,9 @@ class ComingFragment : BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
                         // until VodTool finishes and the main-thread block dismisses it.
                         showLoading()
                         // Prepare the VOD data off the main thread, then refresh the list on the main thread
+                        val context = requireContext()
                         CoroutineScope(Dispatchers.IO).launch {
-                            VodTool.setupVodData(requireContext(), response)
+                            VodTool.setupVodData(context, response)
                             withContext(Dispatchers.Main) {
                                 update()
                                 dismissLoading()
