@@ -96,7 +96,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
 
         val json = GsonTool.objectToString(exclusiveItem)
         outState.putString("exclusiveItem", json)
-        outState.putString("selectNum", "1")
+        outState.putString("selectNum", selectNum)
     }
 
     override fun binding(inflater: LayoutInflater, container: ViewGroup?): ExclusiveDetailBinding {
@@ -213,7 +213,7 @@ class ExclusiveDetailFragment : BaseFragment<ExclusiveDetailBinding>() {
 
                 LogTool.printLog("exclusive detail", "pre next: $next")
                 // Rejects -1, which is returned when no gallery item is fully visible.
-                if (next >= 0 && next < galleryAdapter.itemCount) {
+                if (next >= 0 && next < galleryAdapter.itemCount - 1) {
                     exclusiveDetailGalleryRecyclerView.post {
                         exclusiveDetailGalleryRecyclerView.smoothScrollToPosition(next + 1)
                     }
