@@ -343,7 +343,7 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
                     binding.memberCenterHistoryLayout.vodRowRecyclerView.post {
                         adapter.histories = data.sortedByDescending { it.updateTime }
                         adapter.notifyDataSetChanged()
-                        binding.memberCenterHistoryLayout.vodRowRoot.visibility = View.GONE
+                        binding.memberCenterHistoryLayout.vodRowRoot.visibility = View.VISIBLE
                     }
                 }
             }
