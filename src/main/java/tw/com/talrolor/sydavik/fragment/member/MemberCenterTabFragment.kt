@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import tw.com.talrolor.sydavik.R
@@ -170,6 +171,11 @@ class MemberCenterTabFragment : BaseFragment<MemberCenterTabBinding>() {
 
             // Jumps straight to the saved tab without a smooth scroll.
             viewPager.setCurrentItem(selectTab,false)
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    selectTab = position
+                }
+            })
         }
     }
 
