@@ -48,7 +48,7 @@ class PointFragment: BaseFragment<PointBinding>() {
 
     private val bannerPosition = FirebaseBannerPosition.POINT
     private val bannerSniperHelper = l0_2()
-    private var timer = Timer()
+    private var timer: Timer? = null
     private var timerTask: TimerTask? = null
 
     private lateinit var otherGoodAdapter: PointMHAdapter
@@ -68,6 +68,9 @@ class PointFragment: BaseFragment<PointBinding>() {
                     HttpTool.Result.Success -> {
                         CoroutineScope(Dispatchers.Main).launch {
                             GiftVoucherTool.giftVoucherObject = jsonObject
+                            if (!isOutOfScreen()) {
+                                updateMyPoint()
+                            }
                         }
                     }
                     HttpTool.Result.DataParsingFailed -> {
@@ -596,7 +599,7 @@ class PointFragment: BaseFragment<PointBinding>() {
         }
         // The same duration is both the first delay and the period, in milliseconds. With no
         // remote value, the first advance comes after 3000 ms and then every 3000 ms.
-        timer.schedule(
+        (timer ?: Timer().also { timer = it }).schedule(
             task,
             banner?.loopingDuration?: 3000,
             banner?.loopingDuration?: 3000
@@ -799,6 +802,12 @@ class PointFragment: BaseFragment<PointBinding>() {
         stopBannerLooping()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+        timer = null
+    }
+
     /**
      * Looping stops while the fragment is paused and restarts in onResume.
      */
@@ -823,6 +832,7 @@ class PointFragment: BaseFragment<PointBinding>() {
         initialMyPoint()
         initReceiveGift()
         initOtherGood()
+        initialBanner()
 
 
         // Cached data is drawn first. A network refresh happens only when the tool reports stale
