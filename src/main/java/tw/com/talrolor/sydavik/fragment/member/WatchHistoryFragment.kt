@@ -122,7 +122,7 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
     }
 
     private fun fetchVodData(history: HistoryObject) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // A vodId that is not a number does nothing. A negative one opens the YouTube flow,
             // and zero or above fetches the VOD item and then its DRM data.
             if (history.vodId.toIntOrNull() != null) {
@@ -261,17 +261,19 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
         // toInt throws if vodId is not numeric.
         val vodId = abs(history.vodId.toInt()).toString()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             YoutubeTool.getItem(requireContext(), vodId, history.youtubeId) { dramaItem ->
-                val fetchIntent = Intent(Intent.ACTION_VIEW)
-                fetchIntent.setClass(requireContext(), YoutubePlayerActivity::class.java)
-                fetchIntent.putExtra("itemId", vodId)
+                activity?.let { act ->
+                    val fetchIntent = Intent(Intent.ACTION_VIEW)
+                    fetchIntent.setClass(act, YoutubePlayerActivity::class.java)
+                    fetchIntent.putExtra("itemId", vodId)
 
-                fetchIntent.putExtra("dramaItem", GsonTool.objectToString(dramaItem))
-                // This is sent as an Int extra, so the player must read it with getIntExtra and
-                // not getLongExtra.
-                fetchIntent.putExtra("resumePosition", resumePosition.toInt())
-                activity?.startActivity(fetchIntent)
+                    fetchIntent.putExtra("dramaItem", GsonTool.objectToString(dramaItem))
+                    // This is sent as an Int extra, so the player must read it with getIntExtra and
+                    // not getLongExtra.
+                    fetchIntent.putExtra("resumePosition", resumePosition.toInt())
+                    act.startActivity(fetchIntent)
+                }
             }
         }
     }
