@@ -83,10 +83,13 @@ class TicketFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
     private fun fetchTicketEzdingData() {
         // Loading is left showing here; it is dismissed once the chained Plus request answers.
         showLoading()
-        // If the fragment is already out of screen when this answers, it returns before the Plus
-        // request is chained.
+        // If the fragment is already out of screen when this answers, it dismisses loading and
+        // returns before the Plus request is chained.
         RequestTool.ticketEzding { result, value ->
-            if (isOutOfScreen()) return@ticketEzding
+            if (isOutOfScreen()) {
+                dismissLoading()
+                return@ticketEzding
+            }
             when (result) {
                 HttpTool.Result.Success -> if (value?.isSuccess() == true) {
                     TicketEzdingTool.ticketEzdingObject = value
@@ -98,8 +101,8 @@ class TicketFragment : BaseFragment<SwipeRefreshLayoutBinding>() {
                 HttpTool.Result.NetworkFailed -> showNetworkErrorDialog()
                 else -> {}
             }
-            // The Plus request always follows the Ezding one, even after an error, because only
-            // the Plus callback dismisses the loading indicator and refreshes the list.
+            // The Plus request always follows the Ezding one, even after an error, because the
+            // Plus callback dismisses the loading indicator and refreshes the list.
             fetchTicketPlusData()
         }
 
