@@ -221,6 +221,7 @@ class TicketEzdingDetailFragment : BaseFragment<TicketDetailBinding>() {
             // The list is cleared before rebuilding so that a date change does not append a second
             // copy of the theaters.
             ticketDetailTheaterLayout.removeAllViews()
+            visibleTheater = ""
 
             // The theaters are narrowed to the chosen location and date.
             TicketEzdingTool.findTheaters(
