@@ -97,9 +97,9 @@ class TicketEzdingNumFragment : BaseFragment<TicketNumBinding>() {
             if (!goNext) checkUserPaidStatus()
             updatePricePlan()
             updatePrice()
-            // Validation runs only after the account refresh, so the plan check uses the latest
-            // paid status.
-            if (goNext) checkData()
+            // Validation runs only after a successful account refresh, so the plan check uses the
+            // latest paid status.
+            if (goNext && result == HttpTool.Result.Success) checkData()
         }
     }
 
