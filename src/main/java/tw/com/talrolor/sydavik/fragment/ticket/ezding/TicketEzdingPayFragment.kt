@@ -156,11 +156,7 @@ class TicketEzdingPayFragment : BaseFragment<TicketPayBinding>() {
                         val url = request?.url?.toString() ?: ""
 
                         // Any other URL is loaded in this same WebView.
-                        if (!handleSeat(url)) {
-                            view?.loadUrl(url)
-                        }
-
-                        return false
+                        return handleSeat(url)
                     }
 
                     // Both overloads go through handleSeat, so the callback is caught whichever
