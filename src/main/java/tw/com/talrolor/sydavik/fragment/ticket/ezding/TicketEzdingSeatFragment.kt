@@ -332,7 +332,7 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
                     // A seat callback URL is not passed to loadUrl; only other URLs are reloaded
                     // in the view.
                     if (handleSeat(url)) {
-                        return false
+                        return true
                     }
                     view?.loadUrl(url)
                     return false
@@ -343,7 +343,7 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     LogTool.printLog(TAG, "url: $url")
                     if (handleSeat(url ?: "")) {
-                        return false
+                        return true
                     }
                     view?.loadUrl(url ?: "")
                     return false
