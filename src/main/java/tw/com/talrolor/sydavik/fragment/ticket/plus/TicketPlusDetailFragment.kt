@@ -147,6 +147,7 @@ class TicketPlusDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
             }
             val price = getSelectedPrice()
             val num = exchangeNum + buyNum
+            ticketPlusDetailBuyPrice.text = price.toString()
             ticketPlusDetailTicketPrice.text = (buyNum * price).toString()
             ticketPlusDetailTicketFee.text = (getFee() * num).toString()
             ticketPlusDetailNum.text = num.toString()
@@ -229,8 +230,14 @@ class TicketPlusDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
             dismissLoading()
             if (isOutOfScreen()) return@updateAccount
             when (result) {
-                HttpTool.Result.DataParsingFailed -> showDataErrorDialog()
-                HttpTool.Result.NetworkFailed -> showNetworkErrorDialog()
+                HttpTool.Result.DataParsingFailed -> {
+                    showDataErrorDialog()
+                    return@updateAccount
+                }
+                HttpTool.Result.NetworkFailed -> {
+                    showNetworkErrorDialog()
+                    return@updateAccount
+                }
                 HttpTool.Result.Success -> {
                     if (data != null && data.isSuccess()) {
                         LoginTool.loginObject = data
