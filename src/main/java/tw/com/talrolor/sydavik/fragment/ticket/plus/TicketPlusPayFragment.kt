@@ -102,7 +102,7 @@ class TicketPlusPayFragment : BaseFragment<TicketPayBinding>() {
                         view?.loadUrl(url)
                     }
 
-                    return false
+                    return true
                 }
 
                 // The older String overload routes URLs the same way, for platform versions that
@@ -117,7 +117,7 @@ class TicketPlusPayFragment : BaseFragment<TicketPayBinding>() {
                         view?.loadUrl(urlStr)
                     }
 
-                    return false
+                    return true
                 }
             }
 
