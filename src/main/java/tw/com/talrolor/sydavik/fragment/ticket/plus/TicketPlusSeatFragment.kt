@@ -106,7 +106,7 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
                     if(!handleSeat(url)) {
                         view?.loadUrl(url)
                     }
-                    return false
+                    return true
                 }
 
                 // Older Android versions call this String overload, so it routes URLs the same way
@@ -115,7 +115,7 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
                     if(!handleSeat(url ?: "")) {
                         view?.loadUrl(url ?: "")
                     }
-                    return false
+                    return true
                 }
             }
             binding.ticketSeatResetButton.setOnClickListener(this::onResetClick)
