@@ -540,7 +540,7 @@ class TicketPreorderDetailFragment : BaseFragment<TicketPlusDetailBinding>() {
             updatePricePlan()
             updatePrice()
 
-            if(isCheckData) {
+            if(isCheckData && result == HttpTool.Result.Success) {
                 checkData()
             }
         }
