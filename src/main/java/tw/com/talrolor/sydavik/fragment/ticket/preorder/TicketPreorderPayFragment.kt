@@ -109,7 +109,7 @@ class TicketPreorderPayFragment : BaseFragment<TicketPayBinding>() {
                         view?.loadUrl(urlString)
                     }
 
-                    return false
+                    return true
                 }
 
                 // Older API levels call only this String overload, so it must route URLs the same
@@ -123,7 +123,7 @@ class TicketPreorderPayFragment : BaseFragment<TicketPayBinding>() {
                         view?.loadUrl(urlString ?: "")
                     }
 
-                    return false
+                    return true
                 }
 
             }
