@@ -1,5 +1,6 @@
 package tw.com.talrolor.sydavik.fragment.tv
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -132,7 +133,11 @@ class GpTvFragment : BaseFragment<WebBinding>(), MenuProvider {
                         host: String?,
                         realm: String?
                     ) {
-                        handler?.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD")
+                        if (host != null && host.equals(Uri.parse(ApiTool.gpTv()).host, ignoreCase = true)) {
+                            handler?.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD")
+                        } else {
+                            handler?.cancel()
+                        }
                     }
 
                     override fun shouldOverrideUrlLoading(
