@@ -100,6 +100,7 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
         } else {
             // Every failure after sign-in unlinks the phone credential. The account then stays
             // unlinked when verification did not complete.
+            dismissLoading()
             FirebaseTool.unlinkPhoneAuthCredential()
             showNormalErrorDialog(getString(R.string.error_sms_code))
         }
