@@ -349,6 +349,7 @@ class PhoneVerifyFragment : BaseFragment<PhoneVerifyBinding>() {
             token = resendingToken
             // Records the send time that checkCountDown reads to lock the send button.
             PhoneAuthTool.markTime()
+            checkCountDown()
             goToSms()
         }
 
