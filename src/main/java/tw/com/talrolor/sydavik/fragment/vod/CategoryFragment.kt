@@ -27,7 +27,7 @@ import tw.com.talrolor.sydavik.tool.OpenWebTool
 
 /**
  * Grid of VOD or YouTube items for one category. The caller sets category, ids and isYoutube
- * before showing it; category and ids are also written to and read back from saved state.
+ * before showing it; all three are also written to and read back from saved state.
  */
 class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
 
@@ -101,6 +101,7 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("category", category)
+        outState.putBoolean("isYoutube", isYoutube)
         // The ids list is stored as a JSON string and parsed back in onViewRestored.
         outState.putString("ids", GsonTool.objectToString(ids))
     }
@@ -159,6 +160,7 @@ class CategoryFragment: BaseFragment<RecyclerViewBinding>() {
         savedInstanceState?: return
 
         category = savedInstanceState.getString("category", "")
+        isYoutube = savedInstanceState.getBoolean("isYoutube", isYoutube)
         // If parsing gives null, an empty list is used instead.
         ids = GsonTool.stringToObject<ArrayList<String>>(savedInstanceState.getString("ids", ""))?: arrayListOf()
     }
