@@ -334,13 +334,15 @@ class VodDetailFragment : BaseInAppFragment<VodDetailBinding>() {
         if (isOutOfScreen()) return
 
         // The database lookup runs on IO. Both outcomes switch back to Main before touching UI.
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
             val vodItem =
-                VodDatabase.getInstance(requireContext()).vodDao().get(vodId)
+                VodDatabase.getInstance(appContext).vodDao().get(vodId)
 
             // An id with no stored vod shows the no-vod dialog instead of opening a detail page.
             if (vodItem == null) {
                 withContext(Dispatchers.Main) {
+                    if (isOutOfScreen()) return@withContext
                     showDialog(message = getString(R.string.error_no_vod))
                 }
             } else {
