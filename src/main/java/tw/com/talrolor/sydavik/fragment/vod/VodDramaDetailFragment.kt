@@ -195,6 +195,8 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
                             // scroll is posted so it runs after the new content is laid out.
                             vodItem = episode
                             updateMainContent()
+                            setCollect(b, true)
+                            initCollectList()
                             b.vodDetailScrollView.post {
                                 b.vodDetailScrollView.smoothScrollTo(0, 0)
                             }
