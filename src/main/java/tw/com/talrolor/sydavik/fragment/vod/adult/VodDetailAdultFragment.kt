@@ -129,6 +129,15 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                 null
             }
 
+            val otherItemString = savedInstanceState.getString("otherItem", "")
+            otherItem = try {
+                val typeToken = object : TypeToken<VodAdultItemDataResultObject>() {}.type
+                Gson().fromJson<VodAdultItemDataResultObject>(otherItemString, typeToken)
+            } catch (ex: Exception) {
+                LogTool.printErrorLog("GsonTool", ex.message ?: "")
+                null
+            }
+
             val vodItemString = savedInstanceState.getString("vodItem", "")
             vodItem = try {
                 val typeToken = object : TypeToken<VodItemResultObject>() {}.type
@@ -173,6 +182,16 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
             ""
         }
         outState.putString("vodItem", vodItemString)
+
+        val otherItemString = try {
+            Gson().toJson(otherItem).apply {
+                LogTool.printLog("GsonTool", this)
+            }
+        } catch (ex: Exception) {
+            LogTool.printErrorLog("GsonTool", ex.message ?: "")
+            ""
+        }
+        outState.putString("otherItem", otherItemString)
     }
 
     override fun onRegisterSuccess() {
@@ -493,6 +512,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                 .apply {
                     shuffle()
                 }
+            binding.vodDetailAdultAlsoLikeLayout.removeAllViews()
             items.forEachIndexed { index, item ->
                 if (index < MaxItemSize) {
                     val rowView = VodAdultRowItemBinding
@@ -927,6 +947,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                 fragment.vodItem?.id!!,
                 isOpen
             ) { result, collectObject ->
+                if (fragment.isOutOfScreen() || result != HttpTool.Result.Success) return@collect
                 fragment.setCollect(binding, binding.vodDetailAdultCollectButton.isSelected)
             }
         }
