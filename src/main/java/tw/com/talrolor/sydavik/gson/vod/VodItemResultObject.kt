@@ -124,9 +124,11 @@ data class VodItemResultObject(
                 show_date
             )
         }
-        builder.setPosterArtUri(
-            Uri.parse(pic_url_h)
-        )
+        if (pic_url_h != null) {
+            builder.setPosterArtUri(
+                Uri.parse(pic_url_h)
+            )
+        }
         builder.setPosterArtAspectRatio(
             2
         )
