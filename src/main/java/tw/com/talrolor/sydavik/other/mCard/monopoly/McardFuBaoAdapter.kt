@@ -90,6 +90,7 @@ class McardFuBaoAdapter(
         val exchangeButton: AppCompatButton = itemView.findViewById(R.id.fu_bao_item_exchange_button)
         val contentLayout: GridLayout = itemView.findViewById(R.id.fu_bao_item_content_layout)
         val bottomHint: AppCompatTextView = itemView.findViewById(R.id.fu_bao_item_bottom_hint)
+        val exchangeButtonTextColors = exchangeButton.textColors
     }
 
     /**
@@ -263,6 +264,8 @@ class McardFuBaoAdapter(
                     holder.exchangeButton.setText(R.string.expired)
                 } else {
                     holder.exchangeButton.isEnabled = true
+                    holder.exchangeButton.isSelected = false
+                    holder.exchangeButton.setTextColor(holder.exchangeButtonTextColors)
                     holder.exchangeButton.setText(R.string.mcard_exchange)
                 }
 
