@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -168,11 +168,12 @@ class YoutubeDramaDetailFragment : BaseInAppFragment<YoutubeDramaDetailBinding>(
     private fun historyPlay() {
         // The history lookup is a database query, so it runs on IO, and only the dialog call
         // switches back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        val context = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val dramaItem = viewModel.itemValue
             val userId = LoginTool.memberId()
 
-            val database = HistoryDatabase.getInstance(requireContext())
+            val database = HistoryDatabase.getInstance(context)
             val historyDao = database.historyDao()
 
             // With no current item the lookup uses an empty ytId, and no match falls through to a
