@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,6 +49,7 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
 
     private lateinit var adapter: YoutubeAdapter
     private var isBackHome: Boolean = false
+    private var pollJob: Job? = null
 
     override fun binding(inflater: LayoutInflater, viewGroup: ViewGroup?): SwipeRefreshLayoutBinding {
         return SwipeRefreshLayoutBinding.inflate(inflater, viewGroup, false)
@@ -96,6 +98,12 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
         }
     }
 
+    override fun onDestroyView() {
+        pollJob?.cancel()
+        pollJob = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated() {
         binding?.let {
             it.empty.text = getString(R.string.empty_vod)
@@ -104,10 +112,11 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
             it.swipeRefreshLayout.setOnRefreshListener {
                 // Glide requires clearDiskCache off the main thread and clearMemory on it, hence
                 // the switch between dispatchers.
+                val appContext = requireContext().applicationContext
                 CoroutineScope(Dispatchers.IO).launch {
-                    Glide.get(requireContext()).clearDiskCache()
+                    Glide.get(appContext).clearDiskCache()
                     withContext(Dispatchers.Main) {
-                        Glide.get(requireContext()).clearMemory()
+                        Glide.get(appContext).clearMemory()
 
                         fetchYTData()
                     }
@@ -137,7 +146,8 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
             // Polls every 300 ms on a background dispatcher until ytObject is set, then refreshes
             // the adapter on the main thread.
             if (YoutubeTool.isRequireUpdate()) {
-                CoroutineScope(Dispatchers.Default).launch {
+                pollJob?.cancel()
+                pollJob = CoroutineScope(Dispatchers.Default).launch {
                     while (YoutubeTool.ytObject == null) {
                         delay(300)
                     }
@@ -164,8 +174,9 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
                     if (item != null && item.isSuccess()) {
                         // setupYTData runs on IO. update() switches to Main itself, so calling it
                         // from this coroutine is fine.
+                        val appContext = requireContext().applicationContext
                         CoroutineScope(Dispatchers.IO).launch {
-                            YoutubeTool.setupYTData(requireContext(), item)
+                            YoutubeTool.setupYTData(appContext, item)
                             YoutubeTool.markDataUpdated()
                             delay(500)
                             update()
