@@ -64,7 +64,7 @@ class YoutubePlayerFragment(
 
     /**
      * Reads back the JSON strings written by onSaveInstanceState under the same keys; id and
-     * listId are not saved, so they keep their initial values here.
+     * listId are read back as well.
      */
     override fun onViewRestored(savedInstanceState: Bundle?) {
         super.onViewRestored(savedInstanceState)
@@ -74,6 +74,8 @@ class YoutubePlayerFragment(
             youtubeItem = GsonTool.stringToObject<YTItemResultObject>(it.getString("youtubeItem", ""))
             ytItem = GsonTool.stringToObject<YTItemResultObject>(it.getString("ytItem", ""))
             category = it.getString("category", "")
+            id = it.getString("id", "")
+            listId = it.getString("listId", "")
         }
     }
 
@@ -96,6 +98,8 @@ class YoutubePlayerFragment(
         }
 
         outState.putString("category", category)
+        outState.putString("id", id)
+        outState.putString("listId", listId)
     }
 
     override fun onResume() {
@@ -119,10 +123,15 @@ class YoutubePlayerFragment(
         // Back leaves fullscreen through the player, so onExitFullscreen restores the layout,
         // toolbar and orientation.
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isFullscreen) {
                         youTubePlayer?.toggleFullscreen()
+                    } else {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             }
@@ -133,7 +142,7 @@ class YoutubePlayerFragment(
 
     private fun initView() {
         binding?.also { bind ->
-            bind.youtubePlayerView?.also { lifecycle.addObserver(it) }
+            bind.youtubePlayerView?.also { viewLifecycleOwner.lifecycle.addObserver(it) }
 
             ImageTool.loadBlur(
                 this,
