@@ -58,11 +58,11 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
     }
 
     /**
-     * Types are fixed by position: 0 is the banner, 1 the news row, and every later position a
-     * category grid.
+     * With banners, 0 is the banner, 1 the news row, and every later position a category grid;
+     * without banners there is no banner row and the news row is at 0.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (position) {
+        return when (position + if (isContainOffset()) 0 else Offset) {
             0 -> Type_Banner
             1 -> Type_Row
             else -> Type_YT2
@@ -148,9 +148,9 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
 
             binding.root.visibility = if (holder.adapter.itemCount != 0) View.VISIBLE else View.GONE
         } else if (holder is YT2ViewHolder) {
-            // The offset is dropped only when banners exist, so position 2 reads tagOrder()[1]
-            // with banners and tagOrder()[2] without; tagOrder() must hold at least that many
-            // entries.
+            // Without banners every row sits one position higher, so the first grid (position 2
+            // with banners, 1 without) reads tagOrder()[1]; tagOrder()[0] is the news, shown by the
+            // row above.
             val pos = position - if (isContainOffset()) Offset else 0
 
             val data : String = YoutubeTool.tagOrder()[pos]
