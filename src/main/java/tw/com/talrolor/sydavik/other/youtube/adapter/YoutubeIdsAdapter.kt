@@ -49,6 +49,8 @@ class YoutubeIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Y
         // The root gets no click, and the drama click is set on the cover only after the item has
         // loaded.
         holder.binding.root.setOnClickListener(null)
+        holder.binding.ytRowItemCover.setOnClickListener(null)
+        holder.binding.root.tag = id
         CoroutineScope(Dispatchers.IO).launch {
             YoutubeTool.getItem(activity, id, { gotItem ->
                 // Ids whose item can't be loaded are dropped from the list
@@ -63,7 +65,7 @@ class YoutubeIdsAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Y
                             notifyItemRemoved(index)
                         }
                     }
-                } else setupView(holder, id, gotItem)
+                } else if (holder.binding.root.tag == id) setupView(holder, id, gotItem)
             })
         }
     }
