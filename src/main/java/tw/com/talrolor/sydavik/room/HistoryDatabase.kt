@@ -12,6 +12,7 @@ abstract class HistoryDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: HistoryDatabase? = null
 
         /**
@@ -20,6 +21,7 @@ abstract class HistoryDatabase : RoomDatabase() {
         fun getInstance(context: Context): HistoryDatabase {
             if (INSTANCE == null) {
                 synchronized(HistoryDatabase::class) {
+                    if (INSTANCE != null) return INSTANCE!!
                     val db_name = "history.db"
                     INSTANCE = Room.databaseBuilder(
                         context,
@@ -37,6 +39,7 @@ abstract class HistoryDatabase : RoomDatabase() {
         }
 
         fun destroyInstance() {
+            INSTANCE?.close()
             INSTANCE = null
         }
 
