@@ -13,6 +13,7 @@ abstract class VodDatabase : RoomDatabase() {
     abstract fun vodDao(): VodDao
 
     companion object {
+        @Volatile
         private var INSTANCE: VodDatabase? = null
 
         /**
@@ -43,9 +44,11 @@ abstract class VodDatabase : RoomDatabase() {
         fun getInstance(context: Context): VodDatabase {
             if (INSTANCE == null) {
                 synchronized(VodDatabase::class) {
-                    INSTANCE = Room.databaseBuilder(context, VodDatabase::class.java, "vod.db")
-                        .addMigrations(migration_1_to_2, migration_2_to_3, migration_3_to_4)
-                        .build()
+                    if (INSTANCE == null) {
+                        INSTANCE = Room.databaseBuilder(context, VodDatabase::class.java, "vod.db")
+                            .addMigrations(migration_1_to_2, migration_2_to_3, migration_3_to_4)
+                            .build()
+                    }
                 }
             }
 
