@@ -11,6 +11,7 @@ abstract class YoutubeDatabase : RoomDatabase() {
     abstract fun youtubeDao(): YoutubeDao
 
     companion object {
+        @Volatile
         private var INSTANCE: YoutubeDatabase? = null
 
         /**
@@ -20,10 +21,12 @@ abstract class YoutubeDatabase : RoomDatabase() {
         fun getInstance(context: Context): YoutubeDatabase {
             if (INSTANCE == null) {
                 synchronized(YoutubeDatabase::class) {
-                    INSTANCE =
-                        Room.databaseBuilder(context, YoutubeDatabase::class.java, "youtube.db")
-                            .addMigrations()
-                            .build()
+                    if (INSTANCE == null) {
+                        INSTANCE =
+                            Room.databaseBuilder(context, YoutubeDatabase::class.java, "youtube.db")
+                                .addMigrations()
+                                .build()
+                    }
                 }
             }
 
