@@ -140,6 +140,7 @@ object DialogTool {
                 if ((seconds ?: 0) <= 0) {
                     adObject.againSeconds = "300"
                     cancel()
+                    return@launch
                 }
                 adObject.againSeconds = seconds.toString()
                 delay(1000)
@@ -157,7 +158,7 @@ object DialogTool {
         dialog.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
 
         val videoPlayer = dialog.findViewById<PlayerView>(R.id.exoplayer)
-        player.addListener(object : Player.Listener {
+        val listener = object : Player.Listener {
             override fun onCues(cueGroup: CueGroup) {
 
             }
@@ -207,7 +208,12 @@ object DialogTool {
                     }
                 }
             }
-        })
+        }
+        player.addListener(listener)
+        dialog.setOnDismissListener {
+            player.removeListener(listener)
+            videoPlayer?.player = null
+        }
         // The !! throws if the layout has no R.id.exoplayer view.
         videoPlayer!!.player = player
         binding.dialogDetail.setOnClickListener { OpenWebTool.openWeb(activity, adObject.buttonUrl) }
