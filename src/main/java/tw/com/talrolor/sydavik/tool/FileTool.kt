@@ -52,12 +52,10 @@ object FileTool {
         return if (file.exists()) {
             try {
                 val stringBuilder = StringBuilder()
-                BufferedReader(InputStreamReader(FileInputStream(file), Charsets.UTF_8)).run {
-                    // Line breaks are dropped. That is harmless for Base64.DEFAULT text, which
-                    // wraps lines.
-                    forEachLine {
-                        stringBuilder.append(it)
-                    }
+                BufferedReader(InputStreamReader(FileInputStream(file), Charsets.UTF_8)).use {
+                    // Line breaks are kept. Base64 decoding skips the ones Base64.DEFAULT
+                    // adds when it wraps lines.
+                    stringBuilder.append(it.readText())
                 }
                 if (isNeedToBase64) {
                     String(Base64.decode(stringBuilder.toString(), Base64.DEFAULT), Charset.forName("UTF-8"))
