@@ -45,7 +45,7 @@ object FirebaseTool {
     fun idToken(callback: (FirebaseResult, String) -> Unit) {
         val user = FirebaseAuth.getInstance().currentUser ?: return callback(FirebaseResult.Empty, "")
         user.getIdToken(false).addOnCompleteListener { task ->
-            val token = task.result?.token
+            val token = if (task.isSuccessful) task.result?.token else null
             if (task.isSuccessful && token != null) callback(FirebaseResult.Success, token)
             else callback(FirebaseResult.Failed, task.exception?.message ?: "")
         }
