@@ -102,7 +102,7 @@ object FragmentTool {
     fun topFragment(fm: FragmentManager): Fragment? {
         val list = fm.fragments
         return if (list.size > 0) {
-            list.first()
+            list.last()
         } else {
             null
         }
