@@ -61,7 +61,7 @@ internal object TvChannelTool {
                 null,
                 null,
                 null
-            )?.let { cursor ->
+            )?.use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
                         add(PreviewChannel.fromCursor(cursor))
@@ -174,7 +174,7 @@ internal object TvChannelTool {
                             context,
                             TITLE,
                             logoIcon,
-                            it.subList(0, total - 1),
+                            it.subList(0, total),
                             true
                         )
                     }
@@ -196,7 +196,7 @@ internal object TvChannelTool {
                 null,
                 null,
                 null
-            )?.let { cursor ->
+            )?.use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
                         add(PreviewChannel.fromCursor(cursor))
@@ -295,7 +295,7 @@ internal object TvChannelTool {
         context.contentResolver.query(
             TvContractCompat.Channels.CONTENT_URI, ANYONE_CAN_READ_CHANNEL,
             null, null, null
-        )?.let {
+        )?.use {
             if (it.moveToFirst()) {
                 do {
                     val channel = PreviewChannel.fromCursor(it)
