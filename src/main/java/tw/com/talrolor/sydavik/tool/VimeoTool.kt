@@ -59,8 +59,9 @@ object VimeoTool {
                     if (code in 200..299) {
                         val readBodyString = response.body?.string() ?: ""
                         val jsonResult = GsonTool.stringToObject<VimeoResultObject>(readBodyString)
-                        listener?.invoke(HttpTool.Result.Success, jsonResult)
+                        listener?.invoke(if (jsonResult != null) HttpTool.Result.Success else HttpTool.Result.DataParsingFailed, jsonResult)
                     } else {
+                        response.close()
                         listener?.invoke(HttpTool.Result.DataParsingFailed, null)
                     }
                 }
