@@ -167,7 +167,7 @@ class TvCategoryFragment : VerticalGridSupportFragment(), BrowseSupportFragment.
             // the Main-thread timer.
             CoroutineScope(Dispatchers.IO).launch {
                 VodTool.getItem(
-                    requireContext(),
+                    context ?: return@launch,
                     vodId
                 ) { result ->
                     if (result != null) {
