@@ -33,10 +33,15 @@ class TvDialogFragment(
     private val ACTION_ID_LOGIN: Long = 101
     private val ACTION_ID_SOLUTION: Long = 102
     private val ACTION_ID_CLOSE: Long = 109
+    private val KEY_DIALOG_TYPE = "dialog_type"
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The base class builds the actions inside onCreate, so the type is restored first.
+        savedInstanceState?.also {
+            dialogType = it.getInt(KEY_DIALOG_TYPE, dialogType)
+        }
         super.onCreate(savedInstanceState)
 
         // Registration must happen in onCreate, because a launcher registered after the fragment
@@ -91,6 +96,11 @@ class TvDialogFragment(
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_DIALOG_TYPE, dialogType)
     }
 
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
