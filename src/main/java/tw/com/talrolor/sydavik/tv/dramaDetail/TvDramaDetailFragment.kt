@@ -64,15 +64,18 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
 
   private fun checkHistory(vodItem: VodItemResultObject, drmItem: DrmResultObject, playIndex: Int) {
     // The history lookup runs on IO; the dialog and startActivity need the main thread.
+    val context = requireContext()
     CoroutineScope(Dispatchers.IO).launch {
-      val historyDao = HistoryDatabase.getInstance(requireContext()).historyDao()
+      val historyDao = HistoryDatabase.getInstance(context).historyDao()
       val data = historyDao.getUserHistory(LoginTool.memberId(), vodItem.id)
       if (data == null) {
         withContext(Dispatchers.Main) {
+          if (activity == null || isDetached) return@withContext
           goToPlay(vodItem, drmItem, playIndex)
         }
       } else {
         withContext(Dispatchers.Main) {
+          if (activity == null || isDetached) return@withContext
           // The dialog's callback value is passed on as the resume position.
           HistoryTool.showResumeWatchDialog(requireContext(), vodItem.cname ?: "", data.resumePosition) {
             goToPlay(vodItem, drmItem, playIndex, it)
@@ -240,7 +243,7 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
   }
 
   override fun onItemClicked(itemViewHolder: a4_2?, item: Any?, rowViewHolder: l4?, row: g4_2?) {
-    if (item is VodDramaEpisodesResultObject) {
+    if (item is VodDramaEpisodesResultObject && !isLoading) {
       showLoading()
       CoroutineScope(Dispatchers.IO).launch {
         VodTool.getItem(requireContext(), item.id ?: "") { r ->
