@@ -51,8 +51,10 @@ class TvDramaItemPresenter(private val fragment: Fragment) : Presenter() {
             ImageTool.ImageType.HORIZONTAL,
         )
 
+        view.tag = episodeItem
         CoroutineScope(Dispatchers.Main).launch {
             VodTool.getItem(view.context, episodeItem.id ?: "") { item ->
+                if (view.tag !== episodeItem) return@getItem
                 view.getExclusiveImageView().visibility = when (item?.isExclusive() ?: false) {
                     true -> {
                         View.VISIBLE
@@ -126,6 +128,7 @@ class TvDramaItemPresenter(private val fragment: Fragment) : Presenter() {
             // Clears the image, text and tags so a reused card shows nothing from its previous
             // item.
             ImageTool.loadResource(this@TvDramaItemPresenter.fragment, R.drawable.place_holder_h, this.getMainImageView(),)
+            this.tag = null
             this.setTitleText("")
             this.setContentText("")
             this.getExclusiveImageView().visibility = View.GONE
