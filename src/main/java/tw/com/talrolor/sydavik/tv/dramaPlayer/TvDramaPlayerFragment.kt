@@ -181,14 +181,17 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
      */
     private fun checkHistory(vodData: VodItemResultObject, drmData: DrmResultObject, playIndex: Int) {
         if (LoginTool.isLogin()) {
+            val appContext = requireContext().applicationContext
             CoroutineScope(Dispatchers.IO).launch {
-                val element = HistoryDatabase.getInstance(requireContext()).historyDao().getUserHistory(
+                val element = HistoryDatabase.getInstance(appContext).historyDao().getUserHistory(
                     LoginTool.memberId(),
                     vodData.id
                 )
                 if (element != null) {
                     LogTool.printLog(TAG, "checkHistory $element")
                     withContext(Dispatchers.Main) {
+                        if (activity == null || isDetached)
+                            return@withContext
                         HistoryTool.showResumeWatchDialog(requireContext(), vodData.cname ?: "", element.resumePosition) { resumePosition ->
                             releasePlayer()
                             this@TvDramaPlayerFragment.resumePosition = resumePosition
@@ -200,6 +203,8 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
                     }
                 } else {
                     withContext(Dispatchers.Main) {
+                        if (activity == null || isDetached)
+                            return@withContext
                         releasePlayer()
                         this@TvDramaPlayerFragment.vodItem = vodData
                         this@TvDramaPlayerFragment.drmItem = drmData
