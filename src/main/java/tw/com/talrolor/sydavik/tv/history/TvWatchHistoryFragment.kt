@@ -168,7 +168,10 @@ class TvWatchHistoryFragment : VerticalGridSupportFragment(),
                             rowsAdapter.replace(indexItem, item)
                         }
                     }
-                    // The range covers the whole adapter after the replace and add steps.
+                    if (rowsAdapter.size() > items.size) {
+                        rowsAdapter.removeItems(items.size, rowsAdapter.size() - items.size)
+                    }
+                    // The range covers the whole adapter after the replace, add and remove steps.
                     rowsAdapter.notifyItemRangeChanged(
                         0, rowsAdapter.size()
                     )
