@@ -18,6 +18,7 @@ import androidx.leanback.widget.Row
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.LoginTool
@@ -46,6 +47,7 @@ class TvMainFragment : BrowseSupportFragment() {
 
     private val bm by lazy { BackgroundManager.getInstance(activity) }
     private lateinit var rowsAdapter: ArrayObjectAdapter
+    private var itemJob: Job? = null
     var tab = 0
     var channel = ""
     var program = ""
@@ -125,9 +127,9 @@ class TvMainFragment : BrowseSupportFragment() {
 
         // setup parameter
         if (!program.isBlank()) {
-            CoroutineScope(Dispatchers.IO).launch {
+            itemJob = CoroutineScope(Dispatchers.IO).launch {
                 VodTool.getItem(requireContext(), program) { vodItem ->
-                    if (vodItem != null) {
+                    if (vodItem != null && isAdded) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setClass(requireContext(), TvVodDetailActivity::class.java)
                         // If serialization throws, the detail screen still opens but gets an empty
@@ -147,6 +149,12 @@ class TvMainFragment : BrowseSupportFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        itemJob?.cancel()
+        itemJob = null
+        super.onDestroyView()
     }
 
     private fun setupUi() {
