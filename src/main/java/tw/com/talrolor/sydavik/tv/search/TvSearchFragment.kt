@@ -50,6 +50,7 @@ class TvSearchFragment : SearchSupportFragment(),
     private lateinit var rowAdapter: ArrayObjectAdapter
     private lateinit var progressBarManager: ProgressBarManager
     private var searchJobs: Job? = null
+    private var backgroundJob: Job? = null
     private var selectedVod: VodItemResultObject? = null
 
     private val bm by lazy {
@@ -79,6 +80,7 @@ class TvSearchFragment : SearchSupportFragment(),
         // Cancel pending work so a delayed background load or search result does not reach a
         // destroyed view.
         searchJobs?.cancel()
+        backgroundJob?.cancel()
     }
 
     override fun onQueryTextChange(newQuery: String): Boolean {
@@ -109,6 +111,9 @@ class TvSearchFragment : SearchSupportFragment(),
         super.onViewCreated(view, savedInstanceState)
         this.progressBarManager = ProgressBarManager()
         LoadingTool.getLoadingManager(requireContext(), view as ViewGroup, this.progressBarManager)        
+        val pendingKeyword = this.keyword
+        this.keyword = null
+        this.performSearch(pendingKeyword)
     }
 
     fun onViewRestored(savedInstanceState: Bundle?) {
@@ -119,8 +124,8 @@ class TvSearchFragment : SearchSupportFragment(),
     }
 
     private fun startBackgroundTimer(url: String?) {
-        this.searchJobs?.cancel()
-        this.searchJobs = CoroutineScope(Dispatchers.Main).launch {            
+        this.backgroundJob?.cancel()
+        this.backgroundJob = CoroutineScope(Dispatchers.Main).launch {            
             // Debounce: each new selection cancels the pending job, so the blurred background
             // loads only after focus has rested on one item for 300 ms.
             delay(300)
@@ -133,7 +138,7 @@ class TvSearchFragment : SearchSupportFragment(),
         // then; the load is skipped in that case.
         if (this.activity != null && this.activity?.isDestroyed != true && this.context != null && !isDetached) {
             ImageTool.loadBlur(this, url, this.bm)
-            this.searchJobs?.cancel()            
+            this.backgroundJob?.cancel()            
         }
     }
 
