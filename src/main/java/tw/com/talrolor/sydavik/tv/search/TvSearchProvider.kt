@@ -52,6 +52,7 @@ class TvSearchProvider: ContentProvider() {
             result = VodDatabase.getInstance(this@TvSearchProvider.context!!).vodDao().contentProviderQuery(keyword)
             LogTool.printLog(TAG, "query | uri: $uri, selectionArgs: ${selectionArgs?.firstOrNull()}, result: ${result?.count}")
         } catch (e: Exception) { 
+            LogTool.printLog(TAG, "query | uri: $uri, failed: ${e.message}\n${e.stackTraceToString()}")
         } finally {
             // Returning from finally discards any exception, so a failed query yields a null
             // cursor.
