@@ -91,9 +91,9 @@ class TvSplashActivity : TvBaseActivity<SplashBinding>() {
             } else if (channel.isNotBlank()) {
                 goToMain(channel = channel)
             }
-            // Any view or search intent counts as handled, even with neither parameter, so the
-            // data fetch chain below is skipped.
-            flag = true
+            // A view or search intent counts as handled only when it carries a channel or program
+            // parameter. Otherwise the data fetch chain below runs.
+            flag = vod.isNotBlank() || channel.isNotBlank()
         }
         return flag
     }
