@@ -71,11 +71,13 @@ class TvVimeoItemPresenter(private val fragment: Fragment, private val videoTitl
      * 取得 Vimeo 影片資料
      */
     private fun fetchVimeoData(videoId: String, cardView: TvCustomCardView) {
+        cardView.tag = videoId
         VimeoTool.fetchVideoData(videoId, ApiTool.domain()) { result, data ->
             CoroutineScope(Dispatchers.Main).launch {
+                if (cardView.tag != videoId) return@launch
                 if (result == HttpTool.Result.Success && data != null) {
                     cardView.setTitleText(videoTitle)
-                    cardView.setContentText(data.video?.duration.toString()+"s")
+                    cardView.setContentText(data.video?.duration?.let { it.toString() + "s" } ?: "")
                     // 設定封面圖片
                     val coverImageUrl = data.thumb
                     ImageTool.loadUrl(fragment, coverImageUrl, cardView.getMainImageView(), ImageTool.ImageType.HORIZONTAL)
@@ -93,6 +95,7 @@ class TvVimeoItemPresenter(private val fragment: Fragment, private val videoTitl
         val cardView = viewHolder?.view as? TvCustomCardView ?: return
 
         // Clear the card so a recycled view does not show the previous video.
+        cardView.tag = null
         cardView.setTitleText("")
         cardView.setContentText("")
         ImageTool.loadResource(fragment, R.drawable.place_holder_h, cardView.getMainImageView())
