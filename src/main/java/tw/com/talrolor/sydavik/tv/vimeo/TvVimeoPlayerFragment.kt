@@ -196,12 +196,17 @@ class TvVimeoPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
         showLoading()
 
         // selectIndex must be within vimeoUrls; only emptiness is checked before this call.
-        VimeoTool.fetchVideoData(vimeoUrls[selectIndex], ApiTool.domain()) { result, data ->
+        val requestIndex = selectIndex
+        VimeoTool.fetchVideoData(vimeoUrls[requestIndex], ApiTool.domain()) { result, data ->
             CoroutineScope(Dispatchers.Main).launch {
                 dismissLoading()
-                // The fragment may be detached when the result arrives; requireContext would throw
-                // then.
-                context ?: return@launch
+                // The fragment may be detached or paused when the result arrives; requireContext
+                // would throw when detached, and onResume fetches again after a pause.
+                if (context == null || !isResumed) return@launch
+                if (requestIndex != selectIndex) {
+                    fetchVimeoData()
+                    return@launch
+                }
                 when (result) {
                     HttpTool.Result.Success -> {
                         if (data != null)
