@@ -37,6 +37,7 @@ import tw.com.talrolor.sydavik.tv.vodDetail.TvVodDetailFragment
 class TvVodFragment : w1_2(), f3_2, e3_2 {
 
     private var searchJobs: Job? = null
+    private var categoriesJob: Job? = null
     private val bm: j_2 by lazy {
         activity.let {
             j_2.getInstance(it)
@@ -68,6 +69,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
         super.onDestroyView()
         // This keeps a pending background load from firing after the view is gone.
         searchJobs?.cancel()
+        categoriesJob?.cancel()
     }
 
     override fun onItemClicked(
@@ -180,7 +182,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
         }
         onTransitionPrepare()
         val rowsAdapter = i_2(cardPresenter)
-        CoroutineScope(Dispatchers.Main).launch {
+        categoriesJob = CoroutineScope(Dispatchers.Main).launch {
             VodTool.newCategories(promoteLatest = true).forEachIndexed { index, categoryItem ->
                 if (!isAdded) return@forEachIndexed
                 val header = f2_2(index.toLong(), categoryItem.name)
