@@ -39,6 +39,7 @@ import tw.com.talrolor.sydavik.tv.vodDetail.TvVodDetailFragment
 class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListener, OnItemViewClickedListener {
     var category = ""
     private var searchJobs: Job? = null
+    private var loadJob: Job? = null
     private var selectedVod :VodItemResultObject? = null
     /**
      * BackgroundManager is obtained on first use, after the fragment is attached to its activity.
@@ -107,7 +108,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
 
         // The data source is tried in order: the movies from newCategory, then the data id list,
         // then the hashtag items.
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             val pages = VodTool.newCategory(category)
             val movies = pages?.movies
             if (movies != null) {
@@ -193,6 +194,11 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
         super.onDestroyView()
         // Stops a pending background load so it cannot act on a destroyed view.
         searchJobs?.cancel()
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onPause() {
