@@ -12,6 +12,7 @@ import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject
 import tw.com.talrolor.sydavik.tool.ImageTool
+import java.util.WeakHashMap
 
 class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
     private val dm = fragment.resources.displayMetrics
@@ -21,6 +22,7 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
      */
     private val coverWidth = (dm.density * 120).toInt()
     private val coverHeight = (coverWidth * 714f / 500f).toInt()
+    private val boundSubIds = WeakHashMap<TvCustomCardView, String?>()
 
     /**
      * A null item shows the fixed "more" card. A VodItemResultObject is bound directly. A String
@@ -29,6 +31,7 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
     override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
         (viewHolder?.view as? TvCustomCardView)?.let { cardView ->
             cardView.setMainImageDimensions(coverWidth, coverHeight)
+            boundSubIds[cardView] = item as? String
             fragment.context?.let {
                 cardView.setInfoAreaBackgroundColor(ContextCompat.getColor(it, R.color.default_background))
             }
@@ -49,7 +52,7 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
                             // Otherwise it keeps the reset state from unbind.
                             VodTool.getItem(context, video_subid) {
                                 it?.let {
-                                    cardView.setupView(it)
+                                    if (boundSubIds[cardView] == video_subid) cardView.setupView(it)
                                 }
                             }
                         }
@@ -80,6 +83,7 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
      */
     override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
         (viewHolder?.view as? TvCustomCardView)?.let { customCardView ->
+            boundSubIds.remove(customCardView)
             ImageTool.loadResource(fragment, R.drawable.place_holder_v, customCardView.getMainImageView())
             customCardView.setTitleText("")
             customCardView.setContentText("")
