@@ -65,9 +65,9 @@ class TvVodDetailActivity : TvBaseActivity<TvMainBinding>() {
                 // 取出點播ID
                 CoroutineScope(Dispatchers.Main).launch {
                     // A missing last path segment becomes an empty ID. The detail screen opens
-                    // only if the lookup returns an item.
+                    // only if the lookup returns an item; otherwise the screen closes.
                     VodTool.getItem(this@TvVodDetailActivity, uri.lastPathSegment ?: "") {
-                        if (it != null) goToDetail(it)
+                        if (it != null) goToDetail(it) else finish()
                     }
                 }
                 // This returns true as soon as the lookup starts, before any result arrives, so
