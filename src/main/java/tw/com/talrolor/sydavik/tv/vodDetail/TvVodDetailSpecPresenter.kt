@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.core.text.parseAsHtml as toDisplayText
 import tw.com.talrolor.sydavik.R
@@ -21,7 +22,10 @@ import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject
 class TvVodDetailSpecPresenter(private val fragment: Fragment) : Presenter() {
 
     // 規格資訊
-    class VodDetailSpecViewHolder(val binding: VodDetailInfoBinding) : Presenter.ViewHolder(binding.root)
+    class VodDetailSpecViewHolder(val binding: VodDetailInfoBinding) : Presenter.ViewHolder(binding.root) {
+        var job: Job? = null
+        var boundItem: Any? = null
+    }
 
     @Override
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
@@ -36,6 +40,10 @@ class TvVodDetailSpecPresenter(private val fragment: Fragment) : Presenter() {
 
     @Override
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder?, item: Any?) {
+        (viewHolder as? VodDetailSpecViewHolder)?.let {
+            it.job?.cancel()
+            it.boundItem = item
+        }
         // Only videos, upcoming videos and dramas are bound. Any other item leaves the view as it
         // was.
         if (item is VodItemResultObject) {
@@ -83,13 +91,16 @@ class TvVodDetailSpecPresenter(private val fragment: Fragment) : Presenter() {
                     binding.vodDetailInfoChtTitle.text = item.cname
                     // 副標題
                     binding.vodDetailInfoEngTitle.text = item.finishString
+                    binding.vodDetailInfoSpec.text = ""
+                    binding.vodDetailInfoIntro.text = ""
                     // 其他規格，另外取得
-                    CoroutineScope(Dispatchers.Main).launch {
+                    holder.job = CoroutineScope(Dispatchers.Main).launch {
                         // The drama fills its titles at once. Its spec and intro use the first
                         // episode, fetched asynchronously, and are set only when that lookup
-                        // returns an item. An empty episode list gives an empty ID.
+                        // returns an item while the drama is still bound. An empty episode list
+                        // gives an empty ID.
                         VodTool.getItem(fragment.requireContext(), vodId) {
-                            it?.let {
+                            it?.takeIf { holder.boundItem === item }?.let {
                                 // 其他規格
                                 binding.vodDetailInfoSpec.text = fragment.getString(
                                     R.string.format_detail_spec,
@@ -108,8 +119,14 @@ class TvVodDetailSpecPresenter(private val fragment: Fragment) : Presenter() {
     }
 
     /**
-     * Binding holds nothing that needs releasing.
+     * Unbinding cancels any pending episode lookup and forgets the bound item.
      */
     @Override
-    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {}
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {
+        (viewHolder as? VodDetailSpecViewHolder)?.let {
+            it.job?.cancel()
+            it.job = null
+            it.boundItem = null
+        }
+    }
 }
