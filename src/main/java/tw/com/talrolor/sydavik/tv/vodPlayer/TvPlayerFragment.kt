@@ -322,9 +322,9 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
                             }
                         }
                     }
-                } else if(index == list.size - 1){
+                } else {
                     listRowAdapter.add(s)
-                    if(listRowAdapter.size() > 0){
+                    if(index == list.size - 1 && listRowAdapter.size() > 0){
                         rowsAdapter.add(ListRow(vodPresenterHeader, listRowAdapter))
                     }
                 }
@@ -423,6 +423,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
                 CoroutineScope(Dispatchers.IO).launch {
                     VodTool.getItem(requireContext(), item){
                         CoroutineScope(Dispatchers.Main).launch{
+                            if (context == null) return@launch
                             if(it == null){
                                 dismissLoading()
                                 ToastTool.make(requireContext(), getString(R.string.error_vod_item))
