@@ -56,6 +56,7 @@ class DailyFilmPlayerManager(
     private val adsLoader: ImaAdsLoader
 
     private var isMonitorTime = false
+    private val monitorHandler = Handler(Looper.getMainLooper())
 
     var onShowLoadingListener: ((Boolean) -> Unit)? = null
     var onUpdateCurrentPositionListener: ((Long) -> Unit)? = null
@@ -172,7 +173,7 @@ class DailyFilmPlayerManager(
             // 180000 ms (three minutes) after monitoring begins, then every 360000 ms after that.
             viewerCheckTimestamp = System.currentTimeMillis() - Six_Min / 2
 
-            val handler = Handler(Looper.getMainLooper())
+            val handler = monitorHandler
             handler.post(
                 object : Runnable {
                     override fun run() {
@@ -306,6 +307,7 @@ class DailyFilmPlayerManager(
         adsLoader.release()
 
         isMonitorTime = false
+        monitorHandler.removeCallbacksAndMessages(null)
     }
 
     fun stop() {
