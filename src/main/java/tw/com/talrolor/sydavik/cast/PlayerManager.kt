@@ -56,6 +56,7 @@ class PlayerManager(
     private val trackSelector: DefaultTrackSelector
 
     private var isMonitorTime = false
+    private val monitorHandler = Handler(Looper.getMainLooper())
 
     private var onShowLoadingListener: ((Boolean) -> Unit)? = null
     private var onUpdateCurrentPositionListener: ((Long) -> Unit)? = null
@@ -198,7 +199,7 @@ class PlayerManager(
             // 180000 ms (three minutes) after monitoring begins, then every 360000 ms after that.
             viewerCheckTimestamp = System.currentTimeMillis() - Six_Min / 2
 
-            val handler = Handler(Looper.getMainLooper())
+            val handler = monitorHandler
             handler.post(
                 object : Runnable {
                     override fun run() {
@@ -332,6 +333,7 @@ class PlayerManager(
         exoPlayer.release()
 
         isMonitorTime = false
+        monitorHandler.removeCallbacksAndMessages(null)
     }
 
     fun stop() {
