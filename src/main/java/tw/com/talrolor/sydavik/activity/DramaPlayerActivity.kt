@@ -368,7 +368,7 @@ class DramaPlayerActivity : BasePlayerActivity() {
 
     private fun performViewerCheck() {
         val authUrl = drmItem?.data?.auth_url
-        val uri = Uri.parse(authUrl)
+        val uri = Uri.parse(authUrl ?: "")
         // The viewer check token is the "token" query parameter of the DRM auth URL. If that
         // parameter is absent, "" is sent.
         val token = uri.getQueryParameter("token") ?: ""
