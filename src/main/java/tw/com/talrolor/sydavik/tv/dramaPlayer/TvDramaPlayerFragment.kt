@@ -414,7 +414,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
      * are ignored.
      */
     private fun performViewerCheck() {
-        val token = Uri.parse(drmItem?.data?.auth_url).getQueryParameter("token") ?: ""
+        val token = Uri.parse(drmItem?.data?.auth_url ?: "").getQueryParameter("token") ?: ""
         RequestTool.viewerCheck(LoginTool.memberId(), token) { result, data ->
             if (activity != null && !isDetached) {
                 if (result == HttpTool.Result.Success && data != null) {
