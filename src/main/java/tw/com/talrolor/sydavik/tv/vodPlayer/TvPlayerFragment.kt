@@ -504,7 +504,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
     private fun performViewerCheck(){
         val authUrl = drmItem?.data?.auth_url
         // The token comes from the auth URL's query string and is sent as empty when absent.
-        val uri = Uri.parse(authUrl)
+        val uri = Uri.parse(authUrl ?: "")
         val token = uri.getQueryParameter("token")?:""
 
         RequestTool.viewerCheck(LoginTool.memberId(), token){ result, viewer ->
