@@ -150,7 +150,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
         when (item) {
             is String -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    VodTool.getItem(requireContext(), item) { vodItem ->
+                    VodTool.getItem(context ?: return@launch, item) { vodItem ->
                         vodItem?.let {
                             selectedVod = it
                             startBackgroundTimer(it.pic_url_h)
