@@ -299,7 +299,7 @@ class TvVodGridFragment : VerticalGridSupportFragment(), OnItemViewSelectedListe
             // Id items are resolved before their background can be shown, and the resolved item is
             // kept for onResume.
             CoroutineScope(Dispatchers.IO).launch {
-                VodTool.getItem(requireContext(), item){
+                VodTool.getItem(context ?: return@launch, item){
                     if(it!=null) {
                         selectedVod = it
 
