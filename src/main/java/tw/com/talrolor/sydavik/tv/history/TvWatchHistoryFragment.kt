@@ -310,7 +310,7 @@ class TvWatchHistoryFragment : VerticalGridSupportFragment(),
             startBackgroundTimer(item.pic_url_h)
         } else if (item is HistoryObject) {
             CoroutineScope(Dispatchers.IO).launch {
-                VodTool.getItem(requireContext(), item.vodId) { vod ->
+                VodTool.getItem(context ?: return@launch, item.vodId) { vod ->
                     if (vod != null) {
                         selectedVod = vod
                         startBackgroundTimer(vod.pic_url_h)
