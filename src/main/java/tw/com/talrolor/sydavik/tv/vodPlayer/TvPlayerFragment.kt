@@ -90,14 +90,16 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
     private fun checkHistory(vodItem: VodItemResultObject, drmItem: DrmResultObject){
         // Signed-out users never see the resume dialog and always start at 0.
         if(LoginTool.isLogin()){
+            val appContext = requireContext().applicationContext
             CoroutineScope(Dispatchers.IO).launch {
-                val dao = HistoryDatabase.getInstance(requireContext()).historyDao()
+                val dao = HistoryDatabase.getInstance(appContext).historyDao()
                 val history = dao.getUserHistory(LoginTool.memberId(), vodItem.id)
 
                 // With no stored history, playback starts from 0. Otherwise it starts at the
                 // position the user picks in the resume dialog.
                 if(history == null){
                     withContext(Dispatchers.Main) {
+                        if (activity == null || isDetached) return@withContext
                         releasePlayer()
                         setVodItem(vodItem)
                         setDrmItem(drmItem)
@@ -107,6 +109,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
                 }else {
                     LogTool.printLog(TAG, "checkHistory $history")
                     withContext(Dispatchers.Main) {
+                        if (activity == null || isDetached) return@withContext
                         HistoryTool.showResumeWatchDialog(
                             requireContext(),
                             vodItem.cname?:"",
