@@ -420,7 +420,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
     ) {
         // A String item is a VOD id that must be looked up first. Clicking the item already
         // playing does nothing.
-        if(item is String){
+        if(item is String && !isLoading){
             if(vodItem?.id != item){
                 showLoading()
                 CoroutineScope(Dispatchers.IO).launch {
