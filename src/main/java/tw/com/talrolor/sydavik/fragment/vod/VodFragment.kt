@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,7 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
 
     private var isBackHome = false
     private lateinit var adapter: VodAdapter
+    private var pollJob: Job? = null
 
     private fun fetchVodData() {
         showLoading()
@@ -55,8 +57,9 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
                     if (result != null && result.isSuccess()) {
                         // The data is stored off the main thread. It is marked updated only after
                         // storing, and the list is redrawn last.
+                        val context = requireContext()
                         CoroutineScope(Dispatchers.IO).launch {
-                            VodTool.setupVodData(requireContext(), result)
+                            VodTool.setupVodData(context, result)
                             VodTool.markDataUpdated()
                             withContext(Dispatchers.Main) {
                                 update()
@@ -110,11 +113,13 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
     }
 
     private fun onClickVod(id: String, ids: List<String>) {
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
-            val vodData = VodDatabase.getInstance(requireContext()).vodDao().get(id)
+            val vodData = VodDatabase.getInstance(appContext).vodDao().get(id)
             // If the id is not in the local database, nothing happens.
             if (vodData != null) {
                 withContext(Dispatchers.Main) {
+                    if (isOutOfScreen()) return@withContext
                     val fragment = VodDetailFragment()
                     fragment.vodItem = vodData
                     transitFragment(fragment, "vodDetail")
@@ -158,6 +163,12 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
             menu.add(0, 11, 0, R.string.bottom_tab_ticket).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
             menu.add(0, 12, 0, R.string.bottom_tab_exclusive).setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
         }
+    }
+
+    override fun onDestroyView() {
+        pollJob?.cancel()
+        pollJob = null
+        super.onDestroyView()
     }
 
     override fun onMenuClosed(menu: Menu) {
@@ -247,7 +258,8 @@ class VodFragment : BaseFragment<SwipeRefreshLayoutBinding>(),
             if (VodTool.isRequireUpdate()) {
                 // This polls every 300 ms until the VOD data exists, then redraws the list once on
                 // Main.
-                CoroutineScope(Dispatchers.Default).launch {
+                pollJob?.cancel()
+                pollJob = CoroutineScope(Dispatchers.Default).launch {
                     // Wait until the VOD data has been loaded
                     while (VodTool.vodObject == null) {
                         delay(300L)
