@@ -200,10 +200,12 @@ class YoutubeFragment: BaseFragment<SwipeRefreshLayoutBinding>(), MenuProvider {
     }
 
     private fun onClickVod(id: String, categories: List<String>) {
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
             // Database lookup runs on IO. When no row matches the id, nothing happens.
-            VodDatabase.getInstance(requireContext()).vodDao().get(id)?.let {
+            VodDatabase.getInstance(appContext).vodDao().get(id)?.let {
                 withContext(Dispatchers.Main) {
+                    if (isOutOfScreen()) return@withContext
                     val fragment = VodDetailFragment()
                     fragment.vodItem = it
                     transitFragment(fragment, "vodDetail")
