@@ -217,17 +217,18 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
     }
 
     private fun onPlayButtonClick() {
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
-            val db = HistoryDatabase.getInstance(requireContext())
+            val db = HistoryDatabase.getInstance(appContext)
             // Resume history is keyed by member id and vod id. With no entry, playback starts at
             // 0.
             val historyEntity = db.historyDao().getUserHistory(LoginTool.memberId(), vodItem?.id.orEmpty())
 
             if (historyEntity == null) {
                 // Moved back to the main thread because fetchDrmData shows loading and dialogs.
-                withContext(Dispatchers.Main) { fetchDrmData(0) }
+                withContext(Dispatchers.Main) { if (!isOutOfScreen()) fetchDrmData(0) }
             } else {
-                withContext(Dispatchers.Main) { fetchDrmData(historyEntity.resumePosition) }
+                withContext(Dispatchers.Main) { if (!isOutOfScreen()) fetchDrmData(historyEntity.resumePosition) }
             }
         }
     }
@@ -272,7 +273,8 @@ class VodDramaDetailFragment : BaseInAppFragment<VodDramaDetailBinding>() {
         // "1" to add it.
         val collect = if (binding.vodDetailCollectLayout.isSelected) "0" else "1"
         // This throws if vodItem or its id is null.
-        RequestTool.collect(LoginTool.memberId(), vodItem?.id!!, collect) { _, _ ->
+        RequestTool.collect(LoginTool.memberId(), vodItem?.id!!, collect) { result, _ ->
+            if (isOutOfScreen() || result != HttpTool.Result.Success) return@collect
             setCollect(binding, binding.vodDetailCollectLayout.isSelected)
         }
     }
