@@ -199,7 +199,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
     private fun onExclusiveNextIconClick(layoutManager: LinearLayoutManager, holder: HomeExclusiveViewHolder, binding: HomeLimitWidthBannerBinding) {
         val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         // The range excludes NO_POSITION (-1), so a click in the middle of a scroll does nothing.
-        if (firstVisibleItemPosition in (0 until holder.adapter.itemCount)) {
+        if (firstVisibleItemPosition in (0 until holder.adapter.itemCount - 1)) {
             binding.homeLimitWidthBannerRecyclerView.post { smoothScrollToNextItem(binding, firstVisibleItemPosition) }
         }
     }
