@@ -96,6 +96,7 @@ class PointFragment: BaseFragment<PointBinding>() {
         showLoading()
         RequestTool.point { result, response ->
             if (isOutOfScreen()) {
+                dismissLoading()
                 return@point
             }
 
