@@ -335,7 +335,7 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
                         return true
                     }
                     view?.loadUrl(url)
-                    return false
+                    return true
                 }
 
                 // Older WebView versions call this string-based overload, so it mirrors the
@@ -346,7 +346,7 @@ class TicketEzdingSeatFragment: BaseFragment<TicketSeatBinding>() {
                         return true
                     }
                     view?.loadUrl(url ?: "")
-                    return false
+                    return true
                 }
             }
             // Seats are picked inside the web page and reported through the custom-scheme
