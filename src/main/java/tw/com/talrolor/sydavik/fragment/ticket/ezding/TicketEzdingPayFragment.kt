@@ -1,6 +1,7 @@
 package tw.com.talrolor.sydavik.fragment.ticket.ezding
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -166,10 +167,7 @@ class TicketEzdingPayFragment : BaseFragment<TicketPayBinding>() {
                         url: String?,
                     ): Boolean {
 
-                        if (!handleSeat(url ?: "")) {
-                            view?.loadUrl(url ?: "")
-                        }
-                        return false
+                        return handleSeat(url ?: "")
                     }
 
                     override fun onReceivedHttpAuthRequest(
@@ -178,7 +176,11 @@ class TicketEzdingPayFragment : BaseFragment<TicketPayBinding>() {
                         host: String?,
                         realm: String?,
                     ) {
-                        handler?.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD")
+                        if (host != null && host.equals(Uri.parse(ApiTool.domain()).host, ignoreCase = true)) {
+                            handler?.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD")
+                        } else {
+                            handler?.cancel()
+                        }
                     }
                 }
 
