@@ -1,5 +1,6 @@
 package tw.com.talrolor.sydavik.fragment.ticket.plus
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -94,7 +95,11 @@ class TicketPlusSeatFragment: BaseFragment<TicketSeatBinding>() {
                     host: String?,
                     realm: String?
                 ) {
-                    handler?.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD")
+                    if (host != null && host.equals(Uri.parse(ApiTool.domain()).host, ignoreCase = true)) {
+                        handler?.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD")
+                    } else {
+                        handler?.cancel()
+                    }
                 }
 
                 override fun shouldOverrideUrlLoading(
