@@ -1,5 +1,6 @@
 package tw.com.talrolor.sydavik.fragment
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.HttpAuthHandler
@@ -34,7 +35,11 @@ class AnnouncementFragment : BaseFragment<AnnouncementBinding>() {
             webViewClient = object : WebViewClient() {
                 // The handler is null-checked, so a request without one is left unanswered.
                 override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                    handler?.proceed("YOUR_USERNAME", "YOUR_PASSWORD")
+                    if (host != null && host.equals(Uri.parse(ApiTool.announcement()).host, ignoreCase = true)) {
+                        handler?.proceed("YOUR_USERNAME", "YOUR_PASSWORD")
+                    } else {
+                        handler?.cancel()
+                    }
                 }
 
                 // Returning true from both overloads stops the WebView from navigating itself, so
