@@ -239,6 +239,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         // searchKeyword holds the last text shown or searched, so a blank value brings back the
         // category list.
         outState.putString("searchKeyword", searchKeyword)
+        outState.putBoolean("isYoutube", isYoutube)
     }
 
     override fun onViewCreated() {
@@ -297,6 +298,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         super.onViewRestored(savedInstanceState)
         savedInstanceState?.let { bundle ->
             searchKeyword = bundle.getString("searchKeyword", "")
+            isYoutube = bundle.getBoolean("isYoutube", isYoutube)
         }
     }
 
