@@ -256,6 +256,7 @@ class McardFuBaoAdapter(
                 if (stage?.isCollected == true) {
                     holder.exchangeButton.isEnabled = false
                     holder.exchangeButton.isSelected = true
+                    holder.exchangeButton.setTextColor(holder.exchangeButtonTextColors)
                     holder.exchangeButton.setText(R.string.collected)
                 } else if (McardFuBaoTool.selectItem()?.isExpired() == true) {
                     holder.exchangeButton.isEnabled = false
