@@ -64,10 +64,12 @@ class VodCategoryAdapter(
 
         // A missing movie or null bankId passes an empty id to getItem.
         val bankId = VodTool.newCategory(category)?.movies?.get(position)?.bankId ?: ""
+        binding.root.tag = bankId
         CoroutineScope(Dispatchers.Main).launch {
             // When the fragment has no context, this row is not filled.
             fragment.context?.let { context ->
                 VodTool.getItem(context, bankId) { item ->
+                    if (binding.root.tag != bankId) return@getItem
                     item?.let { item ->
                         // set index to view
                         binding.vodRowItemIndex.text = (position + 1).toString()
