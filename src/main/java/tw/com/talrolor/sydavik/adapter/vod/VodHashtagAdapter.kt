@@ -40,6 +40,7 @@ class VodHashtagAdapter(private val fragment: Fragment) : RecyclerView.Adapter<V
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding
         binding.root.setOnClickListener(null)
+        binding.root.tag = vodIds[position]
 
         CoroutineScope(Dispatchers.Main).launch {
             val vodId = vodIds[position]
@@ -47,7 +48,7 @@ class VodHashtagAdapter(private val fragment: Fragment) : RecyclerView.Adapter<V
             // Nothing is loaded while the fragment has no context.
             fragment.context?.let {
                 VodTool.getItem(it, vodId) { vodItem ->
-                    if (vodItem != null) {
+                    if (vodItem != null && binding.root.tag == vodId) {
                         ImageTool.loadUrl(
                             fragment,
                             vodItem.pic_url_v,
