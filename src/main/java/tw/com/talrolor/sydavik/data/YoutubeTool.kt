@@ -195,12 +195,12 @@ object YoutubeTool: DataToolInterface {
 		}
 	}
 
-	fun category(removeNewData: Boolean = false): ArrayList<String> {
+	fun category(keepNewData: Boolean = false): ArrayList<String> {
 		val s = ytObject?.data?.keys
 
 		return (s?.let { ArrayList(it) } ?: arrayListOf()).also {
 			// 移除新聞類別
-			val news = if (!removeNewData) {
+			val news = if (!keepNewData) {
 				it.firstOrNull { s -> s == YT_NEWS }.toString()
 			} else {
 				""
