@@ -780,14 +780,14 @@ class MultiRoleHandler : Continuation<Any?, Any?>, ValueFlow, ModeCallback, Sour
                         val m0 = MultiBuilder(8, 0.toByte()).build()
                         val result = poll.result as Uri
                         val tabIntent = m0.intent as Intent
-                        tabIntent.addFlags(1073741824)
+                        tabIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                         tabIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         tabIntent.data = result
                         ContextSupport.startActivity(activity, tabIntent, null)
                     } else {
                         val browserIntent = Intent("android.intent.action.VIEW", poll.result as Uri)
                         browserIntent.putExtra("com.android.browser.application_id", str)
-                        browserIntent.addFlags(1073741824)
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                         browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity.startActivity(browserIntent)
                     }
@@ -805,14 +805,14 @@ class MultiRoleHandler : Continuation<Any?, Any?>, ValueFlow, ModeCallback, Sour
                         .queryIntentServices(Intent("android.support.customtabs.action.CustomTabsService"), 0)
                     if (list != null && !list.isEmpty()) {
                         val tabIntent = MultiBuilder(8, 0.toByte()).build().intent as Intent
-                        tabIntent.addFlags(1073741824)
+                        tabIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                         tabIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         tabIntent.data = poll.result as Uri
                         ContextSupport.startActivity(activity, tabIntent, null)
                     } else {
                         val browserIntent = Intent("android.intent.action.VIEW", poll.result as Uri)
                         browserIntent.putExtra("com.android.browser.application_id", str)
-                        browserIntent.addFlags(1073741824)
+                        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                         browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity.startActivity(browserIntent)
                     }
