@@ -423,4 +423,12 @@ class TvRoutingTest {
         assertEquals(TvVodDetailActivity::class.java.name, detail.component!!.className)
         assertTrue(detail.getStringExtra("vodItem")!!.contains("Harbour Lights"))
     }
+
+    @Test
+    fun aViewLinkWithNeitherChannelNorProgramStartsAsTheLauncherDoes() {
+        TvSteps.television()
+        AppHost.follow(Intent(Intent.ACTION_VIEW, Uri.parse("https://tv.streaming.example/"))
+            .setClass(RuntimeEnvironment.getApplication(), TvSplashActivity::class.java))
+        assertEquals(TvMainActivity::class.java.name, TvSteps.next().component!!.className)
+    }
 }

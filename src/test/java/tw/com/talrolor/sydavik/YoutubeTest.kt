@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowNetwork
 import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.activity.YoutubePlayerActivity
 import tw.com.talrolor.sydavik.data.AdTool
+import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.YoutubeTool
 import tw.com.talrolor.sydavik.fragment.vod.SearchFragment
@@ -35,6 +36,7 @@ import tw.com.talrolor.sydavik.gson.member.LoginResultObject
 import tw.com.talrolor.sydavik.tool.GsonTool
 import tw.com.talrolor.sydavik.gson.youtube.YTItemListResultObject
 import tw.com.talrolor.sydavik.gson.youtube.YTItemResultObject
+import tw.com.talrolor.sydavik.gson.youtube.YTResultObject
 import tw.com.talrolor.sydavik.other.youtube.YTCategoryFragment
 import tw.com.talrolor.sydavik.other.youtube.YoutubeDramaDetailFragment
 import tw.com.talrolor.sydavik.other.youtube.YoutubeFragment
@@ -203,6 +205,21 @@ class YoutubeTest {
     }
 
     @Test
+    fun withoutBannersTheNewsRowAndEachCategoryGridStillShow() {
+        val main = main()
+        val banners = ArrayList(VodTool.banners())
+        VodTool.banners().clear()
+        try {
+            val list = openFreeVod(main)
+            for (title in listOf("新聞", "Weekly film news", "預告", "Night Runner trailer")) {
+                assertTrue(title, find(list) { it is TextView && it.text.toString() == title } != null)
+            }
+        } finally {
+            VodTool.banners().addAll(banners)
+        }
+    }
+
+    @Test
     fun searchFindsAYoutubeItem() {
         val main = main()
         openFreeVod(main)
@@ -264,6 +281,14 @@ class YoutubeTest {
         } finally {
             LoginTool.loginObject = null
         }
+    }
+
+    @Test
+    fun randomItemsOfCategoriesThatHoldNoItemsComeBackEmpty() {
+        YoutubeTool.ytObject = YTResultObject("200", "", linkedMapOf<String, ArrayList<YTItemResultObject>>("a" to arrayListOf(), "b" to arrayListOf()), arrayListOf("a", "b"))
+        val picking = java.util.concurrent.Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+            .submit<Int> { YoutubeTool.getRandomItems().size }
+        assertEquals(0, picking.get(5, java.util.concurrent.TimeUnit.SECONDS))
     }
 
     @Test
