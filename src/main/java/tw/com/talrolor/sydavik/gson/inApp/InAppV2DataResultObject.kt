@@ -1,36 +1,36 @@
 package tw.com.talrolor.sydavik.gson.inApp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any value being absent.
  */
 data class InAppV2DataResultObject(
-    @b_2("average")
+    @SerializedName("average")
     val average: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("iap_product_id")
+    @SerializedName("iap_product_id")
     val iapProductId: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("pic_url_v")
+    @SerializedName("pic_url_v")
     val picUrlV: String?,
-    @b_2("points")
+    @SerializedName("points")
     val points: String?,
-    @b_2("price")
+    @SerializedName("price")
     val price: String?,     //現在價格
-    @b_2("price_ori")
+    @SerializedName("price_ori")
     val priceOri: String?,    //原本的價格
-    @b_2("quota")
+    @SerializedName("quota")
     val quota: String?,
-    @b_2("short_name")
+    @SerializedName("short_name")
     val shortName: String?,
-    @b_2("spec")
+    @SerializedName("spec")
     val spec: List<InAppV2SpecResultObject>?,
-    @b_2("tag")
+    @SerializedName("tag")
     val tag: String?,
     val type: String?,
 ) {

@@ -1,13 +1,13 @@
 package tw.com.talrolor.sydavik.gson.inApp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class InAppV2ResultObject(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: List<InAppV2DataResultObject>?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?
 ) {
     fun isSuccess(): Boolean {

@@ -1,13 +1,13 @@
 package tw.com.talrolor.sydavik.gson.inApp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name and value may each be null, so readers must handle absence.
  */
 data class InAppV2SpecResultObject(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("value")
+    @SerializedName("value")
     val value: String?
 )

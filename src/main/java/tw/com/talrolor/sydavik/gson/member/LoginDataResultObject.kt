@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.member
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key missing from the login response leaves that property null.
@@ -9,44 +9,44 @@ import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 data class LoginDataResultObject(
     val agreement: String?,
     val authentication: String?,
-    @JsonNameAnnotation("available_status")
+    @SerializedName("available_status")
     val availableStatus: String?,
     val birthday: String?,
     val credit: List<LoginCreditResultObject>?,
     val email: String?,
-    @JsonNameAnnotation("email_status")
+    @SerializedName("email_status")
     val emailStatus: String?,
-    @JsonNameAnnotation("fb_id")
+    @SerializedName("fb_id")
     val fbId: String?,
-    @JsonNameAnnotation("firebase_token")
+    @SerializedName("firebase_token")
     val firebaseToken: String?,
     val id: String?,
-    @JsonNameAnnotation("identity_code")
+    @SerializedName("identity_code")
     val identityCode: String?,
-    @JsonNameAnnotation("inviter_identity_code")
+    @SerializedName("inviter_identity_code")
     val inviterIdentityCode: String?,
-    @JsonNameAnnotation("member_id")
+    @SerializedName("member_id")
     val memberId: String?,
     val mobile: String?,
-    @JsonNameAnnotation("mobile_status")
+    @SerializedName("mobile_status")
     val mobileStatus: String?,
     val name: String?,
     val point: String?,
     val prev: String?,
-    @JsonNameAnnotation("reg_date")
+    @SerializedName("reg_date")
     val regDate: String?,
     val sex: String?,
     val status: String?,
-    @JsonNameAnnotation("stu_number")
+    @SerializedName("stu_number")
     val stuNumber: String?,
-    @JsonNameAnnotation("stu_school")
+    @SerializedName("stu_school")
     val stuSchool: String?,
-    @JsonNameAnnotation("student_status")
+    @SerializedName("student_status")
     val studentStatus: String?,
-    @JsonNameAnnotation("student_TreatorTrick")
+    @SerializedName("student_TreatorTrick")
     val studentTreatOrTrick: String?,
     val type: String?,
-    @JsonNameAnnotation("plus_type")
+    @SerializedName("plus_type")
     val plusType: String?,
     val fb: String?,
     val ig: String?

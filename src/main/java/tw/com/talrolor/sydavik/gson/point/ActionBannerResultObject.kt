@@ -1,8 +1,8 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
-data class ActionBannerResultObject(@field:b_2("pic_url_h") val picUrlH: String?,
+data class ActionBannerResultObject(@field:SerializedName("pic_url_h") val picUrlH: String?,
                                     val type: String?,
                                     val url: String?,
                                     val limited: String?) {

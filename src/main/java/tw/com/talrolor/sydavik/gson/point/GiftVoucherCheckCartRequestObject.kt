@@ -1,9 +1,9 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * qty is held as text, not as a number.
  */
-data class GiftVoucherCheckCartRequestObject(@field:b_2("product_id") val productId: String,
+data class GiftVoucherCheckCartRequestObject(@field:SerializedName("product_id") val productId: String,
                                              val qty: String)

@@ -1,12 +1,12 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import com.google.gson.Gson as l_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import tw.com.talrolor.sydavik.tool.HashTool
 import tw.com.talrolor.sydavik.tool.LogTool
 
-data class GiftVoucherCheckRequestObject(@field:b_2("member_id") val memberId: String,
-                                         @field:b_2("coupon_sn") val couponSn: String,
+data class GiftVoucherCheckRequestObject(@field:SerializedName("member_id") val memberId: String,
+                                         @field:SerializedName("coupon_sn") val couponSn: String,
                                          val cart: List<GiftVoucherCheckCartRequestObject>) {
     /**
      * The token hashes the exact postData string, so any field change alters it.
@@ -17,7 +17,7 @@ data class GiftVoucherCheckRequestObject(@field:b_2("member_id") val memberId: S
 
     fun postData(): String {
         return try {
-            val jsonData = l_2().toJson(this)
+            val jsonData = Gson().toJson(this)
 
             LogTool.printLog("GsonTool", jsonData)
 

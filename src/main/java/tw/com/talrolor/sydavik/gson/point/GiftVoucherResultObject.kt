@@ -1,28 +1,28 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. Films, sydavik, identity and news keep untyped elements, so callers
  * must cast each item.
  */
 data class GiftVoucherResultObject(
-    @b_2("checks")
+    @SerializedName("checks")
     val checks: Checks?,
-    @b_2("data")
+    @SerializedName("data")
     val data: List<GiftVoucherDataResultObject>?,
-    @b_2("discount_total")
+    @SerializedName("discount_total")
     val discountTotal: String?,
-    @b_2("films")
+    @SerializedName("films")
     val films: List<Any?>?,
-    @b_2("sydavik")
+    @SerializedName("sydavik")
     val sydavik: List<Any?>?,
-    @b_2("identity")
+    @SerializedName("identity")
     val identity: List<Any?>?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("news")
+    @SerializedName("news")
     val news: List<Any?>?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 )

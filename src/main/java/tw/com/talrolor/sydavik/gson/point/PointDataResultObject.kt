@@ -1,13 +1,13 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PointDataResultObject(
     val balance: String?,
     val id: String?,
-    @b_2("insert_time")
+    @SerializedName("insert_time")
     val insertTime: String?,
-    @b_2("member_id")
+    @SerializedName("member_id")
     val memberId: String?,
     val name: String?,
     val operation: String?,

@@ -1,13 +1,13 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * points stays a nullable String, so callers must parse it before doing arithmetic.
  */
 data class PointExpireResultObject(
-    @b_2("points")
+    @SerializedName("points")
     val points: String?,
-    @b_2("string")
+    @SerializedName("string")
     val string: String?
 )

@@ -1,17 +1,17 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Point counts are nullable strings; a null expireSoon is distinct from an empty list.
  */
 data class PointMemberResultObject(
-    @b_2("chat_points")
+    @SerializedName("chat_points")
     val chatPoints: String?,
-    @b_2("expire_soon_points")
+    @SerializedName("expire_soon_points")
     val expireSoonPoints: String?,
-    @b_2("expire_soon_string")
+    @SerializedName("expire_soon_string")
     val expireSoonString: String?,
-    @b_2("expire_soon")
+    @SerializedName("expire_soon")
     val expireSoon: List<PointExpireResultObject>?
 )

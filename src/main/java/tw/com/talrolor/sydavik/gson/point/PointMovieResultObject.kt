@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.point
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String, even duration, ranking and showDate, so numeric or date use
@@ -14,23 +14,23 @@ data class PointMovieResultObject(
     val duration: String?,
     val ename: String?,
 
-    @b_2("gp_tags")
+    @SerializedName("gp_tags")
     val gpTags: String?,
 
     val id: String?,
 
-    @b_2("movie_url")
+    @SerializedName("movie_url")
     val movieUrl: String?,
 
-    @b_2("pic_url_h")
+    @SerializedName("pic_url_h")
     val picUrlH: String?,
 
-    @b_2("pic_url_v")
+    @SerializedName("pic_url_v")
     val picUrlV: String?,
 
     val ranking: String?,
 
-    @b_2("show_date")
+    @SerializedName("show_date")
     val showDate: String?
 
 )

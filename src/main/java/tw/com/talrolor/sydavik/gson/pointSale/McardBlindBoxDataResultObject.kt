@@ -1,25 +1,25 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotations map camelCase properties to snake_case keys. price and priceOri are nullable
  * strings, so parse them before doing arithmetic.
  */
 data class McardBlindBoxDataResultObject(
-    @JsonNameAnnotation("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonNameAnnotation("iap_product_id")
+    @SerializedName("iap_product_id")
     val iapProductId: String?,
-    @JsonNameAnnotation("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonNameAnnotation("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonNameAnnotation("pic_url_v")
+    @SerializedName("pic_url_v")
     val picUrlV: String?,
-    @JsonNameAnnotation("price")
+    @SerializedName("price")
     val price: String?,
-    @JsonNameAnnotation("price_ori")
+    @SerializedName("price_ori")
     val priceOri: String?,
-    @JsonNameAnnotation("spec")
+    @SerializedName("spec")
     val spec: List<PointSaleProductSpecResultObject>?)

@@ -1,11 +1,11 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * products has no name annotation and, unlike name, is non-nullable.
  */
 data class PointSaleMarketsCategoriesResultObject (
-    @JsonNameAnnotation("name") val name : String?,
+    @SerializedName("name") val name : String?,
     val products: List<PointSaleMCProductsResultObject>
 )

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.pointSale
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * API回應 集點商店 交換商品物件
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName as b_2
 
 
 data class PointSaleProductResultObject(
-    @b_2("id") val id: String?,
-    @b_2("bank_id") val bank_id: String?,
-    @b_2("pic_url_v") val pic_url_v: String?,
-    @b_2("pic_url_h") val pic_url_h: String?,
-    @b_2("name") val name: String?,
-    @b_2("price") val price: String?,
-    @b_2("chat_points") val chat_points: String?,
-    @b_2("chat_store_icon_url") val chat_store_icon_url: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("bank_id") val bank_id: String?,
+    @SerializedName("pic_url_v") val pic_url_v: String?,
+    @SerializedName("pic_url_h") val pic_url_h: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("price") val price: String?,
+    @SerializedName("chat_points") val chat_points: String?,
+    @SerializedName("chat_store_icon_url") val chat_store_icon_url: String?
 )

@@ -1,12 +1,12 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * limited is matched against "gpp_sub" and "non_gpp_sub" by SubsDataResultObject.getBanner.
  */
 data class SubsBannerObject(
-    @b_2("pic_url_h")
+    @SerializedName("pic_url_h")
     val picUrlH: String?,
     val type: String?,
     val limited: String?,

@@ -1,33 +1,33 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SubsDataResultObject(
 
     val banners: List<SubsBannerObject>?,
 
-    @b_2("btn_img")
+    @SerializedName("btn_img")
     val btnImg: String?,
 
-    @b_2("item_img")
+    @SerializedName("item_img")
     val itemImg: String?,
 
-    @b_2("item_img_dark")
+    @SerializedName("item_img_dark")
     val itemImgDark: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("plans")
+    @SerializedName("plans")
     val plans: List<SubsPlanResultObject>?,
 
-    @b_2("qnas")
+    @SerializedName("qnas")
     val qnas: List<SubsQnaResultObject>?,
 
-    @b_2("title_img")
+    @SerializedName("title_img")
     val titleImg: String?,
 
-    @b_2("title_img_dark")
+    @SerializedName("title_img_dark")
     val titleImgDark: String?,
 ) {
 

@@ -1,14 +1,14 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing name or url.
  */
 data class SubsFilmResultObject(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
 )

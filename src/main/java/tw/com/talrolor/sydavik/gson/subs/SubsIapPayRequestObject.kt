@@ -1,10 +1,10 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.android.billingclient.api.AccountIdentifiers as a_2
+import com.android.billingclient.api.AccountIdentifiers
 
-import com.google.gson.Gson as l_2
+import com.google.gson.Gson
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import tw.com.talrolor.sydavik.tool.HashTool
 import tw.com.talrolor.sydavik.tool.LogTool
@@ -12,14 +12,14 @@ import tw.com.talrolor.sydavik.tool.LogTool
 data class SubsIapPayRequestObject(
     var member_id : String = "",
     var order_sn : String = "",
-    @b_2("receipt-data")
+    @SerializedName("receipt-data")
     val receiptData: SubsIapPayDataRequestObject
 ) {
 
     fun postData():String{
         var result = ""
         try {
-            result = l_2().toJson(this)
+            result = Gson().toJson(this)
             LogTool.printLog("GsonTool", result)
         } catch (e: Exception) {
             LogTool.printErrorLog("GsonTool", e.message?:"")
@@ -36,7 +36,7 @@ data class SubsIapPayRequestObject(
     /**
      * A null account leaves member_id and order_sn as they were. Null fields become "".
      */
-    fun setAccount(account: a_2?) {
+    fun setAccount(account: AccountIdentifiers?) {
         if (account != null) {
             member_id = account.obfuscatedAccountId.orEmpty()
             order_sn = account.obfuscatedProfileId.orEmpty()

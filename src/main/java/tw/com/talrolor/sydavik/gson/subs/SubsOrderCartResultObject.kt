@@ -2,11 +2,11 @@ package tw.com.talrolor.sydavik.gson.subs
 
 import java.util.HashMap
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * service maps string keys to entries and may be null, which differs from an empty map.
  */
 data class SubsOrderCartResultObject(
-    @field:b_2(value = "service") val service: HashMap<String, SubsOrderServiceResultObject>?,
+    @field:SerializedName(value = "service") val service: HashMap<String, SubsOrderServiceResultObject>?,
 )

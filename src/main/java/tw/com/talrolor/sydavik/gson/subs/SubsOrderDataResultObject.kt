@@ -1,27 +1,27 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and times such as nominal, total, pay_due and insert_time stay raw nullable strings;
  * parse and null-check them before any arithmetic or comparison.
  */
 data class SubsOrderDataResultObject(
-    @field:b_2(value = "cart") val cart: SubsOrderCartResultObject?,
-    @field:b_2(value = "deliver_by") val deliverBy: String?,
-    @field:b_2(value = "deliver_status") val deliverStatus: String?,
-    @field:b_2(value = "id") val id: String?,
-    @field:b_2(value = "insert_time") val insertTime: String?,
-    @field:b_2(value = "member_id") val memberId: String?,
-    @field:b_2(value = "misc") val misc: SubsOrderMiscResultObject?,
-    @field:b_2(value = "nominal") val nominal: String?,
-    @field:b_2(value = "order_sn") val orderSn: String?,
-    @field:b_2(value = "pay_by") val payBy: String?,
-    @field:b_2(value = "pay_due") val payDue: String?,
-    @field:b_2(value = "pay_status") val payStatus: String?,
-    @field:b_2(value = "phase") val phase: String?,
-    @field:b_2(value = "refund_status") val refundStatus: String?,
-    @field:b_2(value = "subscribe_id") val subscribeId: String?,
-    @field:b_2(value = "total") val total: String?,
-    @field:b_2(value = "update_time") val updateTime: String?,
+    @field:SerializedName(value = "cart") val cart: SubsOrderCartResultObject?,
+    @field:SerializedName(value = "deliver_by") val deliverBy: String?,
+    @field:SerializedName(value = "deliver_status") val deliverStatus: String?,
+    @field:SerializedName(value = "id") val id: String?,
+    @field:SerializedName(value = "insert_time") val insertTime: String?,
+    @field:SerializedName(value = "member_id") val memberId: String?,
+    @field:SerializedName(value = "misc") val misc: SubsOrderMiscResultObject?,
+    @field:SerializedName(value = "nominal") val nominal: String?,
+    @field:SerializedName(value = "order_sn") val orderSn: String?,
+    @field:SerializedName(value = "pay_by") val payBy: String?,
+    @field:SerializedName(value = "pay_due") val payDue: String?,
+    @field:SerializedName(value = "pay_status") val payStatus: String?,
+    @field:SerializedName(value = "phase") val phase: String?,
+    @field:SerializedName(value = "refund_status") val refundStatus: String?,
+    @field:SerializedName(value = "subscribe_id") val subscribeId: String?,
+    @field:SerializedName(value = "total") val total: String?,
+    @field:SerializedName(value = "update_time") val updateTime: String?,
 )

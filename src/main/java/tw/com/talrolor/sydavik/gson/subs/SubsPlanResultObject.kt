@@ -1,33 +1,33 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class SubsPlanResultObject(
-        @JsonNameAnnotation("give_info_android")
+        @SerializedName("give_info_android")
         val giveInfoAndroid: String?,
-        @JsonNameAnnotation("give_info_ios")
+        @SerializedName("give_info_ios")
         val giveInfoIos: String?,
-        @JsonNameAnnotation("iap_product_id")
+        @SerializedName("iap_product_id")
         val iapProductId: String?,
-        @JsonNameAnnotation("id")
+        @SerializedName("id")
         val id: String?,
-        @JsonNameAnnotation("month_info")
+        @SerializedName("month_info")
         val monthInfo: String?,
-        @JsonNameAnnotation("month_info_color")
+        @SerializedName("month_info_color")
         val monthInfoColor: String?,
-        @JsonNameAnnotation("month_info_color_dark")
+        @SerializedName("month_info_color_dark")
         val monthInfoColorDark: String?,
-        @JsonNameAnnotation("name")
+        @SerializedName("name")
         val name: String?,
-        @JsonNameAnnotation("price")
+        @SerializedName("price")
         val price: String?,
-        @JsonNameAnnotation("price_ori")
+        @SerializedName("price_ori")
         val priceOri: String?,
-        @JsonNameAnnotation("short_name")
+        @SerializedName("short_name")
         val shortName: String?,
-        @JsonNameAnnotation("subinfo")
+        @SerializedName("subinfo")
         val subInfo: String?,
-        @JsonNameAnnotation("unit")
+        @SerializedName("unit")
         val unit: String?,
 
         //是否為更多訂閱

@@ -1,16 +1,16 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null, so check both before display.
  */
 data class SubsQnaResultObject(
         //回答
-        @JsonNameAnnotation("a")
+        @SerializedName("a")
         val answer : String?,
 
         //問題
-        @JsonNameAnnotation("q")
+        @SerializedName("q")
         val question : String?
 )

@@ -1,23 +1,23 @@
 package tw.com.talrolor.sydavik.gson.subs
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class SubsResultObject(
-        @JsonNameAnnotation("data")
+        @SerializedName("data")
         val data: SubsDataResultObject?,
-        @JsonNameAnnotation("film")
+        @SerializedName("film")
         val film: SubsFilmResultObject?,
-        @JsonNameAnnotation("member_term_url")
+        @SerializedName("member_term_url")
         val memberTermUrl: String?,
-        @JsonNameAnnotation("message")
+        @SerializedName("message")
         val message: String?,
-        @JsonNameAnnotation("privacy_term_url")
+        @SerializedName("privacy_term_url")
         val privacyTermUrl: String?,
-        @JsonNameAnnotation("rent")
+        @SerializedName("rent")
         val rent: SubsRentResultObject?,
-        @JsonNameAnnotation("status")
+        @SerializedName("status")
         val status: String?,
-        @JsonNameAnnotation("term_url")
+        @SerializedName("term_url")
         val termUrl: String?) {
         /**
          * Status is compared as text, so only the exact string "200" is success; null, " 200" or

@@ -1,11 +1,11 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class TicketEzdingResultObject(
     val data: TicketEzdingDataResultObject?,
 
-    @b_2("lux_coming")
+    @SerializedName("lux_coming")
     val luxComing: List<TicketEzdingLuxComingResultObject>?,
 
     val message: String?,

@@ -1,12 +1,12 @@
 package tw.com.talrolor.sydavik.gson.ticketEzding
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.MemberPaidStatus
 
 data class TicketEzdingTicketPricesResultObject(
 
-    @b_2("Ticket_Price")
+    @SerializedName("Ticket_Price")
     val ticketPrice: List<TicketEzdingTicketPriceResultObject>?
 ){
     /**

@@ -1,13 +1,13 @@
 package tw.com.talrolor.sydavik.gson.ticketPlus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ticket plus pay result object
  */
 data class TicketPlusPayResultObject(val message: String?,
                                      val status: String?,
-                                     @b_2("data") val paymentHtml: String?) {
+                                     @SerializedName("data") val paymentHtml: String?) {
     /**
      * A null or unlisted status makes both checks false.
      */

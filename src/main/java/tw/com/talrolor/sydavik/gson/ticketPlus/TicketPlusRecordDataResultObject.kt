@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketPlus
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated properties take their values from the snake_case JSON keys named in the annotation.
@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName as JsonNameAnnotation
  * reads. Every field is nullable, the statuses are raw strings, and seats may be null rather than
  * empty.
  */
-data class TicketPlusRecordDataResultObject(@JsonNameAnnotation("bg_id")val bgId:String?,
-                                            @JsonNameAnnotation("booking_id")val bookingId:String?,
+data class TicketPlusRecordDataResultObject(@SerializedName("bg_id")val bgId:String?,
+                                            @SerializedName("booking_id")val bookingId:String?,
                                             val cart:TicketPlusRecordCartResultObject?,
-                                            @JsonNameAnnotation("deliver_by")val deliverBy:String?,
-                                            @JsonNameAnnotation("deliver_status")val deliverStatus:String?,
+                                            @SerializedName("deliver_by")val deliverBy:String?,
+                                            @SerializedName("deliver_status")val deliverStatus:String?,
                                             val ibon:String?,val id:String?,
-                                            @JsonNameAnnotation("insert_time")val insertTime:String?,
+                                            @SerializedName("insert_time")val insertTime:String?,
                                             val misc:TicketPlusRecordMiscResultObject?,
                                             val nominal:String?,
-                                            @JsonNameAnnotation("order_sn")val orderSn:String?,
-                                            @JsonNameAnnotation("pay_by")val payBy:String?,
-                                            @JsonNameAnnotation("pay_status")val payStatus:String?,
+                                            @SerializedName("order_sn")val orderSn:String?,
+                                            @SerializedName("pay_by")val payBy:String?,
+                                            @SerializedName("pay_status")val payStatus:String?,
                                             val phase:String?,
-                                            @JsonNameAnnotation("pick_code")val pickCode:String?,
-                                            @JsonNameAnnotation("refund_status")val refundStatus:String?,
+                                            @SerializedName("pick_code")val pickCode:String?,
+                                            @SerializedName("refund_status")val refundStatus:String?,
                                             val seats:ArrayList<String>?,val total:String?)

@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.ticketPlus
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key leaves null rather than failing. The annotations map
@@ -10,7 +10,7 @@ data class TicketPlusRecordDetailMovieResultObject(
   val actor: String?,
   val category: String?,
   val classified: String?,
-  @JsonNameAnnotation("classified_href")
+  @SerializedName("classified_href")
   val classifiedHref: String?,
   val cname: String?,
   val digest: String?,
@@ -25,17 +25,17 @@ data class TicketPlusRecordDetailMovieResultObject(
   val ja: Any?,
   val language: String?,
   val nation: String?,
-  @JsonNameAnnotation("off_date")
+  @SerializedName("off_date")
   val offDate: String?,
   val publisher: String?,
   val ranking: String?,
-  @JsonNameAnnotation("show_date")
+  @SerializedName("show_date")
   val showDate: String?,
   val trailer: Any?,
-  @JsonNameAnnotation("update_time")
+  @SerializedName("update_time")
   val updateTime: String?,
-  @JsonNameAnnotation("vimeo_video_link")
+  @SerializedName("vimeo_video_link")
   val vimeoVideoLink: String?,
-  @JsonNameAnnotation("zh-cn")
+  @SerializedName("zh-cn")
   val zhCn: Any?
 )

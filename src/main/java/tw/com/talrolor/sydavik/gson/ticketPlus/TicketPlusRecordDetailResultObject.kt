@@ -1,15 +1,15 @@
 package tw.com.talrolor.sydavik.gson.ticketPlus
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class TicketPlusRecordDetailResultObject(
-  @JsonNameAnnotation("bg_id")
+  @SerializedName("bg_id")
   val bgId: String?,
-  @JsonNameAnnotation("booking_id")
+  @SerializedName("booking_id")
   val bookingId: String?,
   val data: TicketPlusRecordDetailDataResultObject?,
   val message: String?,
-  @JsonNameAnnotation("pick_code")
+  @SerializedName("pick_code")
   val pickCode: String?,
   val status: String?
 ) {

@@ -2,7 +2,7 @@ package tw.com.talrolor.sydavik.gson.ticketPlus
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Held by TicketPlusRecordMiscResultObject.session. Dates, times, ids, durations and seat counts
@@ -10,46 +10,46 @@ import com.google.gson.annotations.SerializedName as b_2
  * list, and the list itself may be null.
  */
 data class TicketPlusRecordMiscSessionResultObject(
-    @b_2("alien_id")
+    @SerializedName("alien_id")
     val alienId: String?,
     val area: String?,
-    @b_2("bsns_date")
+    @SerializedName("bsns_date")
     val bsnsDate: String?,
-    @b_2("clock_showtime")
+    @SerializedName("clock_showtime")
     val clockShowtime: String?,
     val content: String?,
-    @b_2("dtm_accom")
+    @SerializedName("dtm_accom")
     val dtmAccom: String?,
-    @b_2("dtm_time")
+    @SerializedName("dtm_time")
     val dtmTime: String?,
     val duration: String?,
-    @b_2("english_title")
+    @SerializedName("english_title")
     val englishTitle: String?,
-    @b_2("event_cname")
+    @SerializedName("event_cname")
     val eventCname: String?,
-    @b_2("event_datetime")
+    @SerializedName("event_datetime")
     val eventDatetime: String?,
-    @b_2("event_ename")
+    @SerializedName("event_ename")
     val eventEname: String?,
-    @b_2("event_location")
+    @SerializedName("event_location")
     val eventLocation: String?,
     val hall: String?,
-    @b_2("hall_id")
+    @SerializedName("hall_id")
     val hallId: String?,
-    @b_2("hall_seat_num")
+    @SerializedName("hall_seat_num")
     val hallSeatNum: String?,
     val id: String?,
-    @b_2("lux_id")
+    @SerializedName("lux_id")
     val luxId: String?,
-    @b_2("pic_url")
+    @SerializedName("pic_url")
     val picUrl: String?,
-    @b_2("pick_by")
+    @SerializedName("pick_by")
     val pickBy: ArrayList<String>?,
     val rating: String?,
-    @b_2("seat_type")
+    @SerializedName("seat_type")
     val seatType: String?,
     val theater: String?,
-    @b_2("time_intvl")
+    @SerializedName("time_intvl")
     val timeIntvl: String?,
     val title: String?,
     val video: String?

@@ -1,13 +1,13 @@
 package tw.com.talrolor.sydavik.gson.vimeo
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either CDN entry may be null; VimeoResultObject.hlsUrl tries akfire first, then skyfire.
  */
 data class VimeoCdnsResultObject(
-    @b_2("akfire_interconnect_quic")
+    @SerializedName("akfire_interconnect_quic")
     val akfire: VimeoUrlResultObject?,
-    @b_2("fastly_skyfire")
+    @SerializedName("fastly_skyfire")
     val skyfire: VimeoUrlResultObject?
 )

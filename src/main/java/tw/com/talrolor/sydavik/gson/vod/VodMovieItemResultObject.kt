@@ -1,27 +1,27 @@
 package tw.com.talrolor.sydavik.gson.vod
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class VodMovieItemResultObject(
-    @b_2("bank_id")
+    @SerializedName("bank_id")
     val bankId: String?,
     val cname: String?,
     val drama: String?,
-    @b_2("drama_cname")
+    @SerializedName("drama_cname")
     val dramaCname: String?,
-    @b_2("drama_id")
+    @SerializedName("drama_id")
     val dramaId: String?,
     val ename: String?,
     val exclusive: String?,
     val id: String?,
-    @b_2("last_episode")
+    @SerializedName("last_episode")
     val lastEpisode : String?,
-    @b_2("last_s_date")
+    @SerializedName("last_s_date")
     val lastSDate : String?,
-    @b_2("latest_episode")
+    @SerializedName("latest_episode")
     val latestEpisode : String?,
     val restraint : String?,
-    @b_2("s_date")
+    @SerializedName("s_date")
     val sDate: String?
 ) {
     /**

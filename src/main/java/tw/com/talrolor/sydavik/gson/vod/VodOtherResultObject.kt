@@ -1,15 +1,15 @@
 package tw.com.talrolor.sydavik.gson.vod
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property carries an annotation, even where it repeats the property name.
  */
 data class VodOtherResultObject(
-    @b_2("bank_id")
+    @SerializedName("bank_id")
     val bankId : String?,
-    @b_2("cname")
+    @SerializedName("cname")
     val cname : String?,
-    @b_2("id")
+    @SerializedName("id")
     val id : String?
 )

@@ -1,21 +1,21 @@
 package tw.com.talrolor.sydavik.gson.vod
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class VodResultObject(
     val status : String?,
     val message : String?,
     val banner: ArrayList<VodBannerResultObject>?,
     var data : HashMap<String, ArrayList<VodItemResultObject>>?,
-    @b_2("tag_order")
+    @SerializedName("tag_order")
     val tagOrder : ArrayList<String>?,
-    @b_2("hash_tag")
+    @SerializedName("hash_tag")
     val hashtag : HashMap<String, ArrayList<VodHashtagItemResultObject>>?,
-    @b_2("hash_tag_hot")
+    @SerializedName("hash_tag_hot")
     val hashtagHot: ArrayList<VodHotResultObject>?,
-    @b_2("new_launched")
+    @SerializedName("new_launched")
     val newLaunched : ArrayList<VodNewResultObject>?,
-    @b_2("coming_soon")
+    @SerializedName("coming_soon")
     val comingSoon : ArrayList<VodComingItemResultObject>?,
     val category: ArrayList<VodCategoryResultObject>?,
     val dramas: ArrayList<VodDramaResultObject>?,

@@ -1,28 +1,28 @@
 package tw.com.talrolor.sydavik.gson.youtube
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class YTDramaEpisodesResultObject(
-    @JsonNameAnnotation("bank_id")
+    @SerializedName("bank_id")
     var bankId: String?,
 
     var cname: String?,
 
-    @JsonNameAnnotation("drama_id")
+    @SerializedName("drama_id")
     val dramaId: String?,
 
-    @JsonNameAnnotation("e_pic_url_h")
+    @SerializedName("e_pic_url_h")
     var screenshot: String?,
 
     var id: String?,
 
-    @JsonNameAnnotation("latest_episode")
+    @SerializedName("latest_episode")
     val latestEpisode: String?,
 
-    @JsonNameAnnotation("minor_heading")
+    @SerializedName("minor_heading")
     val minorHeading: String?,
 
-    @JsonNameAnnotation("VIP")
+    @SerializedName("VIP")
     val vIP: String?,
 ) {
     /**

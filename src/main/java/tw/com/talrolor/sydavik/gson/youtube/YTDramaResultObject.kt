@@ -1,6 +1,6 @@
 package tw.com.talrolor.sydavik.gson.youtube
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates, counts and flags all stay nullable strings; this class converts none of them.
@@ -8,43 +8,43 @@ import com.google.gson.annotations.SerializedName as JsonNameAnnotation
 data class YTDramaResultObject(
     val cname: String?,
 
-    @JsonNameAnnotation("e_date")
+    @SerializedName("e_date")
     val eDate: String?,
 
     val episode: String?,
 
-    @JsonNameAnnotation("finish_string")
+    @SerializedName("finish_string")
     val finishString: String?,
 
-    @JsonNameAnnotation("first_s_date")
+    @SerializedName("first_s_date")
     val firstSDate: String?,
 
     val id: String?,
 
-    @JsonNameAnnotation("last_episode")
+    @SerializedName("last_episode")
     val lastEpisode: String?,
 
-    @JsonNameAnnotation("last_s_date")
+    @SerializedName("last_s_date")
     val lastSDate: String?,
 
     var list: ArrayList<YTDramaEpisodesResultObject>?,
 
-    @JsonNameAnnotation("s_date")
+    @SerializedName("s_date")
     val sDate: String?,
 
     val sort: String?,
     val status: String?,
 
-    @JsonNameAnnotation("status_2")
+    @SerializedName("status_2")
     val status2: String?,
 
-    @JsonNameAnnotation("update_content")
+    @SerializedName("update_content")
     val updateContent: String?,
 
-    @JsonNameAnnotation("video_group")
+    @SerializedName("video_group")
     val videoGroup: String?,
 
-    @JsonNameAnnotation("video_type")
+    @SerializedName("video_type")
     val videoType: String?,
 ) {
     val isWeeklyUpdate: Boolean

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
-import com.google.gson.Gson as l_2
+import com.google.gson.Gson
 import java.util.Calendar
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
@@ -133,7 +133,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             event_id = plusItem?.eventId ?: "",
             order_id = orderObject.data?.id ?: "",
             seats = try {
-                l_2().toJson(seats).apply {
+                Gson().toJson(seats).apply {
                     LogTool.printLog("GsonTool", this)
                 }
             } catch (e: Exception) {
@@ -224,7 +224,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
                     val responseString = data?:""
                     val dataObject = try {
                         val type = object : TypeToken<BaseResultObject>() {}.type
-                        l_2().fromJson<Any>(responseString, type) as? BaseResultObject
+                        Gson().fromJson<Any>(responseString, type) as? BaseResultObject
                     } catch (e: Exception) {
                         LogTool.printErrorLog("GsonTool", e.message ?: "")
                         null
@@ -243,7 +243,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
                             // with an empty HTML string.
                             val payObject = try {
                                 val type = object : TypeToken<TicketPlusPayResultObject>() {}.type
-                                l_2().fromJson<Any>(responseString, type) as? TicketPlusPayResultObject
+                                Gson().fromJson<Any>(responseString, type) as? TicketPlusPayResultObject
                             } catch (e: Exception) {
                                 LogTool.printErrorLog("GsonTool", e.message ?: "")
                                 null
@@ -281,7 +281,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         // If this throws, an empty string is stored. On restore, a failed read then leaves
         // plusItem null.
         val plusJson = try {
-            l_2().toJson(plusItem).apply {
+            Gson().toJson(plusItem).apply {
                 LogTool.printLog("GsonTool", this)
             }
         } catch (e: Exception) {
@@ -290,7 +290,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
         }
         bundle.putString("plusItem", plusJson)
         val seatsJson = try {
-            l_2().toJson(seats).apply {
+            Gson().toJson(seats).apply {
                 LogTool.printLog("GsonTool", this)
             }
         } catch (e: Exception) {
@@ -348,7 +348,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             val plusJson: String = it.getString("plusItem", "")
             plusItem = try {
                 val type = object : TypeToken<TicketPlusDataResultObject>() {}.type
-                l_2().fromJson<Any>(plusJson, type) as? TicketPlusDataResultObject
+                Gson().fromJson<Any>(plusJson, type) as? TicketPlusDataResultObject
             } catch (e: Exception) {
                 LogTool.printErrorLog("GsonTool", e.message ?: "")
                 null
@@ -358,7 +358,7 @@ class TicketPlusConfirmFragment : BaseFragment<TicketConfirmBinding>() {
             // free seat text.
             seats = try {
                 val type = object : TypeToken<List<TicketSeatSelectedDetailObject>>() {}.type
-                l_2().fromJson<Any>(seatsJson, type) as? List<TicketSeatSelectedDetailObject>
+                Gson().fromJson<Any>(seatsJson, type) as? List<TicketSeatSelectedDetailObject>
             } catch (e: Exception) {
                 LogTool.printErrorLog("GsonTool", e.message ?: "")
                 null

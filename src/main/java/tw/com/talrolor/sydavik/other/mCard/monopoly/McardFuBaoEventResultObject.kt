@@ -5,18 +5,18 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import com.google.gson.annotations.SerializedName as JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class McardFuBaoEventResultObject(
-    @JsonNameAnnotation(value = "banner_url") val bannerUrl : String?,
-    @JsonNameAnnotation(value = "bg_color") val bgColor : String?,
-    @JsonNameAnnotation(value = "confirm_text") val confirmText : String?,
-    @JsonNameAnnotation(value = "content") val content : String?,
-    @JsonNameAnnotation(value = "email_text") val emailText : String?,
-    @JsonNameAnnotation(value = "headline") val headline : String?,
-    @JsonNameAnnotation(value = "id") val id : String?,
-    @JsonNameAnnotation(value = "expire_time") val expireTime : String?,
-    @JsonNameAnnotation(value = "stages") val stages : List<McardFuBaoStageResultObject>?
+    @SerializedName(value = "banner_url") val bannerUrl : String?,
+    @SerializedName(value = "bg_color") val bgColor : String?,
+    @SerializedName(value = "confirm_text") val confirmText : String?,
+    @SerializedName(value = "content") val content : String?,
+    @SerializedName(value = "email_text") val emailText : String?,
+    @SerializedName(value = "headline") val headline : String?,
+    @SerializedName(value = "id") val id : String?,
+    @SerializedName(value = "expire_time") val expireTime : String?,
+    @SerializedName(value = "stages") val stages : List<McardFuBaoStageResultObject>?
 ) {
     /**
      * A missing or empty expire_time means the event never expires.
