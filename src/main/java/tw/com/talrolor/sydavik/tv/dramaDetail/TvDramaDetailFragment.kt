@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.leanback.app.BackgroundManager as j_2
-import androidx.leanback.app.DetailsSupportFragment as v0_2
-import androidx.leanback.widget.FullWidthDetailsOverviewSharedElementHelper as a1_2
-import androidx.leanback.widget.Presenter.ViewHolder as a4_2
-import androidx.leanback.widget.OnItemViewClickedListener as e3_2
-import androidx.leanback.widget.HeaderItem as f2_2
-import androidx.leanback.widget.Row as g4_2
-import androidx.leanback.widget.DetailsOverviewRow as i0_2
-import androidx.leanback.widget.ArrayObjectAdapter as i_2
-import androidx.leanback.widget.RowPresenter.ViewHolder as l4
-import androidx.leanback.widget.ListRow as s2_2
-import androidx.leanback.widget.ListRowPresenter as u2_2
-import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter as y0
-import androidx.leanback.widget.ClassPresenterSelector as z_2
+import androidx.leanback.app.BackgroundManager
+import androidx.leanback.app.DetailsSupportFragment
+import androidx.leanback.widget.FullWidthDetailsOverviewSharedElementHelper
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.DetailsOverviewRow
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.RowPresenter
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
+import androidx.leanback.widget.ClassPresenterSelector
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
@@ -46,16 +46,16 @@ import tw.com.talrolor.sydavik.tv.dialog.TvDialogActivity
 import tw.com.talrolor.sydavik.tv.dramaPlayer.TvDramaPlayerActivity
 import tw.com.talrolor.sydavik.tv.vodDetail.TvVodDetailSpecPresenter
 
-class TvDramaDetailFragment: v0_2(), e3_2 {
+class TvDramaDetailFragment: DetailsSupportFragment(), OnItemViewClickedListener {
   private val MORE_INFO = 101
   private val WATCH_VOD = 102
   var vodItem: VodItemResultObject? = null
   var dramaItem: VodDramaResultObject? = null
   private val bm by lazy {
-    j_2.getInstance(activity)
+    BackgroundManager.getInstance(activity)
   }
-  private lateinit var rowsAdapter: i_2
-  private lateinit var detailsOverview: i0_2
+  private lateinit var rowsAdapter: ArrayObjectAdapter
+  private lateinit var detailsOverview: DetailsOverviewRow
   private var isLoading = false
 
   companion object {
@@ -197,30 +197,30 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
     // vodItem and dramaItem.
     onViewRestored(savedInstanceState)
     // Overview colors and the shared element transition of the cover image
-    val detailsPresenter = y0(TvVodDetailSpecPresenter(this)).apply {
+    val detailsPresenter = FullWidthDetailsOverviewRowPresenter(TvVodDetailSpecPresenter(this)).apply {
       backgroundColor = ContextCompat.getColor(requireContext(), R.color.transparent_heavy)
       syncActivatePolicy = 0
       actionsBackgroundColor = ContextCompat.getColor(requireContext(), R.color.transparent_full)
-      setListener(a1_2().apply {
+      setListener(FullWidthDetailsOverviewSharedElementHelper().apply {
         // TRANSITION_NAME must equal the name on the cover view of the screen that opened this
         // one, or the shared element transition has nothing to match.
         setSharedElementEnterTransition(activity, TRANSITION_NAME)
       })
       isParticipatingEntranceTransition = false
     }
-    val presenterSelector = z_2().apply {
-      addClassPresenter(i0_2::class.java, detailsPresenter)
-      addClassPresenter(s2_2::class.java, u2_2(2))
+    val presenterSelector = ClassPresenterSelector().apply {
+      addClassPresenter(DetailsOverviewRow::class.java, detailsPresenter)
+      addClassPresenter(ListRow::class.java, ListRowPresenter(2))
     }
-    rowsAdapter = i_2(presenterSelector)
-    detailsOverview = i0_2(dramaItem).apply {
+    rowsAdapter = ArrayObjectAdapter(presenterSelector)
+    detailsOverview = DetailsOverviewRow(dramaItem).apply {
       setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.default_background))
       ImageTool.loadUrl(this@TvDramaDetailFragment, vodItem?.pic_url_v, this, ImageTool.ImageType.VERTICAL)
     }
     rowsAdapter.add(detailsOverview)
-    val episodeHeader = f2_2(getString(R.string.drama_episode_title))
+    val episodeHeader = HeaderItem(getString(R.string.drama_episode_title))
     val episodePresenter = TvDramaItemPresenter(this)
-    val episodeRowAdapter = i_2(episodePresenter).apply {
+    val episodeRowAdapter = ArrayObjectAdapter(episodePresenter).apply {
       dramaItem?.list?.let {
         it.forEach { episode ->
           add(episode)
@@ -229,7 +229,7 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
     }
     // The episode row is added only when there is at least one episode, so no empty header is
     // shown.
-    if (episodeRowAdapter.size() > 0) rowsAdapter.add(s2_2(episodeHeader, episodeRowAdapter))
+    if (episodeRowAdapter.size() > 0) rowsAdapter.add(ListRow(episodeHeader, episodeRowAdapter))
     setAdapter(rowsAdapter)
     setOnItemViewClickedListener(this)
     startEntranceTransition()
@@ -242,7 +242,7 @@ class TvDramaDetailFragment: v0_2(), e3_2 {
     super.onDestroyView()
   }
 
-  override fun onItemClicked(itemViewHolder: a4_2?, item: Any?, rowViewHolder: l4?, row: g4_2?) {
+  override fun onItemClicked(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
     if (item is VodDramaEpisodesResultObject && !isLoading) {
       showLoading()
       CoroutineScope(Dispatchers.IO).launch {

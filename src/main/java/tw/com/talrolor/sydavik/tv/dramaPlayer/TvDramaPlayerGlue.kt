@@ -12,15 +12,15 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
 
-import androidx.media3.ui.leanback.LeanbackPlayerAdapter as IndexedClickListener
+import androidx.media3.ui.leanback.LeanbackPlayerAdapter
 
 
 /**
  * Transport controls with 10-second seek plus previous/next episode buttons that are forwarded to
  * listeners.
  */
-class TvDramaPlayerGlue(context: Context, playerAdapter: IndexedClickListener) :
-    PlaybackTransportControlGlue<IndexedClickListener>(context, playerAdapter) {
+class TvDramaPlayerGlue(context: Context, playerAdapter: LeanbackPlayerAdapter) :
+    PlaybackTransportControlGlue<LeanbackPlayerAdapter>(context, playerAdapter) {
     private val TEN_SECONDS = TimeUnit.SECONDS.toMillis(10)
 
     var onClickPreviousVideoListener: (() -> Unit)? = null

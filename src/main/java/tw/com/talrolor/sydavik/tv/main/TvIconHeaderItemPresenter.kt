@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowHeaderPresenter
-import androidx.leanback.widget.Row as g3_2
+import androidx.leanback.widget.Row
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.databinding.IconHeaderItemBinding
@@ -24,7 +24,7 @@ class TvIconHeaderItemPresenter : RowHeaderPresenter() {
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
         // Items of any other type leave the inflated view unbound.
-        if(item !is g3_2)
+        if(item !is Row)
             return
 
         val ihib = IconHeaderItemBinding.bind(viewHolder.view)

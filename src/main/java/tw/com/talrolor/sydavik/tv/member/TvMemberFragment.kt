@@ -11,8 +11,8 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.VerticalGridPresenter
-import androidx.leanback.widget.OnItemViewClickedListener as e3_2
-import androidx.leanback.widget.OnItemViewSelectedListener as f3_2
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.OnItemViewSelectedListener
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.LoginTool
@@ -21,7 +21,7 @@ import tw.com.talrolor.sydavik.data.LoginTool
  * Member page that lists login and register entries in a grid. It can also be hosted as a browse
  * main fragment through getMainFragmentAdapter.
  */
-class TvMemberFragment : VerticalGridSupportFragment(), BrowseSupportFragment.MainFragmentAdapterProvider, f3_2, e3_2 {
+class TvMemberFragment : VerticalGridSupportFragment(), BrowseSupportFragment.MainFragmentAdapterProvider, OnItemViewSelectedListener, OnItemViewClickedListener {
 
     private lateinit var rowsAdapter: ArrayObjectAdapter
     private var mainFragmentAdapter: BrowseSupportFragment.MainFragmentAdapter<*>? = null

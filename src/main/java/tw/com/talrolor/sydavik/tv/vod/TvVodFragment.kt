@@ -6,18 +6,17 @@ import android.content.Intent.ACTION_VIEW
 import android.os.Bundle
 import android.view.View
 
-import androidx.leanback.app.BackgroundManager as j_2
-import androidx.leanback.app.RowsSupportFragment as w1_2
-import androidx.leanback.widget.Presenter.ViewHolder as a4_2
-import androidx.leanback.widget.OnItemViewClickedListener as e3_2
-import androidx.leanback.widget.HeaderItem as f2_2
-import androidx.leanback.widget.OnItemViewSelectedListener as f3_2
-import androidx.leanback.widget.Row as g4_2
-import androidx.leanback.widget.ArrayObjectAdapter as i_2
-import androidx.leanback.widget.RowPresenter.ViewHolder as l4
-import androidx.leanback.widget.RowPresenter as m4_2
-import androidx.leanback.widget.ListRow as s2_2
-import androidx.leanback.widget.ListRowPresenter as u2_2
+import androidx.leanback.app.BackgroundManager
+import androidx.leanback.app.RowsSupportFragment
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.OnItemViewSelectedListener
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.RowPresenter
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,13 +33,13 @@ import tw.com.talrolor.sydavik.tv.dramaDetail.TvDramaDetailActivity
 import tw.com.talrolor.sydavik.tv.vodDetail.TvVodDetailActivity
 import tw.com.talrolor.sydavik.tv.vodDetail.TvVodDetailFragment
 
-class TvVodFragment : w1_2(), f3_2, e3_2 {
+class TvVodFragment : RowsSupportFragment(), OnItemViewSelectedListener, OnItemViewClickedListener {
 
     private var searchJobs: Job? = null
     private var categoriesJob: Job? = null
-    private val bm: j_2 by lazy {
+    private val bm: BackgroundManager by lazy {
         activity.let {
-            j_2.getInstance(it)
+            BackgroundManager.getInstance(it)
         }
     }
     var selectedVod: VodItemResultObject? = null
@@ -73,10 +72,10 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
     }
 
     override fun onItemClicked(
-        itemViewHolder: a4_2,
+        itemViewHolder: Presenter.ViewHolder,
         item: Any?,
-        rowViewHolder: l4?,
-        row: g4_2?
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
         if (item == null) {
             val category = row?.headerItem?.name
@@ -142,10 +141,10 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
     }
 
     override fun onItemSelected(
-        itemViewHolder: a4_2?,
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: l4?,
-        row: g4_2?
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
         when (item) {
             is String -> {
@@ -177,16 +176,16 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val cardPresenter: m4_2 = u2_2(3).apply {
+        val cardPresenter: RowPresenter = ListRowPresenter(3).apply {
             shadowEnabled = true
         }
         onTransitionPrepare()
-        val rowsAdapter = i_2(cardPresenter)
+        val rowsAdapter = ArrayObjectAdapter(cardPresenter)
         categoriesJob = CoroutineScope(Dispatchers.Main).launch {
             VodTool.newCategories(promoteLatest = true).forEachIndexed { index, categoryItem ->
                 if (!isAdded) return@forEachIndexed
-                val header = f2_2(index.toLong(), categoryItem.name)
-                val rowAdapter = i_2(TvVodItemPresenter(this@TvVodFragment))
+                val header = HeaderItem(index.toLong(), categoryItem.name)
+                val rowAdapter = ArrayObjectAdapter(TvVodItemPresenter(this@TvVodFragment))
                 // When movies is null the row gets only the trailing null entry.
                 val count = categoryItem.movies?.size ?: 0
                 for (i in 0 until count) {
@@ -213,7 +212,7 @@ class TvVodFragment : w1_2(), f3_2, e3_2 {
                 // Every row ends with a null entry, and clicking it opens the grid for that row's
                 // category (see the null check in onItemClicked).
                 rowAdapter.add(null)
-                rowsAdapter.add(s2_2(header, rowAdapter))
+                rowsAdapter.add(ListRow(header, rowAdapter))
             }
         }
         try {

@@ -8,7 +8,7 @@ import androidx.leanback.widget.Action
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.PlaybackControlsRow
 
-import androidx.core.content.ContextCompat as h
+import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import java.util.concurrent.TimeUnit
 
-import androidx.media3.ui.leanback.LeanbackPlayerAdapter as b_2
+import androidx.media3.ui.leanback.LeanbackPlayerAdapter
 
 import tw.com.talrolor.sydavik.R
 
@@ -25,39 +25,39 @@ import tw.com.talrolor.sydavik.R
  */
 class TvPlayerGlue(
     context: Context,
-    playerAdapter: b_2,
+    playerAdapter: LeanbackPlayerAdapter,
     private val isVimeo: Boolean = false,
-) : PlaybackTransportControlGlue<b_2>(context, playerAdapter) {
+) : PlaybackTransportControlGlue<LeanbackPlayerAdapter>(context, playerAdapter) {
     private val TAG: String = "TvPlayerGlue"
 
     private var primaryActionsAdapter: ArrayObjectAdapter? = null
     private val mFastForwardAction: PlaybackControlsRow.FastForwardAction =
         PlaybackControlsRow.FastForwardAction(context).apply {
-            setDrawables(arrayOf<Drawable?>(h.getDrawable(context, R.drawable.forward_10sec_white)))
+            setDrawables(arrayOf<Drawable?>(ContextCompat.getDrawable(context, R.drawable.forward_10sec_white)))
         } // FastForward
     /**
      * This action seeks by SIXTY_SECONDS per click; it does not change the playback rate.
      */
     private val mFastForward6XAction: PlaybackControlsRow.FastForwardAction =
         PlaybackControlsRow.FastForwardAction(context).apply {
-            setDrawables(arrayOf<Drawable?>(h.getDrawable(context, R.drawable.forward_60sec_white)))
+            setDrawables(arrayOf<Drawable?>(ContextCompat.getDrawable(context, R.drawable.forward_60sec_white)))
         } // FastForward 6X
     private val mRewindAction: PlaybackControlsRow.RewindAction =
         PlaybackControlsRow.RewindAction(context).apply {
-            setDrawables(arrayOf<Drawable?>(h.getDrawable(context, R.drawable.backward_10sec_white)))
+            setDrawables(arrayOf<Drawable?>(ContextCompat.getDrawable(context, R.drawable.backward_10sec_white)))
         } // Rewind
     private val mRewind6XAction: PlaybackControlsRow.RewindAction =
         PlaybackControlsRow.RewindAction(context).apply {
-            setDrawables(arrayOf<Drawable?>(h.getDrawable(context, R.drawable.backward_60sec_white)))
+            setDrawables(arrayOf<Drawable?>(ContextCompat.getDrawable(context, R.drawable.backward_60sec_white)))
         } // Rewind 6X
     private val mSpeedAction: PlaybackControlsRow.FastForwardAction =
         PlaybackControlsRow.FastForwardAction(context).apply {
             setDrawables(
                 arrayOf<Drawable?>(
-                    h.getDrawable(context, R.drawable.speed_1x),
-                    h.getDrawable(context, R.drawable.speed_2x),
-                    h.getDrawable(context, R.drawable.speed_4x),
-                    h.getDrawable(context, R.drawable.speed_8x)
+                    ContextCompat.getDrawable(context, R.drawable.speed_1x),
+                    ContextCompat.getDrawable(context, R.drawable.speed_2x),
+                    ContextCompat.getDrawable(context, R.drawable.speed_4x),
+                    ContextCompat.getDrawable(context, R.drawable.speed_8x)
                 )
             )
             // Labels follow the same order as the drawables and the speeds list.
@@ -200,7 +200,7 @@ class TvPlayerGlue(
             if (newPosition > duration) {
                 newPosition = duration
             }
-            (playerAdapter as b_2).seekTo(newPosition)
+            (playerAdapter as LeanbackPlayerAdapter).seekTo(newPosition)
         }
     }
 
@@ -211,6 +211,6 @@ class TvPlayerGlue(
         if (position < 0) {
             position = 0
         }
-        (playerAdapter as b_2).seekTo(position)
+        (playerAdapter as LeanbackPlayerAdapter).seekTo(position)
     }
 }
