@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as l0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.custom.RecyclerViewDirection
 import tw.com.talrolor.sydavik.custom.RecyclerViewItemDecoration
@@ -250,7 +250,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
 
     class HomeBannerViewHolder(fragment: Fragment,
                                val binding: VodBannerBinding): RecyclerView.ViewHolder(binding.root) {
-        private val snapHelper = l0_2()
+        private val snapHelper = LinearSnapHelper()
         /**
          * Nested clicks go through this adapter and are forwarded by onBindViewHolder to the outer
          * callbacks.
@@ -333,7 +333,7 @@ class HomeAdapter(val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.Vi
 
     class HomeExclusiveViewHolder(fragment: Fragment,
                                   val binding: HomeLimitWidthBannerBinding): RecyclerView.ViewHolder(binding.root) {
-        val snapHelper = l0_2()
+        val snapHelper = LinearSnapHelper()
         var adapter: HomeExclusiveAdapter = HomeExclusiveAdapter(fragment)
 
         init {

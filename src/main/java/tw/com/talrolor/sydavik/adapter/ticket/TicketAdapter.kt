@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as l0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.TicketEzdingTool
 import tw.com.talrolor.sydavik.data.TicketPlusTool
@@ -176,7 +176,7 @@ class TicketAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recyc
          */
         var adapter: TicketBannerAdapter = TicketBannerAdapter(fragment)
 
-        private val snapHelper = l0_2()
+        private val snapHelper = LinearSnapHelper()
 
         init {
             binding.vodBannerRecyclerView.adapter = adapter

@@ -11,7 +11,7 @@ import android.widget.GridLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as l0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ import tw.com.talrolor.sydavik.tool.UiModeTool
 class PointFragment: BaseFragment<PointBinding>() {
 
     private val bannerPosition = FirebaseBannerPosition.POINT
-    private val bannerSniperHelper = l0_2()
+    private val bannerSniperHelper = LinearSnapHelper()
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
 

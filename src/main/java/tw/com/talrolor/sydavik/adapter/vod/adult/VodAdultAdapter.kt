@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as q0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.custom.RecyclerViewDirection
@@ -103,7 +103,7 @@ class VodAdultAdapter(private val fragment: Fragment) :
         val binding: VodBannerBinding,
         val fragment: Fragment
     ) : RecyclerView.ViewHolder(binding.root) {
-        val snapHelper: q0_2 = q0_2()
+        val snapHelper: PagerSnapHelper = PagerSnapHelper()
         val adapter: VodAdultBannerAdapter
 
         init {

@@ -11,7 +11,7 @@ import android.widget.GridLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.LinearSnapHelper as l0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -76,7 +76,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
     private val MaxItemSize = 8
 
     private lateinit var intentLauncher: ActivityResultLauncher<Intent>
-    private val snapHelper = l0_2()
+    private val snapHelper = LinearSnapHelper()
 
     private lateinit var coverAdapter: VodAdultCoverAdapter
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as q0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -211,7 +211,7 @@ class YoutubeAdapter(private val fragment: Fragment) : RecyclerView.Adapter<Recy
 
     class YTBannerViewHolder(val binding: YoutubeBannerBinding, val fragment: Fragment) :
         RecyclerView.ViewHolder(binding.root) {
-        val snapHelper = q0_2()
+        val snapHelper = PagerSnapHelper()
         val adapter = YoutubeBannerAdapter(fragment)
 
         init {
