@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
-import androidx.viewbinding.ViewBinding as BaseBinding
+import androidx.viewbinding.ViewBinding
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.tool.FragmentTool
 
 
-abstract class BaseActivity<T : BaseBinding> : CompatActivity() {
+abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding:T
     var onBackPressListener: (() -> Unit)? = null

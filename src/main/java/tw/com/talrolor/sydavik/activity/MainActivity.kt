@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.exoplayer.ExoPlayer
 import com.google.android.material.navigation.NavigationBarView
-import androidx.activity.result.ActivityResultLauncher as c_2
+import androidx.activity.result.ActivityResultLauncher
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.AdTool
 import tw.com.talrolor.sydavik.data.AppConfigTool
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         ExoPlayer.Builder(this).build()
     }
 
-    private lateinit var permissionResultLauncher: c_2<String>
+    private lateinit var permissionResultLauncher: ActivityResultLauncher<String>
 
     private lateinit var menuVod: MenuItem
     private lateinit var menuSubs: MenuItem

@@ -17,7 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBinding as BaseBinding
+import androidx.viewbinding.ViewBinding
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.inApp.InAppTool
@@ -41,7 +41,7 @@ import tw.com.talrolor.sydavik.tool.RequestTool
  * then consume it. Progress is saved in the InAppTool record, so an interrupted purchase can
  * resume from the step it reached.
  */
-abstract class BaseInAppFragment<T : BaseBinding?> : BaseFragment<T>(), PurchasesUpdatedListener, BillingClientStateListener {
+abstract class BaseInAppFragment<T : ViewBinding?> : BaseFragment<T>(), PurchasesUpdatedListener, BillingClientStateListener {
     private val TAG = "BaseInAppFragment"
 
     var product: ProductDetails? = null

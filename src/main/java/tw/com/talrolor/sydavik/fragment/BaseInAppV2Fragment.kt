@@ -15,7 +15,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.inApp.InAppV2Tool
@@ -40,7 +40,7 @@ import java.util.Locale
  * Each step writes its progress into the record kept by InAppV2Tool, so an interrupted purchase
  * can be resumed from its status.
  */
-abstract class BaseInAppV2Fragment<T: a_2>: BaseFragment<T>(),
+abstract class BaseInAppV2Fragment<T: ViewBinding>: BaseFragment<T>(),
     PurchasesUpdatedListener, BillingClientStateListener {
     private val TAG = "BaseInAppFragment"
     private var billingClient: BillingClient? = null

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.DetailsOverviewRow as i0_2
+import androidx.leanback.widget.DetailsOverviewRow
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.MultiTransformation
@@ -19,10 +19,10 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.request.transition.Transition
 import com.stfalcon.imageviewer.StfalconImageViewer
-import androidx.fragment.app.FragmentActivity as o
+import androidx.fragment.app.FragmentActivity
 import java.io.File
-import jp.wasabeef.glide.transformations.BlurTransformation as b_2
-import jp.wasabeef.glide.transformations.ColorFilterTransformation as c_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 import tw.com.talrolor.sydavik.R
 
 object ImageTool {
@@ -109,7 +109,7 @@ object ImageTool {
         Glide.with(fragment)
             .load(url)
             .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()))
-            .apply(RequestOptions.bitmapTransform(b_2()))
+            .apply(RequestOptions.bitmapTransform(BlurTransformation()))
             .into(imageView)
     }
 
@@ -119,7 +119,7 @@ object ImageTool {
             .load(url)
             .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(3000).setCrossFadeEnabled(true).build()))
             // blur, then darken with a translucent black layer
-            .apply(RequestOptions.bitmapTransform(MultiTransformation(b_2(), c_2(Color.argb(110,0,0,0)))))
+            .apply(RequestOptions.bitmapTransform(MultiTransformation(BlurTransformation(), ColorFilterTransformation(Color.argb(110,0,0,0)))))
             .into(imageView)
     }
 
@@ -180,7 +180,7 @@ object ImageTool {
             MaskType.Strong -> { ContextCompat.getColor(fragment.requireContext(),R.color.strongTransparent) }
             else -> { ContextCompat.getColor(fragment.requireContext(),R.color.transparent) }
         }
-        glide.apply(RequestOptions.bitmapTransform(c_2(maskColor)))
+        glide.apply(RequestOptions.bitmapTransform(ColorFilterTransformation(maskColor)))
             .placeholder(placeHolderId)
             .error(placeHolderId)
             .into(imageView)
@@ -257,7 +257,7 @@ object ImageTool {
     }
 
     @SuppressLint("CheckResult")
-    fun loadUrl(fragment: Fragment, url: String?, target: i0_2, type: ImageType) {
+    fun loadUrl(fragment: Fragment, url: String?, target: DetailsOverviewRow, type: ImageType) {
         if(fragment.activity == null) return
         val placeHolderId = getPlaceHolder(type)
         Glide.with(fragment)
@@ -290,7 +290,7 @@ object ImageTool {
                 .asBitmap()
                 .load(url)
                 .centerCrop()
-                .apply(RequestOptions.bitmapTransform(b_2()))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation()))
                 .into(object : CustomTarget<Bitmap>() {
                     // Clearing hands null to bm so it stops holding a bitmap that Glide may reuse
                     // once the request is cleared.
@@ -366,12 +366,12 @@ object ImageTool {
         Glide.with(act)
             .load(url)
             .transition(DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()))
-            .apply(RequestOptions.bitmapTransform(b_2()))
+            .apply(RequestOptions.bitmapTransform(BlurTransformation()))
             .into(imageView)
     }
 
     @SuppressLint("CheckResult")
-    fun loadUrl(activity: o, url: String?, imageView: ImageView, type: ImageType) {
+    fun loadUrl(activity: FragmentActivity, url: String?, imageView: ImageView, type: ImageType) {
         val placeHolderId = getPlaceHolder(type)
         Glide.with(activity)
             .load(url)

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.dhaval2404.imagepicker.ImagePicker
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import java.io.File
 import tw.com.talrolor.sydavik.R
 
@@ -28,7 +28,7 @@ object PhotoTool {
     }
 
     fun showPickStudentCardDialog(fragment: Fragment, dialogTitle:String, dialogMessage:String ="",
-                                  launcher: ResultLauncher<Intent>) {
+                                  launcher: ActivityResultLauncher<Intent>) {
         val materialDialog = MaterialDialog(fragment.requireContext()).apply {
             title(text = dialogTitle)
             // A blank message is left out, so the dialog then shows only the title and the two

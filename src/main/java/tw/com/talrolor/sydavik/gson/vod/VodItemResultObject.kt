@@ -3,7 +3,7 @@ package tw.com.talrolor.sydavik.gson.vod
 import android.content.ContentValues
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.tvprovider.media.tv.PreviewProgram.Builder as ValuesBuilder
+import androidx.tvprovider.media.tv.PreviewProgram.Builder
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.tool.GsonTool
 
@@ -105,7 +105,7 @@ data class VodItemResultObject(
     //取得影片分級文字
     fun rankingText(fragment: Fragment): String = ranking ?: fragment.getString(R.string.ranking_unknown)
 
-    fun copyToBuilder(builder: ValuesBuilder, channelId: Long) {
+    fun copyToBuilder(builder: Builder, channelId: Long) {
         builder.setChannelId(channelId)
         builder.setContentId(id)
         builder.setTitle(cname)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.Presenter
 
-import androidx.core.content.ContextCompat as h
+import androidx.core.content.ContextCompat
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.gson.HistoryObject
@@ -30,7 +30,7 @@ class TvHistoryItemPresenter(private val fragment: Fragment) : Presenter() {
         val cardView = object : TvCustomCardView(activity) {
             override fun setSelected(selected: Boolean) {
                 super.setSelected(selected)
-                setInfoAreaBackgroundColor(h.getColor(
+                setInfoAreaBackgroundColor(ContextCompat.getColor(
                     activity,
                     if (selected)
                         R.color.vod_select_content_bg
@@ -53,7 +53,7 @@ class TvHistoryItemPresenter(private val fragment: Fragment) : Presenter() {
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder?, item: Any?) {
         val cardView = viewHolder?.view as? TvCustomCardView?: return
         cardView.setMainImageDimensions(coverWidth, coverHeight)
-        cardView.setInfoAreaBackgroundColor(h.getColor(activity, R.color.default_background))
+        cardView.setInfoAreaBackgroundColor(ContextCompat.getColor(activity, R.color.default_background))
 
         val contentView = cardView.findViewById<TextView>(R.id.custom_card_content)
         contentView.setSingleLine(true)

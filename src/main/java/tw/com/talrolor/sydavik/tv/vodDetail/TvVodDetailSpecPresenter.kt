@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import androidx.core.text.parseAsHtml as toDisplayText
+import androidx.core.text.parseAsHtml
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.databinding.VodDetailInfoBinding
@@ -61,7 +61,7 @@ class TvVodDetailSpecPresenter(private val fragment: Fragment) : Presenter() {
                         item.director, item.actor
                     )
                     // 文案
-                    binding.vodDetailInfoIntro.text = (item.digest ?: "").toDisplayText()
+                    binding.vodDetailInfoIntro.text = (item.digest ?: "").parseAsHtml()
                 }
             }
         } else if (item is VodComingItemResultObject) {
@@ -79,7 +79,7 @@ class TvVodDetailSpecPresenter(private val fragment: Fragment) : Presenter() {
                         item.director, item.actor
                     )
                     // 文案
-                    binding.vodDetailInfoIntro.text = (item.digest ?: "").toDisplayText()
+                    binding.vodDetailInfoIntro.text = (item.digest ?: "").parseAsHtml()
                 }
             }
         } else if (item is VodDramaResultObject) {
@@ -109,7 +109,7 @@ class TvVodDetailSpecPresenter(private val fragment: Fragment) : Presenter() {
                                     it.director, it.actor
                                 )
                                 // 文案
-                                binding.vodDetailInfoIntro.text = (it.digest ?: "").toDisplayText()
+                                binding.vodDetailInfoIntro.text = (it.digest ?: "").parseAsHtml()
                             }
                         }
                     }

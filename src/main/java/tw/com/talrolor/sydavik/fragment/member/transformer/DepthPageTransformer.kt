@@ -1,11 +1,11 @@
 package tw.com.talrolor.sydavik.fragment.member.transformer
 
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2.PageTransformer as i_2
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import kotlin.math.abs
 
 @Suppress("PrivatePropertyName")
-class DepthPageTransformer : i_2 {
+class DepthPageTransformer : PageTransformer {
 
     override fun transformPage(view: View, position: Float) {
         val pageWidth = view.width
