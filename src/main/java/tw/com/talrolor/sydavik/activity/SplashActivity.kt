@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 
-import com.google.firebase.firestore.Source as BannerSource
+import com.google.firebase.firestore.Source
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -242,7 +242,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
     private fun fetchFirebaseBanner() {
         // There is no isDestroyed check here. gotoMain checks it at the end of the chain.
-        FirebaseTool.banners(BannerSource.DEFAULT) { status, banners ->
+        FirebaseTool.banners(Source.DEFAULT) { status, banners ->
             if (status == FirebaseTool.FirebaseResult.Success) {
                 FirebaseBannerTool.bannerObject = banners
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.GetTokenResult as o
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.PhoneAuthProvider
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.LoginTool
@@ -92,9 +92,9 @@ class PhoneSmsVerifyFragment : BaseFragment<PhoneSmsVerifyBinding>() {
         }
     }
 
-    private fun onIdTokenResult(task: Task<o>) {
+    private fun onIdTokenResult(task: Task<GetTokenResult>) {
         if (task.isSuccessful) {
-            val idToken = (task.result as o).token
+            val idToken = (task.result as GetTokenResult).token
             // A null token is sent as an empty string.
             sendVerifyResultToServer(idToken.orEmpty())
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import com.google.firebase.firestore.Source as w_2
+import com.google.firebase.firestore.Source
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -99,7 +99,7 @@ class TvSplashActivity : TvBaseActivity<SplashBinding>() {
     }
 
     private fun fetchFirebaseBanner() {
-        FirebaseTool.banners(w_2.DEFAULT) { status, obj ->
+        FirebaseTool.banners(Source.DEFAULT) { status, obj ->
             if (status == FirebaseTool.FirebaseResult.Success) {
                 FirebaseBannerTool.bannerObject = obj
             }
