@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
-import kotlinx.coroutines.Dispatchers as m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tw.com.talrolor.sydavik.R
@@ -171,7 +171,7 @@ abstract class BasePlayerActivity : BaseActivity<PlayerBinding>() {
     }
 
     fun fetchVodData(vodId: String, completion: ((vodItem: VodItemResultObject?) -> Unit)? = null) {
-        CoroutineScope(m0_2.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Checked only once, when the coroutine starts. The VodTool callback itself is not
             // guarded.
             if (isDestroyed.not()) {

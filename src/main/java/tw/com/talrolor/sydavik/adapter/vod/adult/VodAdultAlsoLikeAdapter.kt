@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.coroutines.Dispatchers as m0_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlin.math.min
 
@@ -62,7 +62,7 @@ class VodAdultAlsoLikeAdapter(private val fragment: Fragment) :
         holder.binding.root.setOnClickListener(null)
         holder.binding.root.tag = id
         // Show the placeholder first, then fill in the item once it has been loaded
-        CoroutineScope(m0_2.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // A null result leaves the placeholder cover in place with no click handler.
             VodTool.getItem(activity, id) { vod: VodItemResultObject? ->
                 vod?.takeIf { holder.binding.root.tag == id }?.let {
