@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 
-import android.app.Application as BaseApplication
+import android.app.Application
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.tool.FileTool
@@ -13,7 +13,7 @@ import tw.com.talrolor.sydavik.tool.SharedPreferencesTool
 
 import com.google.firebase.FirebaseApp
 
-class MyApplication : BaseApplication() {
+class MyApplication : Application() {
 
     private fun manageChannel() {
         val manager =

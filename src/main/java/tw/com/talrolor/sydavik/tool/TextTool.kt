@@ -1,7 +1,7 @@
 package tw.com.talrolor.sydavik.tool
 
 import androidx.appcompat.widget.AppCompatTextView
-import android.text.Html as HtmlText
+import android.text.Html
 
 object TextTool {
 
@@ -31,7 +31,7 @@ object TextTool {
     fun replaceOnlineHtmlText(view: AppCompatTextView, onlineText: String, defaultText: String){
         // Blank online text, empty or whitespace only, falls back to defaultText, which is then
         // also parsed as HTML.
-        view.text = HtmlText.fromHtml(if(onlineText.isBlank())defaultText else onlineText)
+        view.text = Html.fromHtml(if(onlineText.isBlank())defaultText else onlineText)
     }
 
     /**
