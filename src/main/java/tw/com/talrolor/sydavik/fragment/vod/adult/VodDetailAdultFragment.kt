@@ -54,6 +54,7 @@ import tw.com.talrolor.sydavik.gson.vod.VodSerialRequestObject
 import tw.com.talrolor.sydavik.room.HistoryDatabase
 import tw.com.talrolor.sydavik.tool.HttpTool
 import tw.com.talrolor.sydavik.tool.ImageTool
+import tw.com.talrolor.sydavik.tool.GsonTool
 import tw.com.talrolor.sydavik.tool.LogTool
 import tw.com.talrolor.sydavik.tool.OpenWebTool
 import tw.com.talrolor.sydavik.tool.RequestTool
@@ -129,14 +130,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
                 null
             }
 
-            val otherItemString = savedInstanceState.getString("otherItem", "")
-            otherItem = try {
-                val typeToken = object : TypeToken<VodAdultItemDataResultObject>() {}.type
-                Gson().fromJson<VodAdultItemDataResultObject>(otherItemString, typeToken)
-            } catch (ex: Exception) {
-                LogTool.printErrorLog("GsonTool", ex.message ?: "")
-                null
-            }
+            otherItem = GsonTool.stringToObject(savedInstanceState.getString("otherItem", ""))
 
             val vodItemString = savedInstanceState.getString("vodItem", "")
             vodItem = try {
@@ -183,15 +177,7 @@ class VodDetailAdultFragment : BaseInAppFragment<VodDetailAdultBinding>() {
         }
         outState.putString("vodItem", vodItemString)
 
-        val otherItemString = try {
-            Gson().toJson(otherItem).apply {
-                LogTool.printLog("GsonTool", this)
-            }
-        } catch (ex: Exception) {
-            LogTool.printErrorLog("GsonTool", ex.message ?: "")
-            ""
-        }
-        outState.putString("otherItem", otherItemString)
+        outState.putString("otherItem", GsonTool.objectToString(otherItem))
     }
 
     override fun onRegisterSuccess() {
