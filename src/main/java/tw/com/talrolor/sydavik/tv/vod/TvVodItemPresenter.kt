@@ -12,7 +12,6 @@ import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject
 import tw.com.talrolor.sydavik.tool.ImageTool
-import java.util.WeakHashMap
 
 class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
     private val dm = fragment.resources.displayMetrics
@@ -22,7 +21,6 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
      */
     private val coverWidth = (dm.density * 120).toInt()
     private val coverHeight = (coverWidth * 714f / 500f).toInt()
-    private val boundSubIds = WeakHashMap<TvCustomCardView, String?>()
 
     /**
      * A null item shows the fixed "more" card. A VodItemResultObject is bound directly. A String
@@ -31,7 +29,7 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
     override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
         (viewHolder?.view as? TvCustomCardView)?.let { cardView ->
             cardView.setMainImageDimensions(coverWidth, coverHeight)
-            boundSubIds[cardView] = item as? String
+            cardView.tag = item as? String
             fragment.context?.let {
                 cardView.setInfoAreaBackgroundColor(ContextCompat.getColor(it, R.color.default_background))
             }
@@ -52,7 +50,7 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
                             // Otherwise it keeps the reset state from unbind.
                             VodTool.getItem(context, video_subid) {
                                 it?.let {
-                                    if (boundSubIds[cardView] == video_subid) cardView.setupView(it)
+                                    if (cardView.tag == video_subid) cardView.setupView(it)
                                 }
                             }
                         }
@@ -83,7 +81,7 @@ class TvVodItemPresenter(private val fragment: Fragment) : Presenter() {
      */
     override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
         (viewHolder?.view as? TvCustomCardView)?.let { customCardView ->
-            boundSubIds.remove(customCardView)
+            customCardView.tag = null
             ImageTool.loadResource(fragment, R.drawable.place_holder_v, customCardView.getMainImageView())
             customCardView.setTitleText("")
             customCardView.setContentText("")
