@@ -151,7 +151,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
     /**
      * The ad request is not awaited. Only the ad config callback moves startup on to the app
-     * config.
+     * config, whether or not that request succeeds.
      */
     fun fetchAdData() {
 
@@ -166,10 +166,10 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         RequestTool.adConfig { status, adConfigObject ->
             if (status == HttpTool.Result.Success && adConfigObject != null && adConfigObject.isSuccess()) {
                 AdTool.adConfigObject = adConfigObject
-
-                // 取得APP設定
-                fetchAppConfig()
             }
+
+            // 取得APP設定
+            fetchAppConfig()
         }
 
 
