@@ -463,12 +463,15 @@ abstract class BaseFragment<T : ViewBinding?> : Fragment() {
 
     /**
      * Registration is two requests. On success the loading dialog stays up through
-     * performUpdateAccount, and only the failure branches here dismiss it.
+     * performUpdateAccount; the failure branches, and a result that arrives off screen, dismiss it.
      */
     private fun performRegister(registerRequestObject: RegisterRequestObject) {
         showLoading()
         RequestTool.register(registerRequestObject) { status, result ->
-            if(isOutOfScreen()) return@register
+            if(isOutOfScreen()) {
+                dismissLoading()
+                return@register
+            }
             when (status) {
                 HttpTool.Result.Success -> {
                     if (result?.isSuccess() == true) {
