@@ -51,13 +51,13 @@ class MyCollectionFragment : BaseFragment<RecyclerViewBinding>() {
                     collectData.bank_id?.let {
                         ids.add(it)
                     }
+                }
 
-                    adapter.notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
 
-                    binding?.let { b ->
-                        b.recyclerViewEmpty.visibility =
-                            if (adapter.itemCount == 0) View.VISIBLE else View.GONE
-                    }
+                binding?.let { b ->
+                    b.recyclerViewEmpty.visibility =
+                        if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                 }
             }
         }
