@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
+import tw.com.talrolor.sydavik.activity.DramaPlayerActivity
 import tw.com.talrolor.sydavik.activity.PlayerActivity
 import tw.com.talrolor.sydavik.adapter.HistoryAdapter
 import tw.com.talrolor.sydavik.custom.RecyclerViewDirection
@@ -51,6 +52,7 @@ import tw.com.talrolor.sydavik.gson.vod.VodDramaResultObject
 import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject
 import tw.com.talrolor.sydavik.room.HistoryDao
 import tw.com.talrolor.sydavik.room.HistoryDatabase
+import tw.com.talrolor.sydavik.tool.GsonTool
 import tw.com.talrolor.sydavik.tool.HttpTool
 import tw.com.talrolor.sydavik.tool.LogTool
 import tw.com.talrolor.sydavik.tool.OpenWebTool
@@ -196,7 +198,9 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
 
     private fun goToPlay(vodItem: VodItemResultObject?, drmItem: DrmResultObject?, dramaItem: VodDramaResultObject? = null, dramaIndex: Int = 0, resumePosition: Long = 0L) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setClass(requireContext(), PlayerActivity::class.java)
+        intent.setClass(requireContext(), if (dramaItem != null) DramaPlayerActivity::class.java else PlayerActivity::class.java)
+        intent.putExtra("dramaItem", GsonTool.objectToString(dramaItem))
+        intent.putExtra("dramaIndex", dramaIndex)
         // A failed serialisation puts an empty string in the extra instead of aborting the launch.
         // Gson writes a null item as the JSON literal null.
         val vodItemString = try {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.activity.MainActivity
+import tw.com.talrolor.sydavik.activity.DramaPlayerActivity
 import tw.com.talrolor.sydavik.activity.PlayerActivity
 import tw.com.talrolor.sydavik.activity.YoutubePlayerActivity
 import tw.com.talrolor.sydavik.adapter.member.WatchHistoryAdapter
@@ -249,7 +250,9 @@ class WatchHistoryFragment : BaseFragment<RecyclerViewHistoryBinding>() {
 
     private fun goToPlay(vodItem: VodItemResultObject, drmItem: DrmResultObject?, dramaItem: VodDramaResultObject? = null, dramaIndex: Int = 0, resumePosition: Long = 0) {
         val playIntent = Intent(Intent.ACTION_VIEW)
-        playIntent.setClass(requireContext(), PlayerActivity::class.java)
+        playIntent.setClass(requireContext(), if (dramaItem != null) DramaPlayerActivity::class.java else PlayerActivity::class.java)
+        playIntent.putExtra("dramaItem", GsonTool.objectToString(dramaItem))
+        playIntent.putExtra("dramaIndex", dramaIndex)
         playIntent.putExtra("vodItem", GsonTool.objectToString(vodItem))
         playIntent.putExtra("resumePosition", resumePosition)
         playIntent.putExtra("drmItem", GsonTool.objectToString(drmItem))
