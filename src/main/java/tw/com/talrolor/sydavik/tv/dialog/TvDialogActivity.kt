@@ -23,14 +23,13 @@ class TvDialogActivity : FragmentActivity() {
      */
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        super.onBackPressed()
-
         setResult(
             RESULT_OK,
             IntentTool.getResultIntent(
                 back = true
             )
         )
+        super.onBackPressed()
         finish()
     }
 
