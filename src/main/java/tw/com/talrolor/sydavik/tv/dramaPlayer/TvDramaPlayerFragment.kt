@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -41,6 +42,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.leanback.LeanbackPlayerAdapter
@@ -88,6 +90,7 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
     var isAdPlayed = false
     var playIndex = 0
     private var exoPlayer: ExoPlayer? = null
+    private var adsLoader: ImaAdsLoader? = null
 
     /**
      * Saved state is restored before anything reads the fields, and the launcher must be
@@ -230,6 +233,9 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
      */
     internal fun initializePlayer() {
         val mediaSourceFactory = DefaultMediaSourceFactory(buildHttpDataSourceFactory())
+        // IMA ads, when the media item carries an ad tag, play over this fragment's view.
+        val adsLoader = ImaAdsLoader.Builder(requireContext()).build()
+        mediaSourceFactory.setLocalAdInsertionComponents({ _ -> adsLoader }, { requireView() as ViewGroup })
 
         val renderersFactory = DefaultRenderersFactory(requireContext())
         renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
@@ -240,6 +246,8 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
             .setMediaSourceFactory(mediaSourceFactory)
             .setTrackSelector(trackSelector)
             .build()
+        adsLoader.setPlayer(player)
+        this.adsLoader = adsLoader
         val playerAdapter = LeanbackPlayerAdapter(requireContext(), player, UPDATE_DELAY)
         playerGlue = TvDramaPlayerGlue(requireContext(), playerAdapter)
         playerGlue?.host = VideoSupportFragmentGlueHost(this@TvDramaPlayerFragment)
@@ -431,6 +439,8 @@ class TvDramaPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemVie
      * Clearing isMonitorTime stops the monitoring loop on its next tick.
      */
     private fun releasePlayer() {
+        adsLoader?.setPlayer(null)
+        adsLoader?.release()
         exoPlayer?.release()
         isMonitorTime = false
         playerGlue = null

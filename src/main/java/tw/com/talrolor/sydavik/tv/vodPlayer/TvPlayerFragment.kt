@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -31,6 +32,7 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.leanback.LeanbackPlayerAdapter
@@ -64,6 +66,7 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
     private val TAG = "PlayerFragment"
     var playerGlue: TvPlayerGlue? = null
     var exoPlayer: ExoPlayer? = null
+    private var adsLoader: ImaAdsLoader? = null
     private var drmItem:  DrmResultObject? = null
     private var vodItem: VodItemResultObject? = null
     private var resumePosition: Long = 0L
@@ -225,6 +228,9 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
         val defaultDataSourceFactory = buildHttpDataSourceFactory()
 
         val mediaSourceFactory = DefaultMediaSourceFactory(defaultDataSourceFactory)
+        // IMA ads, when the media item carries an ad tag, play over this fragment's view.
+        val adsLoader = ImaAdsLoader.Builder(requireContext()).build()
+        mediaSourceFactory.setLocalAdInsertionComponents({ _ -> adsLoader }, { requireView() as ViewGroup })
 
         val renderersFactory = DefaultRenderersFactory(requireContext())
             .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
@@ -235,6 +241,8 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
             .setMediaSourceFactory(mediaSourceFactory)
             .setTrackSelector(trackSelector)
             .build()
+        adsLoader.setPlayer(exoPlayer)
+        this.adsLoader = adsLoader
 
         // The adapter pushes position updates to the controls every 16 ms, about 60 times a
         // second.
@@ -577,6 +585,8 @@ class TvPlayerFragment : VideoSupportFragment(), Player.Listener, OnItemViewClic
     }
 
     internal fun releasePlayer() {
+        adsLoader?.setPlayer(null)
+        adsLoader?.release()
         exoPlayer?.release()
         isMonitorTime = false
         playerGlue = null
