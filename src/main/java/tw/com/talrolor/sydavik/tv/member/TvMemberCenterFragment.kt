@@ -53,6 +53,10 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
             // actions from being used without an activity.
             if (activity == null || isDetached) return@updateAccount
 
+            // Whatever the outcome, the refresh action disabled by its click can be used again.
+            findActionById(ACTION_ID_REFRESH)?.enable()
+            notifyActionChanged(findActionPositionById(ACTION_ID_REFRESH))
+
             when (result) {
                 HttpTool.Result.Success -> {
                     if (data != null && data.isSuccess()) {
@@ -95,8 +99,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
                 // replaces null.
                 ACTION_ID_MEMBER_EXPIRE -> it.description = if (expiration == null || expiration.isBlank()) "---" else expiration
 
-                // Re-enables the refresh action that was disabled when it was clicked. This runs
-                // only after a successful update.
+                // Re-enables the refresh action that was disabled when it was clicked.
                 ACTION_ID_REFRESH -> it.enable()
             }
             notifyActionChanged(index)
@@ -212,7 +215,7 @@ class TvMemberCenterFragment : GuidedStepSupportFragment(), MainFragmentAdapterP
             }
 
             ACTION_ID_REFRESH -> {
-                // Stays disabled until updateData enables it again.
+                // Stays disabled until fetchMemberData's answer enables it again.
                 action!!.disable()
                 this.fetchMemberData()
             }
