@@ -233,7 +233,9 @@ class TvMemberLoginFragment: GuidedStepSupportFragment(), BrowseSupportFragment.
                         LoginTool.loginObject = loginResult
                         // The success step appears only after both calls succeed. Backing out of
                         // it makes the activity return RESULT_OK.
-                        add(parentFragmentManager, TvMemberSuccessFragment())
+                        add(parentFragmentManager, TvMemberSuccessFragment().apply {
+                            this.loginListener = this@TvMemberLoginFragment.loginListener
+                        })
                     }
                     else {
                         ToastTool.make(requireContext(), loginResult?.message ?: "")
