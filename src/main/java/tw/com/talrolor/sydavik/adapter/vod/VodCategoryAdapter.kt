@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import tw.com.talrolor.sydavik.R
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.databinding.VodRowItemBinding
 import tw.com.talrolor.sydavik.gson.vod.VodItemResultObject
@@ -65,6 +66,12 @@ class VodCategoryAdapter(
         // A missing movie or null bankId passes an empty id to getItem.
         val bankId = VodTool.newCategory(category)?.movies?.get(position)?.bankId ?: ""
         binding.root.tag = bankId
+        // The row is cleared until its item arrives, so a recycled holder keeps nothing of the
+        // movie it showed before.
+        ImageTool.loadResource(fragment, R.drawable.place_holder_v, binding.vodRowItemCover)
+        binding.vodRowItemSingleOrder.visibility = View.GONE
+        binding.vodRowItemTitle.text = ""
+        binding.root.setOnClickListener(null)
         CoroutineScope(Dispatchers.Main).launch {
             // When the fragment has no context, this row is not filled.
             fragment.context?.let { context ->
@@ -74,7 +81,7 @@ class VodCategoryAdapter(
                         // set index to view
                         binding.vodRowItemIndex.text = (position + 1).toString()
                         // Every view is set only inside getItem's callback. When the callback
-                        // gives null, this holder keeps whatever it showed before.
+                        // gives null, this holder stays cleared.
                         binding.vodRowItemIndex.visibility = if (showIndex) View.VISIBLE else View.GONE
 
                         // set image to view
