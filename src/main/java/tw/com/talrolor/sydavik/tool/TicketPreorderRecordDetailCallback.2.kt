@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import tw.com.talrolor.sydavik.gson.member.LoginResultObject
+import tw.com.talrolor.sydavik.gson.ticketPlus.TicketPlusRecordDetailResultObject
 import java.io.BufferedReader
 import java.io.IOException
 
 /**
- * Completion gets Success with the parsed LoginResultObject, DataParsingFailed when parsing yields
- * null, else NetworkFailed.
+ * Completion gets Success with the parsed TicketPlusRecordDetailResultObject, DataParsingFailed
+ * when parsing yields null, else NetworkFailed.
  */
 class TicketPreorderRecordDetailCallback(private val completion: ((result: HttpTool.Result, resultObject: Any?) -> Unit)?) : Callback {
 
@@ -45,7 +45,7 @@ class TicketPreorderRecordDetailCallback(private val completion: ((result: HttpT
                     // leading or spaced "data" stays.
                     val resultObject = GsonTool.translate(
                         resultData,
-                        object : TypeToken<LoginResultObject?>() {}.type
+                        object : TypeToken<TicketPlusRecordDetailResultObject?>() {}.type
                     )
                     LogTool.printLog("request result", resultData)
                     CoroutineScope(Dispatchers.Main).launch {
