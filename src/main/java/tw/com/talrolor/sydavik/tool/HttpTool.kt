@@ -53,7 +53,7 @@ object HttpTool {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                sendResult(Result.NetworkFailed, null)
+                CoroutineScope(Dispatchers.Main).launch { sendResult(Result.NetworkFailed, null) }
             }
 
             // Any HTTP status reaching here is parsed the same way; a 4xx or 5xx body that parses
@@ -66,11 +66,11 @@ object HttpTool {
                     val resultObject: T? = GsonTool.stringToObject<T>(jsonString)
                     LogTool.printLog("request result", jsonString)
 
-                    // results are handed back on the main thread
+                    // results are handed back on the main thread, as are the failures
                     CoroutineScope(Dispatchers.Main).launch {
                         resultObject?.let { sendResult(Result.Success, it) } ?: sendResult(Result.DataParsingFailed, null)
                     }
-                } ?: sendResult(Result.DataParsingFailed, null)
+                } ?: CoroutineScope(Dispatchers.Main).launch { sendResult(Result.DataParsingFailed, null) }
             }
         })
     }
