@@ -10,6 +10,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
@@ -558,6 +559,8 @@ class MemberCenterFragment : BaseFragment<MemberCenterBinding>(), MenuProvider {
         // menu is never added twice.
         super.onResume()
         (activity as? MenuHost)?.addMenuProvider(this)
+        // The history row is read on each resume, so it lists what was just played.
+        viewLifecycleOwner.lifecycleScope.launch { updateHistory() }
     }
 
     /**
