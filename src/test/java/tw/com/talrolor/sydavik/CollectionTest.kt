@@ -48,6 +48,14 @@ class CollectionTest {
     }
 
     @Test
+    fun aMemberWithNothingCollectedSeesTheEmptyView() {
+        val main = MainSteps.startMain()
+        MainSteps.logIn()
+        (main as BaseActivity<*>).transitFragment(MyCollectionFragment())
+        assertTrue(AppHost.runUntil { MainSteps.top(main)?.view?.findViewById<View>(R.id.recycler_view_empty)?.visibility == View.VISIBLE })
+    }
+
+    @Test
     fun withoutLoginCollectAndSerialShowTheRegisterDialog() {
         val main = MainSteps.startMain()
         MainSteps.openFilmDetail(main)

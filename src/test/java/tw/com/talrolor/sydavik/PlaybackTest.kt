@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import tw.com.talrolor.sydavik.activity.DramaPlayerActivity
 import tw.com.talrolor.sydavik.activity.PlayerActivity
+import tw.com.talrolor.sydavik.adapter.HistoryAdapter
 import tw.com.talrolor.sydavik.adapter.member.WatchHistoryAdapter
 import tw.com.talrolor.sydavik.adapter.vod.VodBannerAdapter
 import tw.com.talrolor.sydavik.adapter.vod.adult.VodAdultRowAdapter
@@ -267,5 +269,38 @@ class PlaybackTest {
         val again = openPlayer()
         assertEquals(125_000L, exo(again)!!.currentPosition)
         assertEquals("Harbour Lights", again.findViewById<android.widget.TextView>(R.id.exo_title).text)
+    }
+
+    /** A drama episode's history row, in the member centre and in the watch-history tab, resumes in the drama player on that episode. */
+    @Test
+    fun aDramaEpisodesHistoryRowResumesInTheDramaPlayerOnThatEpisode() {
+        val main = MainSteps.startMain()
+        MainSteps.logIn()
+        paid()
+        runBlocking {
+            HistoryDatabase.getInstance(main).historyDao().insertHistory(
+                HistoryObject("gpm100001", "2002", "", "Tea House Ep2", "", "PG", "2026/1/1", 60_000, 1L))
+        }
+        main.findViewById<View>(R.id.toolbar_member_icon).performClick()
+        assertTrue(AppHost.runUntil { MainSteps.top(main) is MemberCenterTabFragment })
+        val tabs = main.findViewById<TabLayout>(R.id.member_center_tab_layout)
+        val intents = listOf<() -> androidx.recyclerview.widget.RecyclerView?>(
+            { MainSteps.list<HistoryAdapter>(MainSteps.top(main)?.view) },
+            { tabs.getTabAt(tabs.tabCount - 2)!!.select(); MainSteps.list<WatchHistoryAdapter>(MainSteps.top(main)?.view) },
+        ).map { rows ->
+            var list: androidx.recyclerview.widget.RecyclerView? = null
+            assertTrue(AppHost.runUntil { list = rows(); (list?.adapter?.itemCount ?: 0) == 1 })
+            list!!.scrollToPosition(0)
+            assertTrue(AppHost.runUntil { list!!.findViewHolderForAdapterPosition(0) != null })
+            list!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.history_cover_mask).performClick()
+            assertTrue(AppHost.runUntil { MainSteps.dialogText().contains(main.getString(R.string.watch_from_resume)) })
+            clickPositive()
+            started(DramaPlayerActivity::class.java.name)
+        }
+        intents.forEach { assertEquals(1, it!!.getIntExtra("dramaIndex", -1)) }
+        val player = Robolectric.buildActivity(DramaPlayerActivity::class.java, intents[0]).setup()
+        AppHost.runUntil(300) { false }
+        assertEquals("Tea House Ep2 (episode 2 of 3)", player.get().findViewById<android.widget.TextView>(R.id.exo_title).text.toString())
+        player.pause().stop().destroy()
     }
 }

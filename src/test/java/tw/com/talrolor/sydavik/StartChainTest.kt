@@ -36,6 +36,13 @@ class StartChainTest {
     }
 
     @Test
+    fun anUnsuccessfulAdConfigStillReachesMain() {
+        AppHost.server!!.config().addProperty("status", "500")
+        AppHost.launch()
+        assertTrue(AppHost.runUntil { AppHost.nextStarted() != null })
+    }
+
+    @Test
     fun aMemberTheServerNoLongerHasIsLoggedOut() {
         val gone = JsonObject().apply {
             addProperty("status", "200")

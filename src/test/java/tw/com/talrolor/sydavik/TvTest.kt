@@ -207,6 +207,18 @@ class TvTest {
     }
 
     @Test
+    fun aRefreshThatFailsCanBeTriedAgain() {
+        MainSteps.logIn()
+        val main = TvSteps.startMain()
+        val centre = TvSteps.tab(main, 3) as tw.com.talrolor.sydavik.tv.member.TvMemberCenterFragment
+        val refresh = centre.actions.first { it.title == main.getString(R.string.refresh_member) }
+        AppHost.stopServer()
+        TvSteps.click(main, main.getString(R.string.refresh_member))
+        assertTrue(TvSteps.runUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_network) })
+        assertTrue(TvSteps.runUntil { refresh.isEnabled })
+    }
+
+    @Test
     fun aPaidMembersPlayPreparesThePlayer() {
         TvSteps.makePaid()
         MainSteps.logIn()
