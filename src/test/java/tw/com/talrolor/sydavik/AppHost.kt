@@ -76,10 +76,13 @@ object AppHost {
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Creates and shows the activity an intent names, as Android would. */
+    fun follow(intent: Intent): Activity = followHeld(intent).get()
+
+    /** The same, holding its controller, to leave the activity and come back to it as the user would. */
     @Suppress("UNCHECKED_CAST")
-    fun follow(intent: Intent): Activity {
+    fun followHeld(intent: Intent): org.robolectric.android.controller.ActivityController<Activity> {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
     /** Writes target/screens/NAME.png (needs native graphics) and NAME.txt, the view tree. */

@@ -92,6 +92,11 @@ class MemberTest {
     private fun View.click(id: Int) { findViewById<View>(id).performClick(); AppHost.runUntil(300) { false } }
 
     private fun registerFromMemberIcon(main: FragmentActivity, phone: String = "0911222333") {
+        registerForm(main, phone).click(R.id.vod_register_send_button)
+    }
+
+    /** The register form from the member icon, filled in and not yet sent. */
+    private fun registerForm(main: FragmentActivity, phone: String = "0911222333"): View {
         main.findViewById<View>(R.id.toolbar_member_icon).performClick()
         val login = await<MemberLoginFragment>(main)
         login.requireView().click(R.id.login_register_button)
@@ -102,7 +107,7 @@ class MemberTest {
         form.type(R.id.vod_register_name, "New Member")
         form.type(R.id.vod_register_phone, phone)
         form.findViewById<android.widget.CheckBox>(R.id.vod_register_agree_term).isChecked = true
-        form.click(R.id.vod_register_send_button)
+        return form
     }
 
     private fun registered(main: FragmentActivity): MemberCenterFragment {
@@ -165,6 +170,28 @@ class MemberTest {
         val id = LoginTool.memberId()
         assertTrue(AppHost.server!!.requests().any { it.contains("api/plus_digital/${HashTool.gpHash(id)}") })
         AppHost.capture(main, "member_centre")
+    }
+
+    @Test
+    fun aRegisterAnswerThatArrivesWhileTheAppIsStoppedLeavesNoLoadingDialog() {
+        AppHost.launch()
+        var next: android.content.Intent? = null
+        assertTrue(AppHost.runUntil { AppHost.nextStarted()?.also { next = it } != null })
+        val app = AppHost.followHeld(next!!)
+        val main = app.get() as FragmentActivity
+        AppHost.runUntil(500) { false }
+        val form = registerForm(main)
+        val login = top(main) as MemberLoginFragment
+        // sent, and the user leaves the app before the main thread handles the answer
+        form.findViewById<View>(R.id.vod_register_send_button).performClick()
+        assertTrue(login.isLoading())
+        app.pause().stop()
+        assertTrue(AppHost.runUntil { AppHost.server!!.requests().any { it.startsWith("/api/register/") } })
+        AppHost.runUntil(2000) { !login.isLoading() }
+        // and comes back
+        app.restart().resume()
+        AppHost.runUntil(300) { false }
+        assertFalse("the loading dialog is still up", login.isLoading())
     }
 
     @Test
