@@ -23,6 +23,7 @@ import tw.com.talrolor.sydavik.activity.MainActivity
 import tw.com.talrolor.sydavik.activity.PlayerActivity
 import tw.com.talrolor.sydavik.activity.VimeoActivity
 import tw.com.talrolor.sydavik.adapter.search.SearchCategoryAdapter
+import tw.com.talrolor.sydavik.adapter.vod.VodCategoryAdapter
 import tw.com.talrolor.sydavik.data.LoginTool
 import tw.com.talrolor.sydavik.data.VodTool
 import tw.com.talrolor.sydavik.fragment.vod.CategoryFragment
@@ -31,6 +32,7 @@ import tw.com.talrolor.sydavik.fragment.vod.VodDetailFragment
 import tw.com.talrolor.sydavik.fragment.vod.VodDramaDetailFragment
 import tw.com.talrolor.sydavik.fragment.vod.VodFragment
 import tw.com.talrolor.sydavik.gson.member.LoginResultObject
+import tw.com.talrolor.sydavik.gson.vod.VodMovieItemResultObject
 import tw.com.talrolor.sydavik.room.VodDatabase
 import tw.com.talrolor.sydavik.tool.GsonTool
 import java.io.File
@@ -114,6 +116,32 @@ class CatalogueTest {
         assertEquals(listOf("動畫"), texts(grid, R.id.recycler_view_title))
         assertTrue(AppHost.runUntil { texts(grid, R.id.vod_row_item_title) == listOf("The Paper Kite") })
         AppHost.capture(main, "category")
+    }
+
+    /** A category row's holder bound to a film and then to an entry the catalogue lacks shows nothing of the film. */
+    @Test
+    fun aCategoryRowReboundToAMissingFilmKeepsNoTitleOrClick() {
+        val main = openMain()
+        rowTitled(main, "動畫")!!.findViewById<View>(R.id.vod_row_more).performClick()
+        assertTrue(AppHost.runUntil { current(main) is CategoryFragment })
+        val grid = current(main)!!
+        val movies = VodTool.newCategory("動畫")!!.movies!!
+        val missing = GsonTool.stringToObject<VodMovieItemResultObject>("""{"bank_id":"1999","id":"1999","cname":"Not Catalogued"}""")!!
+        movies.add(missing)
+        try {
+            val adapter = VodCategoryAdapter(grid).apply { category = "動畫"; itemHeight = 714f }
+            val holder = adapter.createViewHolder(grid.requireView().findViewById(R.id.recycler_view), 0)
+            val title = holder.binding.vodRowItemTitle
+            adapter.bindViewHolder(holder, 0)
+            assertTrue(AppHost.runUntil { title.text.toString() == "The Paper Kite" && holder.itemView.hasOnClickListeners() })
+
+            adapter.bindViewHolder(holder, movies.indexOf(missing))
+            AppHost.runUntil(1000) { false }
+            assertEquals("", title.text.toString())
+            assertFalse("the row still opens the last film", holder.itemView.hasOnClickListeners())
+        } finally {
+            movies.remove(missing)
+        }
     }
 
     @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
